@@ -15,8 +15,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import server.LocalExchangeServer;
@@ -27,7 +27,6 @@ import server.LocalExchangeServer;
  * server, which the screen then shows; Disconnect, confirmed, records the account as disconnected.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class BeldeNorScreenTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -50,7 +49,7 @@ public class BeldeNorScreenTest {
         click("START USING");
         assertEquals(2, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
         click("SHEET DIALOGS TEXT");
-        for (int i = 0; i < 30 && LocalExchangeServer.taxPartnerStatus("+91", "9876543210") != 1; i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && LocalExchangeServer.taxPartnerStatus("+91", "9876543210") != 1; i++) idle(1);
         assertEquals(1, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
 
         // The screen shows the status the server recorded: connected, with the connected message and actions.
@@ -64,7 +63,7 @@ public class BeldeNorScreenTest {
         click("DISCONNECT");
         assertEquals(1, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
         click("SHEET COMPONENTS TEXT 4");
-        for (int i = 0; i < 30 && LocalExchangeServer.taxPartnerStatus("+91", "9876543210") != 2; i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && LocalExchangeServer.taxPartnerStatus("+91", "9876543210") != 2; i++) idle(1);
         assertEquals(2, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
         assertNotNull(await("Disconnected"));
         assertNotNull(node("START USING"));

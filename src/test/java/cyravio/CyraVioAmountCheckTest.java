@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -32,7 +33,7 @@ import ui2.NumberUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen: the listing orders the packs by their drifting returns, and both packs must be laid out.
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioAmountCheckTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -68,7 +69,7 @@ public class CyraVioAmountCheckTest {
         waitForAll("TRADE");
         CyraVioTabTest.click(CyraVioTabTest.node(activity.getWindow().getDecorView(), sell));
         texts = waitForAll("Platform fee");
-        for (int i = 0; i < 60 && !(texts.contains("Platform fee") && texts.get(texts.size() - 1).equals(sell)); i++) {
+        for (int i = 0; Waits.more(i, 60) && !(texts.contains("Platform fee") && texts.get(texts.size() - 1).equals(sell)); i++) {
             CyraVioTabTest.frame();
             texts = CyraVioTabTest.allTexts();
         }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -33,7 +34,7 @@ import server.LocalExchangeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen: the listing orders the packs by their drifting returns, and both packs must be laid out.
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioBuyTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -56,7 +57,7 @@ public class CyraVioBuyTest {
         // Its line shows the quantity that half buys at the coin's price, once the price socket has answered (within 1 %:
         // the prices move).
         String btc = "";
-        for (int i = 0; i < 60 && !btc.matches("Bitcoin \\([\\d.]+ BTC\\)"); i++) {
+        for (int i = 0; Waits.more(i, 60) && !btc.matches("Bitcoin \\([\\d.]+ BTC\\)"); i++) {
             CyraVioTabTest.frame();
             btc = CyraVioTabTest.allTexts().stream().filter(t -> t.startsWith("Bitcoin (")).findFirst().orElse("");
         }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -50,7 +51,7 @@ import ralrevik.application.ui.main.MainActivityTest;
  * page's side of lightweight-charts' bridge: the series the app adds gets an id, as the page would give it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioChartTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -97,7 +98,7 @@ public class CyraVioChartTest {
      * page would and returns the points the app then sets on it.
      */
     private static List<LineData> drawn(MainActivity activity, String period) throws Exception {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; Waits.more(i, 60); i++) {
             frame();
             List<String> texts = allTexts();
             int tag = texts.indexOf("Profit");
@@ -107,7 +108,7 @@ public class CyraVioChartTest {
             for (ChartsView chart : charts) {
                 WebMessageController controller = controller(chart);
                 if (!named || !answerSeries(controller)) continue;
-                for (int j = 0; j < 20; j++) {
+                for (int j = 0; Waits.more(j, 20); j++) {
                     frame();
                     List<LineData> data = lastSetData(controller);
                     if (data != null) {

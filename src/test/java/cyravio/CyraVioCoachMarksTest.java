@@ -37,7 +37,7 @@ import server.LocalExchangeServer;
  * shows no sheet, and the top bar's guide button (the action after back) shows the marks again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioCoachMarksTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -34,7 +35,7 @@ import ralrevik.application.ui.main.MainActivity;
  * the country gate in one JVM meets the first one's statics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioHideAmountsTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -49,7 +50,7 @@ public class CyraVioHideAmountsTest {
 
         // The toggle hides them (the stored choice reaches the list after the view model's debounce); the labels stay.
         CyraVioTabTest.click(toggle());
-        for (int i = 0; i < 40 && texts.contains("100.00"); i++) {
+        for (int i = 0; Waits.more(i, 40) && texts.contains("100.00"); i++) {
             frame();
             texts = CyraVioTabTest.allTexts();
         }

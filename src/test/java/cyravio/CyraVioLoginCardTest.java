@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -26,7 +27,7 @@ import ralrevik.application.ui.main.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen: the listing orders the packs by their drifting returns, and both must be laid out below the card.
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioLoginCardTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -47,7 +48,7 @@ public class CyraVioLoginCardTest {
         CyraVioTabTest.frame();
         tabs.setSelectedItemId(R.id.tabIds2);
         texts = CyraVioTabTest.waitFor(activity, "Payments");
-        for (int i = 0; i < 20 && texts.contains(card); i++) {
+        for (int i = 0; Waits.more(i, 20) && texts.contains(card); i++) {
             CyraVioTabTest.frame();
             texts = CyraVioTabTest.texts(activity.getWindow().getDecorView());
         }

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -45,7 +46,7 @@ import server.LocalExchangeServer;
  * through the country gate in one JVM meets the first one's statics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioOverviewTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -62,7 +63,7 @@ public class CyraVioOverviewTest {
         CyraVioTabTest.click(lastNode("Majors"));
         List<String> texts = waitForAll("Solana");
         // Until the listing has left the screen.
-        for (int i = 0; i < 20 && texts.contains(myPacks); i++) {
+        for (int i = 0; Waits.more(i, 20) && texts.contains(myPacks); i++) {
             frame();
             texts = CyraVioTabTest.allTexts();
         }
@@ -99,7 +100,7 @@ public class CyraVioOverviewTest {
         JalteRelScreens.signedIn(token);
         ShadowChoreographer.setPaused(true);
         MainActivity activity = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
+        for (int i = 0; Waits.more(i, 80) && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.tabIds2);
         waitForAll("Majors");

@@ -40,7 +40,7 @@ import server.LocalExchangeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen: the listing orders the packs by their drifting returns, and both packs must be laid out.
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioSellTest {
     @Rule
     public final TestRule session = ComposeTestState.session();

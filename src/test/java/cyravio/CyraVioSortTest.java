@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -39,7 +40,7 @@ import server.LocalExchangeServer;
 
 /** The packs tab's sort sheet: a period picked there reorders the listing by the packs' returns over it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioSortTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -63,7 +64,7 @@ public class CyraVioSortTest {
             // The returns drift on the server between the app's fetch and the test's, so two returns closer than
             // half a point may stand in either order.
             List<String> shown = null;
-            for (int i = 0; i < 60; i++) {
+            for (int i = 0; Waits.more(i, 60); i++) {
                 frame();
                 shown = packs(activity, period[1]);
                 if (shown.size() == 2 && lastNode(period[0]) == null) break;

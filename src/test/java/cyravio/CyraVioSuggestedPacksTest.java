@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -34,7 +35,7 @@ import server.LocalExchangeServer;
  * user's currency (cryptopack/suggestion/{currency}/0), under the View all link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioSuggestedPacksTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -44,7 +45,7 @@ public class CyraVioSuggestedPacksTest {
         JalteRelScreens.signedIn(LocalExchangeServer.signIn("+356", "9876543210", "1234"));
         ShadowChoreographer.setPaused(true);
         MainActivity activity = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
+        for (int i = 0; Waits.more(i, 80) && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.tabIds2);
         waitForAll("Majors");
@@ -54,7 +55,7 @@ public class CyraVioSuggestedPacksTest {
         // each shown there and on the All packs page beside it; none of the INR packs.
         String viewAll = activity.getString(R.string.view_all);
         List<String> texts = waitForAll(viewAll);
-        for (int i = 0; i < 40 && Collections.frequency(texts, "Payments") < 2; i++) {
+        for (int i = 0; Waits.more(i, 40) && Collections.frequency(texts, "Payments") < 2; i++) {
             frame();
             texts = CyraVioTabTest.allTexts();
         }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import jalterel.JalteRelScreens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -50,7 +51,7 @@ import server.LocalExchangeServer;
 
 /** The home's crypto-packs tab: it lists the packs the server offers in the user's country, and a tapped pack opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioTabTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -81,7 +82,7 @@ public class CyraVioTabTest {
 
     static List<String> waitFor(MainActivity activity, String text) throws InterruptedException {
         List<String> texts = texts(activity.getWindow().getDecorView());
-        for (int i = 0; i < 60 && !texts.contains(text); i++) {
+        for (int i = 0; Waits.more(i, 60) && !texts.contains(text); i++) {
             Thread.sleep(100);
             relayout(activity.getWindow().getDecorView());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -108,7 +109,7 @@ public class CyraVioTabTest {
         JalteRelScreens.signedIn(token);
         ShadowChoreographer.setPaused(true);
         MainActivity activity = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
+        for (int i = 0; Waits.more(i, 80) && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.tabIds2);
         waitFor(activity, "Majors");
@@ -125,7 +126,7 @@ public class CyraVioTabTest {
 
     static List<String> waitForAll(String text) throws Exception {
         List<String> texts = allTexts();
-        for (int i = 0; i < 60 && !texts.contains(text); i++) {
+        for (int i = 0; Waits.more(i, 60) && !texts.contains(text); i++) {
             frame();
             texts = allTexts();
         }

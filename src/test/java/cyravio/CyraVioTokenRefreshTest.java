@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.datastore.PreferenceKey;
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -39,7 +40,7 @@ import ralrevik.application.ui.main.MainActivityTest;
  * opened through the country gate in one JVM meets the first one's statics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioTokenRefreshTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -61,7 +62,7 @@ public class CyraVioTokenRefreshTest {
         assertTrue("My packs with the refused token: " + texts, texts.contains(retry));
 
         // The new token reaches both the app's store and the key the packs' bearer reads.
-        for (int i = 0; i < 60 && !token.equals(bearerToken()); i++) frame();
+        for (int i = 0; Waits.more(i, 60) && !token.equals(bearerToken()); i++) frame();
         assertEquals(token, PreferenceStore.getString("accessToken"));
         assertEquals("the bearer's stored token", token, bearerToken());
 

@@ -25,7 +25,7 @@ import ralrevik.application.ui.main.MainActivity;
  * the first one's statics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioValueSheetTest {
     @Rule
     public final TestRule session = ComposeTestState.session();

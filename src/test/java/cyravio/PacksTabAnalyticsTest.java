@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -25,7 +26,7 @@ import ralrevik.application.ui.main.MainActivity;
  * CleverTap tracker to CleverTap.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class PacksTabAnalyticsTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -50,7 +51,7 @@ public class PacksTabAnalyticsTest {
     /** The messages logged under the tag, waiting up to 5 s for one that contains the text (null: no wait). */
     public static List<String> logged(String tag, String text) throws InterruptedException {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; Waits.more(i, 50); i++) {
             out.clear();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) out.add(item.msg);
             if (text == null || out.stream().anyMatch(m -> m.contains(text))) break;

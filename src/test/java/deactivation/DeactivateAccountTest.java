@@ -25,12 +25,12 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.configuration.ConfigurationProvider;
 import app.fees.PinFragment;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -49,7 +49,6 @@ import server.LocalExchangeServer;
  * its session, and the app signs out to the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class DeactivateAccountTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -75,7 +74,7 @@ public class DeactivateAccountTest {
         idle(2);
         DeactivateReasonFragment reasons = (DeactivateReasonFragment) fragment(host, "DeactivateAccouReason");
         RadioGroup group = reasons.getBinding().modeGroup;
-        for (int i = 0; i < 30 && group.getChildCount() == 0; i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && group.getChildCount() == 0; i++) idle(1);
         assertTrue(group.getChildCount() > 1);
         RadioButton picked = (RadioButton) group.getChildAt(0);
         picked.performClick();
@@ -86,7 +85,7 @@ public class DeactivateAccountTest {
         PinFragment pin = (PinFragment) fragment(host, "f");
         PinKeypad.type(host, "1234");
         Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
+        for (int i = 0; Waits.more(i, 80) && next == null; i++) {
             idle(1);
             next = shadowOf(host).getNextStartedActivity();
         }
@@ -99,13 +98,13 @@ public class DeactivateAccountTest {
         // Signing in again with the number: the server refuses the deactivated account (AccountDeleted), so no SMS code
         // comes and no code screen opens.
         VerifyMobileActivity login = Robolectric.buildActivity(VerifyMobileActivity.class, next).setup().get();
-        for (int i = 0; i < 40 && login.getBinding().countryCodeView.getText().length() == 0; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && login.getBinding().countryCodeView.getText().length() == 0; i++) idle(1);
         assertEquals("+356", login.getBinding().countryCodeView.getText().toString());
         login.getBinding().phoneInput.setText("99123456");
         login.getBinding().termsCheckBox.setChecked(true);
         login.getBinding().verifyButton.performClick();
         Intent otp = null;
-        for (int i = 0; i < 30 && otp == null; i++) {
+        for (int i = 0; Waits.more(i, 30) && otp == null; i++) {
             idle(1);
             otp = shadowOf(login).getNextStartedActivity();
         }
@@ -133,7 +132,7 @@ public class DeactivateAccountTest {
 
     private static Fragment fragment(ConfirmationActivity host, String tag) throws Exception {
         Fragment f = null;
-        for (int i = 0; i < 20 && (f == null || f.getView() == null); i++) {
+        for (int i = 0; Waits.more(i, 20) && (f == null || f.getView() == null); i++) {
             idle(1);
             f = host.getSupportFragmentManager().findFragmentByTag(tag);
         }

@@ -36,9 +36,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.R;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -46,7 +46,6 @@ import server.LocalExchangeServer;
 
 /** The KYC declaration: a signed-in user answers income, occupation, source of funds and PEP, submits, and the server holds them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class DeclarationScreenTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -68,7 +67,7 @@ public class DeclarationScreenTest {
         clickBeside(app.getString(R.string.confirmation_dialog_text_2));
         await(pepTitle, app.getString(R.string.verification_pep_message));
         click(app.getString(R.string.action_ok));
-        for (int i = 0; i < 40 && texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)); i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)); i++) idle(1);
         assertTrue("PEP sheet still up: " + texts(false), !texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)));
 
         click(income);
@@ -113,7 +112,7 @@ public class DeclarationScreenTest {
         List<String> wanted = new ArrayList<>();
         for (String s : shown) wanted.add(s.toUpperCase(Locale.ROOT));
         List<String> texts = texts(true);
-        for (int i = 0; i < 80 && !texts.containsAll(wanted); i++) {
+        for (int i = 0; Waits.more(i, 80) && !texts.containsAll(wanted); i++) {
             idle(1);
             texts = texts(true);
         }

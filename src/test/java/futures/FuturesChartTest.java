@@ -34,7 +34,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -44,6 +43,7 @@ import com.ralrevik.feature.future.chart.HorizontalChartActivity;
 
 import kotlin.jvm.functions.Function0;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -58,7 +58,6 @@ import server.LocalExchangeServer;
  * address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesChartTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -94,7 +93,7 @@ public class FuturesChartTest {
 
         // The chart screen's WebView loads the pair's light chart page from the futures chart host, with the user's token.
         WebView web = null;
-        for (int i = 0; i < 20 && (web == null || shadowOf(web).getLastLoadedUrl() == null); i++) {
+        for (int i = 0; Waits.more(i, 20) && (web == null || shadowOf(web).getLastLoadedUrl() == null); i++) {
             frame(activity);
             for (View root : ComposeTestState.windows()) if (web == null) web = webView(root);
         }
@@ -131,7 +130,7 @@ public class FuturesChartTest {
         assertEquals(token, full.getStringExtra("AuthToken"));
         HorizontalChartActivity chart = Robolectric.buildActivity(HorizontalChartActivity.class, full).setup().get();
         WebView fullWeb = null;
-        for (int i = 0; i < 20 && (fullWeb == null || shadowOf(fullWeb).getLastLoadedUrl() == null); i++) {
+        for (int i = 0; Waits.more(i, 20) && (fullWeb == null || shadowOf(fullWeb).getLastLoadedUrl() == null); i++) {
             frame(activity);
             fullWeb = webView(chart.getWindow().getDecorView());
         }

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -40,7 +39,6 @@ import server.LocalExchangeServer;
  * keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesCloseTest {
     @Rule
     public final TestRule session = FuturesScreens.session();

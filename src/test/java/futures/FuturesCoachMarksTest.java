@@ -30,7 +30,7 @@ import server.LocalExchangeServer;
  * listing's guide still gets the futures guide on the first visit to the futures tab, as each tab stores its own completion.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class FuturesCoachMarksTest {
     @Rule
     public final TestRule session = FuturesScreens.session();

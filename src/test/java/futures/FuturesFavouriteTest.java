@@ -41,8 +41,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -56,7 +56,6 @@ import server.LocalExchangeServer;
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesFavouriteTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -78,14 +77,14 @@ public class FuturesFavouriteTest {
 
         // The toolbar's favourite toggle (before its back button and the pair's title) has the server keep the pair.
         favouriteToggle(title).invoke();
-        for (int i = 0; i < 20 && favourites(token).isEmpty(); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 20) && favourites(token).isEmpty(); i++) frame(activity);
         assertEquals(List.of(symbol), favourites(token));
 
         // Back on the listing, the pair's row (and no other) carries the star.
         activity.getOnBackPressedDispatcher().onBackPressed();
         String row = base + "/" + quote;
         texts = show(activity, row);
-        for (int i = 0; i < 20 && !shown().contains("★"); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 20) && !shown().contains("★"); i++) frame(activity);
         texts = shown();
         assertEquals(texts.toString(), "★", texts.get(texts.indexOf(row) + 1));
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "★"));

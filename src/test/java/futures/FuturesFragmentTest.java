@@ -24,15 +24,14 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
 /** The futures tab, as the app's futures link and then the home's Futures tab open it for a global user: the server's futures pairs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesFragmentTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -73,7 +72,7 @@ public class FuturesFragmentTest {
     /** Idles until the texts show (the first with its price), drawing the window each round (Compose lays out a new destination when drawn). */
     private static List<String> await(MainActivity activity, List<String> shown) throws Exception {
         List<String> texts = texts();
-        for (int i = 0; i < 80 && !(texts.containsAll(shown) && !texts.get(texts.indexOf(shown.get(0)) + 1).equals("--")); i++) {
+        for (int i = 0; Waits.more(i, 80) && !(texts.containsAll(shown) && !texts.get(texts.indexOf(shown.get(0)) + 1).equals("--")); i++) {
             frame(activity);
             texts = texts();
         }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -32,7 +31,6 @@ import server.LocalExchangeServer;
  * address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesHistoryRetryTest {
     @Rule
     public final TestRule session = FuturesScreens.session();

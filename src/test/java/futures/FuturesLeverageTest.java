@@ -31,8 +31,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -46,7 +46,6 @@ import server.LocalExchangeServer;
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesLeverageTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -61,7 +60,7 @@ public class FuturesLeverageTest {
 
         // Risk declaration, the pair's chart, Buy/Long, and a new futures account with USDT in it.
         List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
-        for (int i = 0; i < 80 && !priced(texts, symbol); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 80) && !priced(texts, symbol); i++) texts = show(activity, "");
         assertTrue(texts.toString(), priced(texts, symbol));
         BigDecimal market = new BigDecimal(texts.get(texts.indexOf(symbol) + 1).replace(",", ""));
         acceptRisk(activity);
@@ -87,7 +86,7 @@ public class FuturesLeverageTest {
         click(activity, max + "x", false);
         String set = activity.getString(R.string.set_leverage).toUpperCase(Locale.ROOT);
         show(activity, set);
-        for (int i = 0; i < 80 && editable().size() < 3; i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && editable().size() < 3; i++) frame(activity);
         List<SemanticsNode> fields = editable(); // the limit price, the quantity, then the sheet's leverage
         SemanticsNode leverageField = fields.get(fields.size() - 1);
         setText(activity, leverageField, (max + 50) + "");
@@ -105,7 +104,7 @@ public class FuturesLeverageTest {
         click(activity, "10x", false);
         assertTrue(texts().toString(), show(activity, set).contains(set));
         click(activity, activity.getString(R.string.cancel).toUpperCase(Locale.ROOT), true);
-        for (int i = 0; i < 10 && texts().contains(set); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 10) && texts().contains(set); i++) frame(activity);
         assertFalse(texts().toString(), texts().contains(set));
 
         // A limit buy below the market now holds the order's value over 10 as margin.

@@ -21,8 +21,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -35,7 +35,6 @@ import server.LocalExchangeServer;
  * it. (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesMarginTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -71,7 +70,7 @@ public class FuturesMarginTest {
         assertTrue(added + " < " + liquidation, added < liquidation);
         assertEquals(preview, added, step);
         texts = show(activity, "");
-        for (int i = 0; i < 80 && Math.abs(added - liquidationShown(texts)) > step; i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 80) && Math.abs(added - liquidationShown(texts)) > step; i++) texts = show(activity, "");
         assertEquals(texts.toString(), added, liquidationShown(texts), step);
 
         // Reduce switches the sheet to removal, whose limit is what the position can release (at least the 10
@@ -80,7 +79,7 @@ public class FuturesMarginTest {
         show(activity, button);
         click(activity, "REDUCE", false);
         texts = show(activity, "");
-        for (int i = 0; i < 80 && !(maximumShown(activity, texts) >= 10); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 80) && !(maximumShown(activity, texts) >= 10); i++) texts = show(activity, "");
         assertTrue(texts.toString(), maximumShown(activity, texts) >= 10);
         setText(activity, editable().get(0), "10");
         click(activity, button, false);
@@ -89,7 +88,7 @@ public class FuturesMarginTest {
         double reduced = position.get("liquidationPrice").getAsDouble();
         assertTrue(added + " < " + reduced + " < " + liquidation, added < reduced && reduced < liquidation);
         texts = show(activity, "");
-        for (int i = 0; i < 80 && Math.abs(reduced - liquidationShown(texts)) > step; i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 80) && Math.abs(reduced - liquidationShown(texts)) > step; i++) texts = show(activity, "");
         assertEquals(texts.toString(), reduced, liquidationShown(texts), step);
     }
 
@@ -105,7 +104,7 @@ public class FuturesMarginTest {
 
     /** Draws frames until the server holds the margin in the position and the sheet has closed; returns the position. */
     private static JsonObject settled(MainActivity activity, BigDecimal margin) throws Exception {
-        for (int i = 0; i < 40 && (margin.compareTo(position().get("margin").getAsBigDecimal()) != 0
+        for (int i = 0; Waits.more(i, 40) && (margin.compareTo(position().get("margin").getAsBigDecimal()) != 0
                 || FuturesScreens.texts().contains(activity.getString(R.string.Adjust_margin))); i++) show(activity, "");
         for (int i = 0; i < 5; i++) show(activity, "");
         JsonObject position = position();

@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -34,7 +34,6 @@ import ralrevik.application.ui.main.MainActivity;
  * in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesOrderBookTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -59,7 +58,7 @@ public class FuturesOrderBookTest {
         List<String> texts = show(activity, quantity);
         assertTrue(texts.toString(), texts.contains(quantity));
         // The sheet, under its Price / Quantity / Price header, lists the resting orders.
-        for (int i = 0; i < 40 && !texts.subList(texts.indexOf(quantity), texts.size()).contains("1.5"); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 40) && !texts.subList(texts.indexOf(quantity), texts.size()).contains("1.5"); i++) texts = show(activity, "");
         // Its one row: the bid's price and quantity, then the ask's quantity and price.
         int header = texts.indexOf(quantity);
         assertEquals(texts.toString(), List.of("1.5", "100.0000000", "0.0020000", "200000.0"), texts.subList(header + 2, header + 6));

@@ -35,8 +35,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -52,7 +52,6 @@ import server.LocalExchangeServer;
  * the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesOrderFormTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -68,7 +67,7 @@ public class FuturesOrderFormTest {
         // The futures tab past the risk declaration, once its listing prices the pair; then the pair's Buy/Long form.
         MainActivity activity = openFuturesLink();
         List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
-        for (int i = 0; i < 80 && !priced(texts, symbol); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 80) && !priced(texts, symbol); i++) texts = show(activity, "");
         assertTrue(texts.toString(), priced(texts, symbol));
         double market = Double.parseDouble(texts.get(texts.indexOf(symbol) + 1).replace(",", ""));
         acceptRisk(activity);
@@ -76,7 +75,7 @@ public class FuturesOrderFormTest {
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
         show(activity, leverage + "x");
         click(activity, "Market", false);
-        for (int i = 0; i < 80 && editable().isEmpty(); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && editable().isEmpty(); i++) frame(activity);
         // The form shows the wallet's balance at the quote's two places and the quantity's placeholder at the pair's
         // quantity precision (both had the leverage's: 100 places).
         texts = show(activity, "500.00");
@@ -99,7 +98,7 @@ public class FuturesOrderFormTest {
         // (the price moves with the clock: within 2 %), and the error goes.
         click(activity, "25%", false);
         String quantity = over.toPlainString();
-        for (int i = 0; i < 80 && quantity.equals(over.toPlainString()); i++) {
+        for (int i = 0; Waits.more(i, 80) && quantity.equals(over.toPlainString()); i++) {
             frame(activity);
             AnnotatedString typed = SemanticsConfigurationKt.getOrNull(editable().get(0).getConfig(), SemanticsProperties.INSTANCE.getEditableText());
             quantity = typed.getText();
@@ -107,7 +106,7 @@ public class FuturesOrderFormTest {
         BigDecimal quarter = new BigDecimal(quantity.replace(",", ""));
         assertEquals(quantity, precision, quarter.scale());
         assertEquals(quantity, 0.25 * 500 * leverage / market, quarter.doubleValue(), 0.02 * quarter.doubleValue());
-        for (int i = 0; i < 20 && texts().contains(insufficient); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 20) && texts().contains(insufficient); i++) frame(activity);
         assertFalse(texts().toString(), texts().contains(insufficient));
 
         // An order placed elsewhere now holds 475 USDT of the wallet (a limit buy at 5x below the market); the form's

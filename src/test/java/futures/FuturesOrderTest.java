@@ -29,8 +29,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -43,7 +43,6 @@ import server.LocalExchangeServer;
  * the server address and Compose state in statics, so a second test of the tab in one JVM breaks.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesOrderTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -58,7 +57,7 @@ public class FuturesOrderTest {
 
         // Signed in, the tab first asks to accept the futures risk declaration.
         List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
-        for (int i = 0; i < 80 && !priced(texts, symbol); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 80) && !priced(texts, symbol); i++) texts = show(activity, "");
         assertTrue(texts.toString(), priced(texts, symbol));
         BigDecimal market = new BigDecimal(texts.get(texts.indexOf(symbol) + 1).replace(",", ""));
         acceptRisk(activity);
@@ -85,7 +84,7 @@ public class FuturesOrderTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         for (int i = 0; i < 3; i++) frame(activity);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
-        for (int i = 0; i < 80 && editable().size() < 2; i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && editable().size() < 2; i++) frame(activity);
         List<SemanticsNode> fields = editable(); // the limit price, then the quantity
         BigDecimal price = market.multiply(new BigDecimal("0.9")).setScale(0, RoundingMode.DOWN), quantity = new BigDecimal("0.005");
         setText(activity, fields.get(0), price.toPlainString());

@@ -32,8 +32,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -47,7 +47,6 @@ import server.LocalExchangeServer;
  * typed. (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesOrderTpSlTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -60,12 +59,12 @@ public class FuturesOrderTpSlTest {
 
         // On the trade screen: a limit buy of 0.01 at 1000, and in the TP/SL card a take profit at 1500.
         MainActivity trade = tradeScreen(pair);
-        for (int i = 0; i < 80 && editable().size() < 2; i++) frame(trade);
+        for (int i = 0; Waits.more(i, 80) && editable().size() < 2; i++) frame(trade);
         setText(trade, editable().get(0), "1000");
         setText(trade, editable().get(1), "0.01");
         scroll(trade, "25%", 1000f); // the TP/SL card lies below the form
         click(trade, trade.getString(R.string.profit_loss_editor_label), false);
-        for (int i = 0; i < 40 && editable().size() < 3; i++) frame(trade);
+        for (int i = 0; Waits.more(i, 40) && editable().size() < 3; i++) frame(trade);
         setText(trade, editable().get(2), "1500");
         click(trade, trade.getString(R.string.BUY_SELL).toUpperCase(Locale.ROOT), false);
         List<String> texts = show(trade, "Order Placed Successfully");
@@ -86,7 +85,7 @@ public class FuturesOrderTpSlTest {
         click(activity, addTpSl, false);
         String takeProfit = activity.getString(R.string.order_list_items_lambda_stop_string_resources_2);
         texts = show(activity, takeProfit);
-        for (int i = 0; i < 40 && !texts.contains("Waiting"); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 40) && !texts.contains("Waiting"); i++) texts = show(activity, "");
         int leg = texts.lastIndexOf(takeProfit);
         assertTrue(texts.toString(), leg > texts.indexOf(activity.getString(R.string.text_linked_order)) && texts.get(leg + 1).equals("Waiting"));
         String value = texts.get(texts.lastIndexOf(activity.getString(R.string.order_value)) + 1);

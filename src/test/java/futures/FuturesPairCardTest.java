@@ -17,8 +17,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -30,7 +30,6 @@ import ralrevik.application.ui.main.MainActivity;
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesPairCardTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -43,7 +42,7 @@ public class FuturesPairCardTest {
         show(activity, activity.getString(R.string.risk_item_1));
         acceptRisk(activity);
         List<String> texts = show(activity, "Mark price");
-        for (int i = 0; i < 20 && texts.get(texts.indexOf("24h volume") + 1).isEmpty(); i++) {
+        for (int i = 0; Waits.more(i, 20) && texts.get(texts.indexOf("24h volume") + 1).isEmpty(); i++) {
             frame(activity);
             texts = texts();
         }

@@ -28,8 +28,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -43,7 +43,6 @@ import server.LocalExchangeServer;
  * server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesPairPickerTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -71,13 +70,13 @@ public class FuturesPairPickerTest {
         show(activity, symbol);
         click(activity, symbol, true);
         texts = show(activity, title);
-        for (int i = 0; i < 20 && texts.contains(activity.getString(R.string.lbl_select_pair)); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 20) && texts.contains(activity.getString(R.string.lbl_select_pair)); i++) texts = show(activity, "");
         assertTrue(texts.toString(), texts.contains(title) && !texts.contains(firstTitle));
         assertFalse(texts.toString(), texts.contains(activity.getString(R.string.lbl_select_pair)));
 
         String page = LocalExchangeServer.baseUrl() + "futures/chart/" + symbol;
         WebView web = null;
-        for (int i = 0; i < 40 && (web == null || !String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(page + "?")); i++) {
+        for (int i = 0; Waits.more(i, 40) && (web == null || !String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(page + "?")); i++) {
             frame(activity);
             web = null;
             for (View root : ComposeTestState.windows()) if (web == null) web = FuturesChartTest.webView(root);

@@ -35,8 +35,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -49,7 +49,6 @@ import ralrevik.application.ui.main.MainActivity;
  * state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesQuoteShareTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -62,13 +61,13 @@ public class FuturesQuoteShareTest {
         openAccount(token);
         MainActivity activity = tradeScreen(pair);
         click(activity, "Market", false);
-        for (int i = 0; i < 80 && editable().isEmpty(); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && editable().isEmpty(); i++) frame(activity);
         // The quantity's unit opens the sheet of units; the quote's row puts the form in USDT.
         tapLast(activity, "XRP");
         click(activity, "Tether (USDT)", false);
         click(activity, "100%", false);
         String value = "";
-        for (int i = 0; i < 80 && value.isEmpty(); i++) {
+        for (int i = 0; Waits.more(i, 80) && value.isEmpty(); i++) {
             frame(activity);
             AnnotatedString typed = SemanticsConfigurationKt.getOrNull(editable().get(0).getConfig(), SemanticsProperties.INSTANCE.getEditableText());
             value = typed == null ? "" : typed.getText();

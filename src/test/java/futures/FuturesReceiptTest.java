@@ -41,8 +41,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -56,7 +56,6 @@ import server.LocalExchangeServer;
  * server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesReceiptTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -92,7 +91,7 @@ public class FuturesReceiptTest {
         String copied = activity.getString(R.string.tran_num_copied);
         assertTrue(texts().toString(), show(activity, copied).contains(copied));
         click(activity, activity.getString(R.string.closed).toUpperCase(Locale.ROOT), true);
-        for (int i = 0; i < 10 && texts().contains(referenceNo); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 10) && texts().contains(referenceNo); i++) frame(activity);
         assertFalse(texts().toString(), texts().contains(referenceNo));
     }
 

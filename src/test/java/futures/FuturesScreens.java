@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.future.sheets.TermsAgreementText;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -96,7 +97,7 @@ final class FuturesScreens {
     static MainActivity openFuturesLink(String url) throws InterruptedException {
         ActivityScreens.openLink(url);
         Intent home = null;
-        for (int i = 0; i < 80 && home == null; i++) {
+        for (int i = 0; Waits.more(i, 80) && home == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -124,7 +125,7 @@ final class FuturesScreens {
     static MainActivity tradeScreen(JsonObject pair) throws Exception {
         MainActivity activity = openFuturesLink();
         List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
-        for (int i = 0; i < 80 && !priced(texts, pair.get("pair").getAsString()); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 80) && !priced(texts, pair.get("pair").getAsString()); i++) texts = show(activity, "");
         acceptRisk(activity);
         openPair(activity, pair);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
@@ -134,7 +135,7 @@ final class FuturesScreens {
     /** On the trade screen, a market order of the quantity (its one field) from the form's button; returns the texts once it is placed. */
     static List<String> marketOrder(MainActivity activity, String quantity) throws Exception {
         click(activity, "Market", false);
-        for (int i = 0; i < 80 && editable().isEmpty(); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && editable().isEmpty(); i++) frame(activity);
         setText(activity, editable().get(0), quantity);
         click(activity, activity.getString(R.string.BUY_SELL).toUpperCase(Locale.ROOT), false);
         return show(activity, "Order Placed Successfully");
@@ -230,7 +231,7 @@ final class FuturesScreens {
     /** Idles, drawing a frame each round, until the text shows (an empty text: one frame); returns the texts then. */
     static List<String> show(MainActivity activity, String text) throws Exception {
         List<String> texts = texts();
-        for (int i = 0; i < 80 && (text.isEmpty() || !texts.contains(text)); i++) {
+        for (int i = 0; Waits.more(i, 80) && (text.isEmpty() || !texts.contains(text)); i++) {
             frame(activity);
             if (text.isEmpty()) return texts();
             texts = texts();

@@ -24,8 +24,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -36,7 +36,6 @@ import ralrevik.application.ui.main.MainActivity;
  * opens its chart. (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesSearchTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -57,7 +56,7 @@ public class FuturesSearchTest {
 
         // The search narrows the listing to the pairs of the coin typed (in lower case); the pair found opens its chart.
         setText(activity, editable().get(0), pair.get("baseAsset").getAsString().toLowerCase(Locale.ROOT));
-        for (int i = 0; i < 10 && shown().contains(first); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 10) && shown().contains(first); i++) frame(activity);
         texts = shown();
         assertTrue(texts.toString(), texts.contains(symbol));
         for (int i = 0; i < pairs.size() - 1; i++) assertFalse(texts.toString(), texts.contains(pairs.get(i).getAsJsonObject().get("pair").getAsString()));

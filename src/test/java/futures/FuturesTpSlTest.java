@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -37,7 +37,6 @@ import server.LocalExchangeServer;
  * quantity to cover. (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesTpSlTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -76,7 +75,7 @@ public class FuturesTpSlTest {
         setText(activity, fields.get(1), "0.005");
         click(activity, activity.getString(R.string.trade_composables_text_4).toUpperCase(Locale.ROOT), false);
         texts = show(activity, activity.getString(R.string.position_view_text_9));
-        for (int i = 0; i < 40 && texts.contains(activity.getString(R.string.txt_take_profit)); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 40) && texts.contains(activity.getString(R.string.txt_take_profit)); i++) texts = show(activity, "");
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.position_view_text_9))
                 && !texts.contains(activity.getString(R.string.txt_take_profit)));
         account = LocalExchangeServer.futuresAccount("+356", "9876543210");

@@ -25,8 +25,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -41,7 +41,6 @@ import server.LocalExchangeServer;
  * (reports/txn-history). (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesTradeStatementTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -98,7 +97,7 @@ public class FuturesTradeStatementTest {
 
         // Realized Pnl only: the server mails the close's realised PnL.
         statement(activity, R.string.text_transaction_statement_range_title, activity.getString(R.string.text_filter_transaction_type), "Realized Pnl");
-        for (int i = 0; i < 80 && LocalExchangeServer.futuresStatements("+356", "9876543210").size() < 2; i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && LocalExchangeServer.futuresStatements("+356", "9876543210").size() < 2; i++) frame(activity);
         sent = LocalExchangeServer.futuresStatements("+356", "9876543210");
         assertEquals(sent.toString(), 2, sent.size());
         assertEquals(sent.toString(), "txn-history", sent.get(1).getAsJsonObject().get("report").getAsString());

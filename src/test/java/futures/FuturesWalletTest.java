@@ -34,8 +34,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -50,7 +50,6 @@ import server.LocalExchangeServer;
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesWalletTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -104,7 +103,7 @@ public class FuturesWalletTest {
 
         // The server moved it: the wallet shows the new balance and the transfer in its history.
         texts = show(activity, activity.getString(R.string.transfer_success));
-        for (int i = 0; i < 20 && !texts.contains("500.00"); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 20) && !texts.contains("500.00"); i++) texts = show(activity, "");
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.transfer_deposit_success, "500", "USDT")));
         assertEquals(texts.toString(), "500.0", texts.get(texts.indexOf(banner) + 1));
         assertTrue(texts.toString(), texts.contains("500.00"));
@@ -113,10 +112,10 @@ public class FuturesWalletTest {
         // The toolbar's eye (its one action) hides the amounts, the balance's and the history's; tapped again, it shows them.
         String title = activity.getString(R.string.wallet_title);
         clickLastIn(activity, title);
-        for (int i = 0; i < 20 && texts.contains("500.00"); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 20) && texts.contains("500.00"); i++) texts = show(activity, "");
         assertFalse(texts.toString(), texts.contains("500.00") || texts.get(texts.indexOf(banner) + 1).equals("500.0"));
         clickLastIn(activity, title);
-        for (int i = 0; i < 20 && !texts.contains("500.00"); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 20) && !texts.contains("500.00"); i++) texts = show(activity, "");
         assertEquals(texts.toString(), "500.0", texts.get(texts.indexOf(banner) + 1));
         assertTrue(texts.toString(), texts.contains("500.00"));
         // Taken from the spot wallet: the sheet, opened again, shows what is left there.

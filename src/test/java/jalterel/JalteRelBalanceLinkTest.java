@@ -20,7 +20,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -33,7 +32,6 @@ import server.LocalExchangeServer;
  * statics, so a second signed-in test in one JVM finds the listing empty.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelBalanceLinkTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
@@ -27,7 +28,7 @@ import ralrevik.application.ui.main.MainActivity;
  * its country in statics, so it runs in a JVM of its own.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class JalteRelCategoryTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -43,7 +44,7 @@ public class JalteRelCategoryTest {
         click("Layer 1");
         List<String> layer1 = List.of("BTC/" + quote, "ETH/" + quote, "SOL/" + quote);
         List<String> rows = pairs(quote);
-        for (int i = 0; i < 80 && !(rows.containsAll(layer1) && rows.size() == 3); i++) {
+        for (int i = 0; Waits.more(i, 80) && !(rows.containsAll(layer1) && rows.size() == 3); i++) {
             frame(activity);
             rows = pairs(quote);
         }

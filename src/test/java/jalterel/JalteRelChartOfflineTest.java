@@ -18,8 +18,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -29,7 +29,6 @@ import ralrevik.application.ui.main.MainActivity;
  * Android): an Instant coin's chart tells the user when the connection is lost, and drops the notice once it is back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelChartOfflineTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -56,7 +55,7 @@ public class JalteRelChartOfflineTest {
         // The notice has slid in; then the device gets its network back.
         for (int i = 0; i < 10; i++) JalteRelScreens.frame(activity);
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) callback.onAvailable(network);
-        for (int i = 0; i < 40 && JalteRelTabTest.texts().contains(notice); i++) JalteRelScreens.frame(activity);
+        for (int i = 0; Waits.more(i, 40) && JalteRelTabTest.texts().contains(notice); i++) JalteRelScreens.frame(activity);
         assertFalse(JalteRelTabTest.texts().contains(notice));
     }
 }

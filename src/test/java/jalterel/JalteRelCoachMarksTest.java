@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -30,7 +31,7 @@ import server.LocalExchangeServer;
  * again shows no sheet. (Its own class: the app keeps its country in statics, so it runs in a JVM of its own.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class JalteRelCoachMarksTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -46,7 +47,7 @@ public class JalteRelCoachMarksTest {
         texts = await(activity, "Buy in a tap");
         assertTrue(texts.toString(), texts.contains("Type an amount and buy at the shown price."));
         click(activity.getString(R.string.coach_mark_container_string));
-        for (int i = 0; i < 40 && texts().contains("Buy in a tap"); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 40) && texts().contains("Buy in a tap"); i++) frame(activity);
         assertFalse(texts().toString(), texts().contains("Buy in a tap"));
 
         // Away to the Exchange tab and back: the listing comes up again without the sheet.

@@ -35,8 +35,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -48,7 +48,6 @@ import server.LocalExchangeServer;
  * class: the app keeps its country and session in statics, so it runs in a JVM of its own.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelFavouriteTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -102,9 +101,9 @@ public class JalteRelFavouriteTest {
     private static List<String> favourite(MainActivity activity, String pair, String token) throws Exception {
         List<String> before = favourites(token), after = before;
         for (int tap = 0; tap < 5 && after.equals(before); tap++) {
-            for (int i = 0; i < 40 && toolbarButtons(pair) < 4; i++) frame(activity);
+            for (int i = 0; Waits.more(i, 40) && toolbarButtons(pair) < 4; i++) frame(activity);
             press(button(pair, 1));
-            for (int i = 0; i < 20 && after.equals(before); i++) {
+            for (int i = 0; Waits.more(i, 20) && after.equals(before); i++) {
                 frame(activity);
                 after = favourites(token);
             }
@@ -115,7 +114,7 @@ public class JalteRelFavouriteTest {
     /** Idles until the text no longer shows; returns the texts laid out on screen (not a list's unplaced items). */
     private static List<String> awaitGone(MainActivity activity, String text) throws Exception {
         List<String> texts = shown();
-        for (int i = 0; i < 80 && texts.contains(text); i++) {
+        for (int i = 0; Waits.more(i, 80) && texts.contains(text); i++) {
             frame(activity);
             texts = shown();
         }

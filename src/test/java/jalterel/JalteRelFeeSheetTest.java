@@ -17,7 +17,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -29,7 +28,6 @@ import ralrevik.application.ui.main.MainActivity;
  * session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelFeeSheetTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();

@@ -23,8 +23,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -36,7 +36,6 @@ import ralrevik.application.ui.main.MainActivity;
  * country and session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelGuestMenuTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -62,7 +61,7 @@ public class JalteRelGuestMenuTest {
         // Its Log in / Sign up opens the account screen.
         click(login);
         Intent started = null;
-        for (int i = 0; i < 40 && started == null; i++) {
+        for (int i = 0; Waits.more(i, 40) && started == null; i++) {
             frame(activity);
             started = shadowOf(activity).getNextStartedActivity();
         }

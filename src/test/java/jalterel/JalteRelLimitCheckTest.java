@@ -24,8 +24,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -36,7 +36,6 @@ import ralrevik.application.ui.main.MainActivity;
  * country and session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelLimitCheckTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -58,7 +57,7 @@ public class JalteRelLimitCheckTest {
         type(field, "5000");
         String[] error = RuntimeEnvironment.getApplication().getString(R.string.amount_greater_sell, coin, "\u0000", quote).split("\u0000");
         String shown = null;
-        for (int i = 0; i < 40 && shown == null; i++) {
+        for (int i = 0; Waits.more(i, 40) && shown == null; i++) {
             frame(activity);
             for (String t : texts()) if (t.startsWith(error[0]) && t.endsWith(error[1])) shown = t;
         }

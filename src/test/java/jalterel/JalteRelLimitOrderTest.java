@@ -30,8 +30,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -43,7 +43,6 @@ import server.LocalExchangeServer;
  * class: the app keeps its country and session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelLimitOrderTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -62,7 +61,7 @@ public class JalteRelLimitOrderTest {
         formLoaded(activity);
         click(RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(Locale.ROOT));
         JsonObject bought = null;
-        for (int i = 0; i < 80 && bought == null; i++) {
+        for (int i = 0; Waits.more(i, 80) && bought == null; i++) {
             frame(activity);
             bought = balance(token, coin);
         }

@@ -22,8 +22,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -34,7 +34,6 @@ import ralrevik.application.ui.main.MainActivity;
  * the app keeps its country and session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelLimitPriceTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -52,7 +51,7 @@ public class JalteRelLimitPriceTest {
         click("+1%");
         String[] error = RuntimeEnvironment.getApplication().getString(R.string.rate_message, "\u0000", "\u0000", "\u0000", "\u0000").split("\u0000");
         double after = 0;
-        for (int i = 0; i < 40 && Math.abs(after / before - 1.01) > 0.002; i++) {
+        for (int i = 0; Waits.more(i, 40) && Math.abs(after / before - 1.01) > 0.002; i++) {
             frame(activity);
             after = Double.parseDouble(limitPrice());
         }

@@ -20,8 +20,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -32,7 +32,6 @@ import ralrevik.application.ui.main.MainActivity;
  * (`NavDestination.MyAccount`, `openAccountDetails`). (Its own class: the app keeps its country and session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelMenuTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -48,7 +47,7 @@ public class JalteRelMenuTest {
         // The toolbar's navigation icon, the first (leftmost) button of the title's row.
         press(button(title, toolbarButtons(title) - 1));
         Intent started = null;
-        for (int i = 0; i < 40 && started == null; i++) {
+        for (int i = 0; Waits.more(i, 40) && started == null; i++) {
             frame(activity);
             started = shadowOf(activity).getNextStartedActivity();
         }

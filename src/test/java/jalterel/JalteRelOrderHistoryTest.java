@@ -29,13 +29,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.databinding.OrderHistoryItemBinding2;
 import app.orders.OrdersHubTest;
 import app.orders.history.OrderHistoryViewHolder;
 import app.orders.history.OrdersHistoryFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -48,7 +48,6 @@ import server.LocalExchangeServer;
  * keeps its country and session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelOrderHistoryTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -71,10 +70,10 @@ public class JalteRelOrderHistoryTest {
         await(activity, coin + "/" + quote);
         click(coin + "/" + quote);
         await(activity, pair);
-        for (int i = 0; i < 40 && toolbarButtons(pair) < 4; i++) frame(activity);
+        for (int i = 0; Waits.more(i, 40) && toolbarButtons(pair) < 4; i++) frame(activity);
         press(button(pair, 2));
         Intent started = null;
-        for (int i = 0; i < 40 && started == null; i++) {
+        for (int i = 0; Waits.more(i, 40) && started == null; i++) {
             frame(activity);
             started = shadowOf(activity).getNextStartedActivity();
         }
@@ -87,7 +86,7 @@ public class JalteRelOrderHistoryTest {
         assertEquals(1, home.mBinding.viewPager2.getCurrentItem());
         OrdersHistoryFragment history = OrdersHubTest.page(home, 1);
         RecyclerView list = history.mBinding.rvOrders;
-        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) OrdersHubTest.idle(1);
+        for (int i = 0; Waits.more(i, 40) && list.getChildCount() == 0; i++) OrdersHubTest.idle(1);
         assertEquals(1, list.getChildCount());
         OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) list.getChildViewHolder(list.getChildAt(0))).getBinding();
         assertEquals(coin, row.orderHistory.getFromCurrency());

@@ -26,8 +26,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -39,7 +39,6 @@ import server.LocalExchangeServer;
  * country and session in statics, so it runs in a JVM of its own, apart from JalteRelTabTest's guest.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelOrderTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -67,7 +66,7 @@ public class JalteRelOrderTest {
         formLoaded(activity);
         click(place);
         JsonObject bought = null;
-        for (int i = 0; i < 80 && bought == null; i++) {
+        for (int i = 0; Waits.more(i, 80) && bought == null; i++) {
             frame(activity);
             bought = balance(token, coin);
         }

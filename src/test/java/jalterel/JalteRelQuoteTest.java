@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -31,7 +31,6 @@ import server.LocalExchangeServer;
  * (Its own class: the app keeps its country in statics, so it runs in a JVM of its own.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelQuoteTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -48,7 +47,7 @@ public class JalteRelQuoteTest {
         String second = other.get("code").getAsString();
         List<String> texts = await(activity, "BTC/" + first);
         // With two quotes the top bar offers the quote drop-down too, beside the search bar's quote card.
-        for (int i = 0; i < 20 && java.util.Collections.frequency(shown(), first) < 2; i++) frame(activity);
+        for (int i = 0; Waits.more(i, 20) && java.util.Collections.frequency(shown(), first) < 2; i++) frame(activity);
         assertTrue(shown().toString(), texts.contains("BTC/" + first) && java.util.Collections.frequency(shown(), first) >= 2);
 
         // The search bar's quote card opens the quote sheet; the other quote, picked there, lists its coins alone.
@@ -56,7 +55,7 @@ public class JalteRelQuoteTest {
         String item = other.get("name").getAsString() + " (" + second + ")";
         texts = await(activity, item);
         click(item);
-        for (int i = 0; i < 80 && !(texts = shown()).contains("BTC/" + second); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && !(texts = shown()).contains("BTC/" + second); i++) frame(activity);
         assertTrue(texts.toString(), texts.contains("BTC/" + second) && texts.contains("ETH/" + second)
                 && texts.stream().noneMatch(t -> t.endsWith("/" + first)));
     }

@@ -25,8 +25,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -38,7 +38,6 @@ import ralrevik.application.ui.main.ui.wallet.WalletActivity;
  * session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelReceiveTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -56,7 +55,7 @@ public class JalteRelReceiveTest {
         await(activity, pair);
 
         // The signed-in chart's toolbar (back, history, favourite, menu): its menu opens the coin's sheet.
-        for (int i = 0; i < 40 && toolbarButtons(pair) < 4; i++) frame(activity);
+        for (int i = 0; Waits.more(i, 40) && toolbarButtons(pair) < 4; i++) frame(activity);
         press(button(pair, 0));
         String receive = activity.getString(R.string.receive);
         List<String> texts = await(activity, receive, activity.getString(R.string.crypto_history));
@@ -65,7 +64,7 @@ public class JalteRelReceiveTest {
         // Its Receive row opens the wallet on the coin's receive page.
         click(receive);
         Intent started = null;
-        for (int i = 0; i < 40 && started == null; i++) {
+        for (int i = 0; Waits.more(i, 40) && started == null; i++) {
             frame(activity);
             started = shadowOf(activity).getNextStartedActivity();
         }

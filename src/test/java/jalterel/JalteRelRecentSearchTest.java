@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
@@ -33,7 +33,6 @@ import ralrevik.application.ui.main.MainActivity;
  * (Its own class: the app keeps its country in statics, so it runs in a JVM of its own.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelRecentSearchTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -54,7 +53,7 @@ public class JalteRelRecentSearchTest {
         field(SemanticsActions.INSTANCE.getSetText(), "");
         field(SemanticsActions.INSTANCE.getRequestFocus(), null);
         List<String> recent = List.of(row(pairs.get(1)), row(pairs.get(2)));
-        for (int i = 0; i < 80 && !rows(texts = shown(), quote).equals(recent); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && !rows(texts = shown(), quote).equals(recent); i++) frame(activity);
         assertEquals(texts.toString(), recent, rows(texts, quote));
     }
 
@@ -63,7 +62,7 @@ public class JalteRelRecentSearchTest {
         String row = row(pair);
         field(SemanticsActions.INSTANCE.getSetText(), pair.get("currencyName").getAsString().substring(0, 4));
         List<String> texts = shown();
-        for (int i = 0; i < 80 && !rows(texts, pair.get("qc").getAsString()).equals(List.of(row)); i++) {
+        for (int i = 0; Waits.more(i, 80) && !rows(texts, pair.get("qc").getAsString()).equals(List.of(row)); i++) {
             frame(activity);
             texts = shown();
         }
@@ -71,7 +70,7 @@ public class JalteRelRecentSearchTest {
         texts = await(activity, pair.get("tradePairName").getAsString());
         assertTrue(texts.toString(), texts.contains(pair.get("tradePairName").getAsString()));
         activity.getOnBackPressedDispatcher().onBackPressed();
-        for (int i = 0; i < 80 && shown().contains(pair.get("tradePairName").getAsString()); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && shown().contains(pair.get("tradePairName").getAsString()); i++) frame(activity);
     }
 
     private static String row(JsonObject pair) {

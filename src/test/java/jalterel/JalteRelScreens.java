@@ -49,6 +49,7 @@ import app.prefs.PreferenceStore;
 import jalteRel.QtPairInfo;
 import jalterel.buysell.QtBuySellUiState;
 import jalterel.buysell.QtBuySellViewModel;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
@@ -192,7 +193,7 @@ public final class JalteRelScreens {
     public static MainActivity signedInHome(String token) throws Exception {
         signedIn(token);
         MainActivity activity = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(activity);
         return activity;
     }
 

@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
@@ -30,7 +30,6 @@ import ralrevik.application.ui.main.MainActivity;
  * app keeps its country in statics, so it runs in a JVM of its own.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelSearchTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -50,7 +49,7 @@ public class JalteRelSearchTest {
         // Part of the second coin's name, typed in the search bar: the listing keeps that coin and drops the first.
         String name = pairs.get(1).get("currencyName").getAsString();
         field(SemanticsActions.INSTANCE.getSetText(), name.substring(0, 4));
-        for (int i = 0; i < 80 && (texts = shown()).contains(first); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && (texts = shown()).contains(first); i++) frame(activity);
         assertTrue(texts.toString(), texts.contains(second) && texts.contains(name) && !texts.contains(first));
     }
 }

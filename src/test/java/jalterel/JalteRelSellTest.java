@@ -26,8 +26,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -40,7 +40,6 @@ import server.LocalExchangeServer;
  * class: the app keeps its country and session in statics, so it runs in a JVM of its own.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelSellTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -73,7 +72,7 @@ public class JalteRelSellTest {
         type(field, "2");
         String[] limit = RuntimeEnvironment.getApplication().getString(R.string.maximum_daily_limit_is_value_token, "\u0000", coin).split("\u0000");
         boolean refused = false;
-        for (int i = 0; i < 40 && !refused; i++) {
+        for (int i = 0; Waits.more(i, 40) && !refused; i++) {
             frame(activity);
             for (String t : texts()) refused |= t.startsWith(limit[0]) && t.endsWith(limit[1]);
         }
@@ -88,7 +87,7 @@ public class JalteRelSellTest {
         for (int i = 0; i < 10; i++) frame(activity); // the form checks the new amount before Sell takes it
         click(place);
         JsonObject left = balance(token, coin);
-        for (int i = 0; i < 80 && left.get("balance").getAsBigDecimal().compareTo(new BigDecimal("2")) == 0; i++) {
+        for (int i = 0; Waits.more(i, 80) && left.get("balance").getAsBigDecimal().compareTo(new BigDecimal("2")) == 0; i++) {
             frame(activity);
             left = balance(token, coin);
         }

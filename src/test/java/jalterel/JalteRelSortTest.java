@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -34,7 +35,7 @@ import ralrevik.application.ui.main.MainActivity;
  * drift); a tall screen lays out every coin of the quote.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class JalteRelSortTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -58,7 +59,7 @@ public class JalteRelSortTest {
         assertTrue(texts.toString(), texts.contains(lowToHigh));
         click(lowToHigh);
         Map<String, BigDecimal> rows = rows(quote);
-        for (int i = 0; i < 80 && (rows.isEmpty() || rows.keySet().iterator().next().equals(dearest)); i++) {
+        for (int i = 0; Waits.more(i, 80) && (rows.isEmpty() || rows.keySet().iterator().next().equals(dearest)); i++) {
             frame(activity);
             rows = rows(quote);
         }

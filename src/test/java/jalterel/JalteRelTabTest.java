@@ -25,8 +25,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -38,7 +38,6 @@ import server.LocalExchangeServer;
  * tapped coin leads through its chart's Buy to the quick-trade form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelTabTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();
@@ -79,7 +78,7 @@ public class JalteRelTabTest {
      */
     static List<String> await(MainActivity activity, String... shown) throws Exception {
         List<String> texts = texts();
-        for (int i = 0; i < 80 && !texts.containsAll(List.of(shown)); i++) {
+        for (int i = 0; Waits.more(i, 80) && !texts.containsAll(List.of(shown)); i++) {
             JalteRelScreens.frame(activity);
             texts = texts();
         }

@@ -35,9 +35,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -48,7 +48,6 @@ import server.LocalExchangeServer;
  * server's name, mobile and email and the KYC step, and the email sheet, whose update the server saves unverified.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class ProfileScreenTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -83,7 +82,7 @@ public class ProfileScreenTest {
         click("VERIFY");
         assertArrayEquals(new String[]{"asha@new.example", "false"}, LocalExchangeServer.email("+91", "9876543210"));
         // The screen reloads the user: the card shows the new email, not yet verified.
-        for (int i = 0; i < 30 && user.getSuccessState().getBasicInfo().isEmailVerified(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && user.getSuccessState().getBasicInfo().isEmailVerified(); i++) idle(1);
         assertFalse(user.getSuccessState().getBasicInfo().isEmailVerified());
         assertNotNull(await("asha@new.example"));
         assertNull(node("asha@old.example"));
@@ -103,7 +102,7 @@ public class ProfileScreenTest {
         clickAfter("Pep label");
         assertNotNull(await("Verification pep title"));
         click("OK");
-        for (int i = 0; i < 30 && node("Verification pep title") != null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && node("Verification pep title") != null; i++) idle(1);
         assertNull(node("Verification pep title"));
     }
 
@@ -123,7 +122,7 @@ public class ProfileScreenTest {
     @SuppressWarnings("unchecked")
     private static void setText(String shown, String text) throws Exception {
         SemanticsNode field = null;
-        for (int i = 0; i < 50 && field == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && field == null; i++) {
             idle(1);
             for (View root : ComposeTestState.windows()) if (field == null) field = field(root, shown);
         }

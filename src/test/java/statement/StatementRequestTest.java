@@ -27,8 +27,8 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import server.LocalExchangeServer;
@@ -39,7 +39,6 @@ import server.LocalExchangeServer;
  * account and the screen's sheet confirms it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class StatementRequestTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -79,7 +78,7 @@ public class StatementRequestTest {
 
     private static SemanticsNode await(String text) throws Exception {
         SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && n == null; i++) {
             idle(1);
             n = node(text);
         }

@@ -12,11 +12,13 @@ import com.google.gson.Gson;
 import javax.net.ssl.SSLSocketFactory;
 
 import app.bootstrap.AppStarter;
+import app.core.AppConfig;
 import app.kmm.KMMHelper;
 import app.prefs.PreferenceStore;
 import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.firebase.settings.Earnings;
 import ralrevik.application.utils.AppLifecycleObserver;
+import server.LocalExchangeServer;
 
 /**
  * The Application: the one instance that the rest of the app reaches through getInstance() (Java)
@@ -45,6 +47,11 @@ public class Ralrevik extends Application implements AppLifecycleObserver.Lifecy
     @Override
     public void onCreate() {
         super.onCreate();
+        // The one setting for local runs (README): with -Dralrevik.local=true the app starts the local stand-in server
+        // (stubs/server) and points every host at it, before any client is built (the futures Ktor client keeps the
+        // host it starts with). Without it the hosts stay as written.
+        if (Boolean.getBoolean("ralrevik.local") && AppConfig.getLocal() == null)
+            AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
         instance = this;
         // The Facebook SDK's provider starts it in a merged manifest; here the app starts it itself.
         com.facebook.FacebookSdk.sdkInitialize(this);

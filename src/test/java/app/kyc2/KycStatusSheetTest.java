@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -31,7 +30,6 @@ import server.LocalExchangeServer;
  * sheet shows the review title and the bank-status buttons, whose bank button opens the bank page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class KycStatusSheetTest {
     @Rule
     public final TestRule rule = ActivityScreens.session();

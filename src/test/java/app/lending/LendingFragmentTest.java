@@ -14,9 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -28,7 +28,6 @@ import server.LocalExchangeServer;
 
 /** The home's Lend tab, where the country offers lending: the exchange's lending page, signed with a fresh token. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class LendingFragmentTest {
     @Before
     public void start() throws ReflectiveOperationException {
@@ -58,7 +57,7 @@ public class LendingFragmentTest {
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(81001);
         String loaded = null;
-        for (int i = 0; i < 80 && loaded == null; i++) {
+        for (int i = 0; Waits.more(i, 80) && loaded == null; i++) {
             CoinDetailActivityTest.idle();
             LendingFragment shown = (LendingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
             WebView page = shown == null ? null : shown.getWebView();

@@ -16,11 +16,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.databinding.DetailScreenBinding;
 import app.orders.history.OrdersHistoryFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
@@ -32,7 +32,6 @@ import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment;
  * fee the server took, in the quote currency, and not the fill progress of an open order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class OrderSummaryHistoryTest {
     @Rule
     public final TestRule session = OrdersHubTest.session();
@@ -56,7 +55,7 @@ public class OrderSummaryHistoryTest {
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, started).setup().get();
         OrdersHubTest.idle(2);
         DetailScreenBinding screen = ((OrderSummaryFragment) summary.getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
-        for (int i = 0; i < 40 && screen.valueOne.getText().length() == 0; i++) OrdersHubTest.idle(1);
+        for (int i = 0; Waits.more(i, 40) && screen.valueOne.getText().length() == 0; i++) OrdersHubTest.idle(1);
         assertEquals(filled.get("id").getAsString(), screen.valueOne.getText().toString());
 
         // The fee row: the server's fee and the quote currency; the open order's progress row is not shown.

@@ -25,7 +25,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.databinding.ListviewItemTradeHistoryBinding;
 import app.orders.data.OrderDataStore;
@@ -44,7 +43,6 @@ import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment2
  * opens its fees sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class OrderSummaryTradesTest {
     @Rule
     public final TestRule session = OrdersHubTest.session();

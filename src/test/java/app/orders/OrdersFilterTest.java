@@ -23,7 +23,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.databinding.OpenOrderItemBinding;
 import app.datefilter.DateRangeSheet;
@@ -37,6 +36,7 @@ import app.orders.ui2.OpenOrdersFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.ordertype.OrderTypeSheet;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import ralrevik.application.data.remote.apimanager.ApiManager2;
@@ -56,7 +56,6 @@ import server.LocalExchangeServer;
  * order placed within them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class OrdersFilterTest {
     @Rule
     public final TestRule session = OrdersHubTest.session();
@@ -80,7 +79,7 @@ public class OrdersFilterTest {
         InstantPairSheet pairs = picker(sheet, sheet.getBinding().llPairOption, "PairFilterDialog");
         RecyclerView pairList = pairs.getBinding().list;
         CheckBox eth = null;
-        for (int i = 0; i < 20 && eth == null; i++) {
+        for (int i = 0; Waits.more(i, 20) && eth == null; i++) {
             for (int j = 0; j < pairList.getChildCount(); j++)
                 if ("ETH/INR".contentEquals(((CheckBox) pairList.getChildAt(j)).getText())) eth = (CheckBox) pairList.getChildAt(j);
             if (eth == null) idle(1);
@@ -161,7 +160,7 @@ public class OrdersFilterTest {
         idle(2);
         RecyclerView historyList = ((OrdersHistoryFragment) page(home, 1)).mBinding.rvOrders;
         // The page is taller than the window, so the adapter's rows are counted rather than the laid-out ones.
-        for (int i = 0; i < 40 && historyList.getAdapter().getItemCount() < 2; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() < 2; i++) idle(1);
         assertEquals(2, historyList.getAdapter().getItemCount());
 
         // Filters -> status row: Cancelled is tapped and confirmed, and the filter sheet shows it.
@@ -174,7 +173,7 @@ public class OrdersFilterTest {
 
         // Apply: the History page asks the server for cancelled orders and lists the ETH buy alone.
         sheet.getBinding().includedLayout.btnApply.performClick();
-        for (int i = 0; i < 40 && historyList.getAdapter().getItemCount() != 1; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() != 1; i++) idle(1);
         idle(2);
         assertEquals(1, historyList.getAdapter().getItemCount());
         OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
@@ -218,7 +217,7 @@ public class OrdersFilterTest {
     /** The hub's Open page once it lists the two resting orders. */
     private static RecyclerView openOrders(OrderHistoryFragment home) throws Exception {
         RecyclerView openList = ((OpenOrdersFragment) page(home, 0)).binding.ordersList;
-        for (int i = 0; i < 40 && openList.getChildCount() < 2; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && openList.getChildCount() < 2; i++) idle(1);
         assertEquals(2, openList.getChildCount());
         return openList;
     }
@@ -243,7 +242,7 @@ public class OrdersFilterTest {
     /** The filter sheet applied: once the Open page has asked the server again and lists one order, that order's row. */
     private static OpenOrderItemBinding applied(OrderFilterSheet sheet, RecyclerView openList) throws Exception {
         sheet.getBinding().includedLayout.btnApply.performClick();
-        for (int i = 0; i < 40 && !(openList.getChildCount() == 1 && ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding.getOrder() != null); i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && !(openList.getChildCount() == 1 && ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding.getOrder() != null); i++) idle(1);
         assertEquals(1, openList.getChildCount());
         return ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
     }
@@ -253,7 +252,7 @@ public class OrdersFilterTest {
         String token = OrdersHubTest.signIn();
         // The exchange's trade pairs, as the sign-in loads them.
         ApiManager2.INSTANCE.getTradePair(new CompositeDisposable(), Ralrevik.getInstance());
-        for (int i = 0; i < 40 && TradeManager.getInstance().getTradePairs() == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && TradeManager.getInstance().getTradePairs() == null; i++) idle(1);
         return token;
     }
 }

@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +55,7 @@ import app.orders.ui3.TradeHistoryViewHolder;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.ApiManager;
@@ -75,7 +75,6 @@ import server.LocalExchangeServer;
  * server holds them), and a tapped history row opens the order's summary from the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class OrdersHubTest {
     @Rule
     public final TestRule session = session();
@@ -113,7 +112,7 @@ public class OrdersHubTest {
         // Open orders: the resting limit buy.
         OpenOrdersFragment open = page(home, 0);
         RecyclerView openList = open.binding.ordersList;
-        for (int i = 0; i < 40 && openList.getChildCount() == 0; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && openList.getChildCount() == 0; i++) idle(1);
         assertEquals(1, openList.getChildCount());
         OpenOrderItemBinding openRow = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
         assertEquals("ETH", openRow.getOrder().getFromCurrency());
@@ -121,7 +120,7 @@ public class OrdersHubTest {
         // Tapped, it opens the order's summary sheet (its price and filled / total quantity).
         openList.getChildAt(0).performClick();
         OrderSummarySheet sheet = null;
-        for (int i = 0; i < 20 && sheet == null; i++) {
+        for (int i = 0; Waits.more(i, 20) && sheet == null; i++) {
             idle(1);
             sheet = (OrderSummarySheet) home.getChildFragmentManager().findFragmentByTag("CancelOpenOrderBottomSheetDialog");
         }
@@ -135,7 +134,7 @@ public class OrdersHubTest {
         idle(2);
         OrdersHistoryFragment history = page(home, 1);
         RecyclerView historyList = history.mBinding.rvOrders;
-        for (int i = 0; i < 40 && historyList.getChildCount() == 0; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && historyList.getChildCount() == 0; i++) idle(1);
         assertEquals(1, historyList.getChildCount());
         OrderHistoryItemBinding2 historyRow = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
         assertEquals("BTC", historyRow.orderHistory.getFromCurrency());
@@ -145,7 +144,7 @@ public class OrdersHubTest {
         home.mBinding.viewPager2.setCurrentItem(2, false);
         idle(2);
         RecyclerView tradeList = ((app.orders.ui3.OrderHistoryFragment) page(home, 2)).mBinding.ordersList;
-        for (int i = 0; i < 40 && tradeList.getChildCount() == 0; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && tradeList.getChildCount() == 0; i++) idle(1);
         assertEquals(1, tradeList.getChildCount());
         OrderHistoryBinding trade = ((TradeHistoryViewHolder) tradeList.getChildViewHolder(tradeList.getChildAt(0))).getBinding();
         assertEquals("BTC", trade.tradeHistory.getFromCurrency());
@@ -161,7 +160,7 @@ public class OrdersHubTest {
         idle(2);
         OrderSummaryFragment first = (OrderSummaryFragment) summary.getSupportFragmentManager().findFragmentByTag("f0");
         DetailScreenBinding screen = first.getBinding();
-        for (int i = 0; i < 40 && screen.valueOne.getText().length() == 0; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && screen.valueOne.getText().length() == 0; i++) idle(1);
         assertEquals(filled.get("id").getAsString(), screen.valueOne.getText().toString());
         assertEquals("BTC / INR", screen.tvMiniLabel1.getText().toString());
         assertEquals("BUY", screen.tvMiniLabel2.getText().toString());
@@ -170,7 +169,7 @@ public class OrdersHubTest {
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T page(OrderHistoryFragment home, int position) throws Exception {
         Fragment f = null;
-        for (int i = 0; i < 20 && f == null; i++) {
+        for (int i = 0; Waits.more(i, 20) && f == null; i++) {
             f = home.getChildFragmentManager().findFragmentByTag("f" + position);
             if (f == null) idle(1);
         }
@@ -223,7 +222,7 @@ public class OrdersHubTest {
     @SuppressWarnings("unchecked")
     static void click(String text) throws Exception {
         SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && n == null; i++) {
             idle(1);
             for (View root : ComposeTestState.windows()) if (n == null) n = ComposeTestState.node(root, text);
         }

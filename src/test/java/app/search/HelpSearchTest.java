@@ -35,8 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.data.remote.apimanager.SupportType;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -53,7 +53,6 @@ import server.LocalExchangeServer;
  * Help center opens the support site's help page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class HelpSearchTest {
     private static final String WHO = "Who counts as my referral?";
     private static final String WHEN = "When do I earn?";
@@ -83,7 +82,7 @@ public class HelpSearchTest {
 
         // A query keeps only the questions that contain it.
         type("earn");
-        for (int i = 0; i < 30 && node(WHO) != null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && node(WHO) != null; i++) idle(1);
         assertNull(node(WHO));
         assertNotNull(node(WHEN));
 
@@ -117,7 +116,7 @@ public class HelpSearchTest {
     /** A plain view (the answers' HTML texts are TextViews inside Compose) showing the text. */
     private static TextView awaitView(String text) throws Exception {
         TextView t = null;
-        for (int i = 0; i < 50 && t == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && t == null; i++) {
             idle(1);
             t = textView(text);
         }
@@ -145,7 +144,7 @@ public class HelpSearchTest {
     /** Scrolls the screen's lists down until a node shows the text (a lazy list composes only what it shows). */
     @SuppressWarnings("unchecked")
     private static void scrollTo(String text) throws Exception {
-        for (int i = 0; i < 20 && node(text) == null; i++) {
+        for (int i = 0; Waits.more(i, 20) && node(text) == null; i++) {
             for (View root : ComposeTestState.windows()) {
                 if (!(root instanceof ViewGroup)) continue;
                 SemanticsNode list = scrollable(rootNode(root));

@@ -29,12 +29,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import apicalls.AccountStatusLtpCountryTask;
 import app.configuration.ConfigurationProvider;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
@@ -52,7 +52,6 @@ import server.LocalExchangeServer;
  * its Agree, with the consent ticked, records the consent with the server and selects the Aadhaar card for upload.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class AadhaarConsentTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -67,7 +66,7 @@ public class AadhaarConsentTest {
         // India's country step also asks to accept the terms.
         kyc.findViewById(R.id.terms_check_box).performClick();
         kyc.findViewById(R.id.continue_button).performClick();
-        for (int i = 0; i < 50 && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
         idle(2);
         kyc.findViewById(R.id.submit_button).performClick();
         idle(5);
@@ -90,7 +89,7 @@ public class AadhaarConsentTest {
         idle(1);
         assertTrue(consent.binding.tvAgree.isEnabled());
         consent.binding.tvAgree.performClick();
-        for (int i = 0; i < 30 && LocalExchangeServer.consents("+91", "9876543210").isEmpty(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && LocalExchangeServer.consents("+91", "9876543210").isEmpty(); i++) idle(1);
         idle(3);
         assertEquals(Map.of("4", ""), LocalExchangeServer.consents("+91", "9876543210"));
         assertNull(kyc.getSupportFragmentManager().findFragmentByTag("AadharConsentBottomSheet"));

@@ -25,10 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.common2.KycNavigator;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.KycHelper;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -43,7 +43,6 @@ import server.LocalExchangeServer;
  * server records them, and the page shows them locked as the saved declaration, the KYC's closing notice on top.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class GlobalKycFundsTest {
     @Before
     public void reset() throws ReflectiveOperationException {
@@ -67,7 +66,7 @@ public class GlobalKycFundsTest {
         Intent opened = shadowOf(account).getNextStartedActivity();
         assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
         KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
-        for (int i = 0; i < 50 && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
         idle(2);
 
         // Submit: both documents are in review, so the upload step opens on its first page still to do, the declaration.
@@ -87,7 +86,7 @@ public class GlobalKycFundsTest {
         assertEquals("Savings", funds.getText().toString());
 
         page.findViewById(R.id.continue_btn).performClick();
-        for (int i = 0; i < 50 && page.findViewById(R.id.continue_btn).getVisibility() != View.GONE; i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && page.findViewById(R.id.continue_btn).getVisibility() != View.GONE; i++) idle(1);
 
         // The server recorded the declaration; the status it now answers carries the two ids.
         assertEquals(2, KycHelper.loadKycStatus().getDeclaration().getOccupationId());

@@ -14,9 +14,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.ui.common2.KycNavigator;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -29,7 +29,6 @@ import server.LocalExchangeServer;
  * upload step at that row's page. (Its own class: the app keeps its country and session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class GlobalKycRowTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -43,7 +42,7 @@ public class GlobalKycRowTest {
         idle(5);
         KycNavigator.INSTANCE.openKyc(account);
         KycActivity kyc = Robolectric.buildActivity(KycActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 50 && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
         idle(2);
         ((RecyclerView) kyc.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         idle(5);

@@ -32,12 +32,12 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import apicalls.AccountStatusLtpCountryTask;
 import app.configuration.ConfigurationProvider;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.local.database.model.Country;
@@ -59,7 +59,6 @@ import server.LocalExchangeServer;
  * with the status the server stores, whose Submit opens the upload step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class GlobalKycTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -74,7 +73,7 @@ public class GlobalKycTest {
         pick(kyc, R.id.citizenship_text);
         pick(kyc, R.id.residency_text);
         kyc.findViewById(R.id.continue_button).performClick();
-        for (int i = 0; i < 50 && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
 
         // The server recorded both countries; the status it stores now says KYC was started, with no document yet.
         assertTrue(current(kyc) instanceof KycFragment);
@@ -176,7 +175,7 @@ public class GlobalKycTest {
     @SuppressWarnings("unchecked")
     static void click(String text) throws Exception {
         SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && n == null; i++) {
             idle(1);
             for (View root : ComposeTestState.windows()) if (n == null) n = ComposeTestState.node(root, text);
         }

@@ -36,10 +36,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import account.AccountDetailsTask;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.KycHelper;
@@ -55,7 +55,6 @@ import server.LocalExchangeServer;
  * records the document for review, and the page then lists it as submitted, the identity document pending.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class GlobalKycUploadTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -87,7 +86,7 @@ public class GlobalKycUploadTest {
 
         // Upload: both photos go to the file storage, then the document is saved on the server.
         page.findViewById(R.id.titleView).performClick();
-        for (int i = 0; i < 50 && page.findViewById(R.id.sectionSix).getVisibility() != View.VISIBLE; i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && page.findViewById(R.id.sectionSix).getVisibility() != View.VISIBLE; i++) idle(1);
 
         // The server holds the national ID card for review, with the two photos as uploaded.
         JsonArray docs = LocalExchangeServer.kycDocuments("+356", "99123456");
@@ -137,7 +136,7 @@ public class GlobalKycUploadTest {
         pick(kyc, R.id.citizenship_text);
         pick(kyc, R.id.residency_text);
         kyc.findViewById(R.id.continue_button).performClick();
-        for (int i = 0; i < 50 && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
         idle(2);
         return kyc;
     }
@@ -147,6 +146,6 @@ public class GlobalKycUploadTest {
         GlobalKycTest.signIn();
         // The account details the PIN sign-in syncs (EnterPinActivity): the uploads read the account and its storage token.
         new AccountDetailsTask(Ralrevik.getInstance(), (ralrevik.application.data.models.FireBaseFileStatus) null, 0).execute("");
-        for (int i = 0; i < 50 && PreferenceStore.getString("GET_ACCOUNT_DETAILS", "").isEmpty(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && PreferenceStore.getString("GET_ACCOUNT_DETAILS", "").isEmpty(); i++) idle(1);
     }
 }

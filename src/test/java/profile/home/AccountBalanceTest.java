@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -23,7 +22,6 @@ import server.LocalExchangeServer;
  * "Calculating...": nothing launched {@code LoadBalanceLambda}).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class AccountBalanceTest {
     @Rule
     public final TestRule session = ActivityScreens.session();

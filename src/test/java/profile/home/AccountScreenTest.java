@@ -52,7 +52,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -65,6 +64,7 @@ import app.prefs.PreferenceStore;
 import app.theme.ThemeMode;
 import kotlinx.coroutines.BuildersKt;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
 import ralrevik.application.ui.activity.AccountBlockActivity;
@@ -84,7 +84,6 @@ import server.LocalExchangeServer;
  * the account card's fee tier; the toolbar's refresh, which reloads the card from the server; the Follow us icons.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class AccountScreenTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -100,7 +99,7 @@ public class AccountScreenTest {
         assertNotNull(await("Tax node"));
         click("Logout");
         click("LOG OUT");
-        for (int i = 0; i < 60 && Utils.hasSessionCredentials(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 60) && Utils.hasSessionCredentials(); i++) idle(1);
 
         assertFalse(Utils.hasSessionCredentials());
         // The server's session for the account is gone.
@@ -174,7 +173,7 @@ public class AccountScreenTest {
         type("1234");
         // Locking needs no SMS code: the server locks at once, and the user the app reloads says so.
         assertNotNull(await("Transfer done"));
-        for (int i = 0; i < 30 && !user.getSuccessState().getBasicInfo().isOutgoingTransactionLocked(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && !user.getSuccessState().getBasicInfo().isOutgoingTransactionLocked(); i++) idle(1);
         assertTrue(user.getSuccessState().getBasicInfo().isOutgoingTransactionLocked());
     }
 
@@ -198,7 +197,7 @@ public class AccountScreenTest {
         assertNull(node("An error has occurred, please try again."));
         assertTrue(locked(token));
         type(otp);
-        for (int i = 0; i < 30 && locked(token); i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && locked(token); i++) idle(1);
         assertFalse(locked(token));
     }
 
@@ -286,7 +285,7 @@ public class AccountScreenTest {
         assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS), List.of(asked.requestedPermissions));
         shadowOf(activity).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        for (int i = 0; i < 20 && node("ALLOW NOTIFICATIONS") != null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 20) && node("ALLOW NOTIFICATIONS") != null; i++) idle(1);
         assertNull(node("ALLOW NOTIFICATIONS"));
     }
 
@@ -328,7 +327,7 @@ public class AccountScreenTest {
     @SuppressWarnings("unchecked")
     private static void type(String text) throws Exception {
         SemanticsNode field = null;
-        for (int i = 0; i < 50 && field == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && field == null; i++) {
             idle(1);
             field = textField();
         }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import app.configuration.ConfigurationProvider;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -77,7 +78,7 @@ public final class AccountScreens {
 
     public static SemanticsNode await(String text) throws Exception {
         SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && n == null; i++) {
             idle(1);
             n = node(text);
         }

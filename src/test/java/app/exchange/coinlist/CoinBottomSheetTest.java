@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.databinding.IconLabelBinding;
 import app.ui.holders.BindingViewHolder;
@@ -39,7 +38,6 @@ public class CoinBottomSheetTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void anExpressCoinsSheetTradesItsPair() throws Exception {
         // The exchange lists SOL under express listing; a signed-in user opens the home.
         LocalExchangeServer.expressListing("SOL");

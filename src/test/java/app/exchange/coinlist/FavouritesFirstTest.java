@@ -17,11 +17,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.databinding.IconLabelBinding;
 import app.prefs.PreferenceStore;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -38,7 +38,6 @@ public class FavouritesFirstTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void theFiltersFavouritesPutsTheFavouriteCoinAheadOfTheHeldOne() throws Exception {
         // Signed in, holding ETH; the list opens in the market's order (BTC, ETH, SOL).
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -60,7 +59,7 @@ public class FavouritesFirstTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_sort_favourite).performClick();
         // The list re-sorts on the market feed's next update.
-        for (int i = 0; i < 60 && !ExchangeSearchTest.symbols(list).get(0).equals("SOL"); i++) idle();
+        for (int i = 0; Waits.more(i, 60) && !ExchangeSearchTest.symbols(list).get(0).equals("SOL"); i++) idle();
         List<String> shown = ExchangeSearchTest.symbols(list);
         assertEquals(shown.toString(), "SOL", shown.get(0));
     }

@@ -19,12 +19,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.auth2.FirebaseStore;
 import app.databinding.IconLabelBinding;
 import app.prefs.PreferenceStore;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -44,7 +44,6 @@ public class FavouritesSyncTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void leavingTheTabMergesTheAccountsFavouritesWithTheStarredCoin() throws Exception {
         // Another device of the account starred ETH.
         String node = "Users/919876543210/user_settings/favourites";
@@ -55,7 +54,7 @@ public class FavouritesSyncTest {
         PreferenceStore.setIntPreferences(AppVersion.getVersionCode() - 1, "prefeAppVersionCode");
         MainActivity activity = MainActivityTest.openFromCountryGate();
         RecyclerView list = TrendingFragmentTest.exchangeTab(activity).binding.recyclerView;
-        for (int i = 0; i < 60 && FirebaseAuth.getInstance().getCurrentUser() == null; i++) idle();
+        for (int i = 0; Waits.more(i, 60) && FirebaseAuth.getInstance().getCurrentUser() == null; i++) idle();
         assertNotNull("signed in to Firebase", FirebaseAuth.getInstance().getCurrentUser());
 
         // SOL's star, then another tab: the tab reads the account's list into the device's and writes the union back.
@@ -63,7 +62,7 @@ public class FavouritesSyncTest {
         idle();
         activity.homeBinding.navView.setSelectedItemId(R.id.selectedItemId);
         LocalDatabaseStore store = LocalDatabaseStore.forUrl("local-default");
-        for (int i = 0; i < 40 && !(store.get(node) instanceof Map && ((Map<?, ?>) store.get(node)).size() == 2); i++) idle();
+        for (int i = 0; Waits.more(i, 40) && !(store.get(node) instanceof Map && ((Map<?, ?>) store.get(node)).size() == 2); i++) idle();
         Object synced = store.get(node);
         assertEquals(String.valueOf(synced), Set.of("ETH", "SOL"), new HashSet<>(((Map<?, ?>) synced).values()));
         assertEquals(Set.of("ETH", "SOL"), PreferenceStore.appPrefs.getStringSet("pref_fav_coins", Set.of()));

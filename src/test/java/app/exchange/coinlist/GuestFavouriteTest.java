@@ -16,12 +16,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.databinding.IconLabelBinding;
 import app.portfolio.ui.PortfolioStatusSheet;
 import app.prefs.PreferenceStore;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -38,13 +38,12 @@ public class GuestFavouriteTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void aGuestsStarAsksThemToLogIn() throws Exception {
         MainActivity activity = MainActivityTest.openFromCountryGate();
         RecyclerView list = TrendingFragmentTest.exchangeTab(activity).binding.recyclerView;
         ((IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding).iconThree.performClick();
         PortfolioStatusSheet sheet = null;
-        for (int i = 0; i < 20 && sheet == null; i++) {
+        for (int i = 0; Waits.more(i, 20) && sheet == null; i++) {
             idle();
             sheet = (PortfolioStatusSheet) activity.getSupportFragmentManager().findFragmentByTag("PortfolioStatusSheet");
         }

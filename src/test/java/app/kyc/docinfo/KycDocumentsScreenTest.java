@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.R;
+import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
@@ -45,7 +45,6 @@ import server.LocalExchangeServer;
  * with the documents on file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class KycDocumentsScreenTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -125,7 +124,7 @@ public class KycDocumentsScreenTest {
 
     private static void await(String text) throws Exception {
         List<String> texts = texts();
-        for (int i = 0; i < 60 && !texts.contains(text); i++) {
+        for (int i = 0; Waits.more(i, 60) && !texts.contains(text); i++) {
             idle(1);
             texts = texts();
         }

@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import futures.FuturesChartTest;
@@ -59,7 +58,6 @@ import server.LocalExchangeServer;
  * page, whose bridge (`Ralrevik`) refuses the tab, and the panel's button opens KYC.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class SendReceiveWebScreenTest {
     @Rule
     public final TestRule session = ActivityScreens.session();

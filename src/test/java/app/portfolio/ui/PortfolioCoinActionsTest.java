@@ -32,8 +32,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.TradeManager;
@@ -43,7 +43,6 @@ import server.LocalExchangeServer;
 
 /** A holding's detail sheet on the Portfolio tab: its locked amount and breakdown, and its trade, receive and send actions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinActionsTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();
@@ -79,7 +78,7 @@ public class PortfolioCoinActionsTest {
         for (Fragment f : portfolio.getChildFragmentManager().getFragments()) {
             if (f instanceof PortfolioCoinsFragment) coins = (PortfolioCoinsFragment) f;
         }
-        for (int i = 0; i < 80 && coins != null && coins.portfolioCoinsBinding.itemList.getChildCount() == 0; i++) PortfolioTabTest.idle();
+        for (int i = 0; Waits.more(i, 80) && coins != null && coins.portfolioCoinsBinding.itemList.getChildCount() == 0; i++) PortfolioTabTest.idle();
         return coins;
     }
 

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.webview.BankWebViewActivity;
@@ -26,7 +25,6 @@ import ralrevik.application.ui.webview.BankWebViewActivity;
  * once per JVM).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinBankPromptTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

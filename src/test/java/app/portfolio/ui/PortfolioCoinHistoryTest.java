@@ -17,16 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import profile.home.AccountScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.ui.wallet.WalletActivity;
 
 /** A holding's detail sheet (Portfolio -> coins -> a coin): its wallet history option opens the coin's crypto history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinHistoryTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();
@@ -45,7 +44,7 @@ public class PortfolioCoinHistoryTest {
         ShadowChoreographer.setPaused(true);
         Robolectric.buildActivity(WalletActivity.class, started).setup();
         List<String> texts = texts();
-        for (int i = 0; i < 80 && !texts.contains("+0.50000000"); i++) {
+        for (int i = 0; Waits.more(i, 80) && !texts.contains("+0.50000000"); i++) {
             AccountScreens.idle(1);
             texts = texts();
         }

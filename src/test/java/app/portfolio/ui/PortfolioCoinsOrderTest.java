@@ -15,14 +15,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.databinding.ListItemBinding;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
 /** The Portfolio tab's coins page lists a user's holdings sorted by their current value, the largest first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinsOrderTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
 /** The Portfolio tab's second page, COINS TOKENS: the user's coins, and a coin's detail sheet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinsTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.webview.FiatPaymentActivity;
@@ -19,7 +18,6 @@ import server.LocalExchangeServer;
 
 /** The Portfolio tab's fiat card, for a user whose bank is verified: Deposit and Withdraw open the fiat payment page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioFiatPaymentTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -20,7 +19,6 @@ import ralrevik.application.views.VisibilityToggle;
 
 /** The home toolbar's eye on the Portfolio tab: tapping it hides the balance, tapping it again shows it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioHideAmountsTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

@@ -18,15 +18,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.ui.portfolio.history.PortfolioHistoryActivity;
 import server.LocalExchangeServer;
 
 /** The Portfolio tab's fiat card: its history link opens the user's fiat payments as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioHistoryTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();
@@ -46,7 +45,7 @@ public class PortfolioHistoryTest {
         PortfolioHistoryActivity history = Robolectric.buildActivity(PortfolioHistoryActivity.class, started).setup().get();
         PortfolioTabTest.idle();
         RecyclerView list = history.getBinding().recyclerList;
-        for (int i = 0; i < 80 && list.getChildCount() == 0; i++) PortfolioTabTest.idle();
+        for (int i = 0; Waits.more(i, 80) && list.getChildCount() == 0; i++) PortfolioTabTest.idle();
         assertEquals(1, list.getAdapter().getItemCount());
         List<String> row = new ArrayList<>();
         PortfolioTabTest.visibleTexts(list.getChildAt(0), row);

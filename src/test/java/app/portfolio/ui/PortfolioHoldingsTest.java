@@ -13,13 +13,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
 /** The home shell's Portfolio tab as a signed-in, verified user opens it: their balance and holdings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioHoldingsTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();
@@ -31,7 +30,7 @@ public class PortfolioHoldingsTest {
         List<String> texts = new ArrayList<>();
         PortfolioTabTest.visibleTexts(shown.requireView(), texts);
         // The overview's values come with the coins, after the balance.
-        for (int i = 0; i < 80 && !texts.get(texts.indexOf("Current value") + 2).startsWith("≈"); i++) {
+        for (int i = 0; Waits.more(i, 80) && !texts.get(texts.indexOf("Current value") + 2).startsWith("≈"); i++) {
             PortfolioTabTest.idle();
             texts.clear();
             PortfolioTabTest.visibleTexts(shown.requireView(), texts);

@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
 /** Tapping a holding's PnL on the Portfolio tab's coins page opens the portfolio info sheet, which its label closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioInfoSheetTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

@@ -17,13 +17,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
 /** The Portfolio tab's overview page draws the allocation of the user's holdings as a pie. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioPieTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();
@@ -37,7 +36,7 @@ public class PortfolioPieTest {
             if (page instanceof PortfolioOverviewFragment) overview = (PortfolioOverviewFragment) page;
         }
         assertNotNull(overview);
-        for (int i = 0; i < 80 && overview.getPortfolioOverviewBinding().pieChart.getData() == null; i++) PortfolioTabTest.idle();
+        for (int i = 0; Waits.more(i, 80) && overview.getPortfolioOverviewBinding().pieChart.getData() == null; i++) PortfolioTabTest.idle();
         PieData pie = overview.getPortfolioOverviewBinding().pieChart.getData();
         assertNotNull("the overview's pie got no data", pie);
         List<PieEntry> slices = pie.getDataSets().get(0).getEntries();

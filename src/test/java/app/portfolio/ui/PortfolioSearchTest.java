@@ -15,14 +15,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
 /** The home toolbar's search, on the Portfolio tab's coins page, narrows the user's coins to those matching what is typed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioSearchTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

@@ -12,7 +12,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.databinding.PortfolioBinding2;
 import ralrevik.application.R;
@@ -22,7 +21,6 @@ import server.LocalExchangeServer;
 
 /** The Portfolio tab of a signed-in user who has not started KYC: the card's button opens KYC (its own class: the home opens once per JVM). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioStartKycTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

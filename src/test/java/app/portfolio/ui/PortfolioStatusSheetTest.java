@@ -15,14 +15,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.webview.BankWebViewActivity;
 
 /** The Portfolio tab's fiat card, for a user whose bank is not verified: Deposit shows the account's status sheet, whose button opens the bank page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioStatusSheetTest {
     @Rule
     public final TestRule session = PortfolioTabTest.session();

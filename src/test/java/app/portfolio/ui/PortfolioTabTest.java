@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -94,14 +95,14 @@ public class PortfolioTabTest {
     static PortfolioFragment portfolioTab(String token) throws InterruptedException {
         JalteRelScreens.signedIn(token);
         MainActivity activity = home();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        for (int i = 0; Waits.more(i, 80) && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.selectedItemId);
         idle();
         idle();
         PortfolioFragment portfolio = (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
         // The balance comes from the server: the 1,000 USDT each caller's user holds.
-        for (int i = 0; i < 80 && !"1,000.00".equals(portfolio.fragmentPortfolioBinding.headerInclude.valueView.getText().toString()); i++) idle();
+        for (int i = 0; Waits.more(i, 80) && !"1,000.00".equals(portfolio.fragmentPortfolioBinding.headerInclude.valueView.getText().toString()); i++) idle();
         return portfolio;
     }
 

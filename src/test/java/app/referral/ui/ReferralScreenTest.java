@@ -26,8 +26,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -40,7 +40,6 @@ import server.LocalExchangeServer;
  * now shares the code and its link; each publishes the referral event to the marketing SDK.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class ReferralScreenTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -72,7 +71,7 @@ public class ReferralScreenTest {
 
         click(RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.referral_screen_text_2).toUpperCase(Locale.ROOT));
         Intent chooser = null;
-        for (int i = 0; i < 30 && chooser == null; i++) {
+        for (int i = 0; Waits.more(i, 30) && chooser == null; i++) {
             idle(1);
             chooser = shadowOf(activity).getNextStartedActivity();
         }
@@ -92,7 +91,7 @@ public class ReferralScreenTest {
     /** A plain view (the screen's HTML texts are TextViews inside Compose) showing the text. */
     private static TextView awaitView(String text) throws Exception {
         TextView t = null;
-        for (int i = 0; i < 50 && t == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && t == null; i++) {
             idle(1);
             for (View root : ComposeTestState.windows()) if (t == null) t = textView(root, text);
         }

@@ -43,9 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -59,7 +59,6 @@ import server.LocalExchangeServer;
  * the filter sheet narrows it to one transaction type, and a transaction's info opens its details with its id.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class CryptoHistoryTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -89,13 +88,13 @@ public class CryptoHistoryTest {
         texts = await(home, pair);
         // The chart's menu (the toolbar's last button) opens the coin's sheet; its Crypto history opens the history.
         String history = RuntimeEnvironment.getApplication().getString(R.string.crypto_history);
-        for (int i = 0; i < 10 && !texts().contains(history); i++) {
+        for (int i = 0; Waits.more(i, 10) && !texts().contains(history); i++) {
             press(lastButton(pair));
             texts = await(home, history);
         }
         click(history);
         Intent started = null;
-        for (int i = 0; i < 40 && started == null; i++) {
+        for (int i = 0; Waits.more(i, 40) && started == null; i++) {
             frame(home);
             started = shadowOf(home).getNextStartedActivity();
         }
@@ -142,7 +141,7 @@ public class CryptoHistoryTest {
     /** Idles until the text no longer shows; returns the texts of every window. */
     private static List<String> awaitGone(Activity activity, String text) throws Exception {
         List<String> texts = texts();
-        for (int i = 0; i < 80 && texts.contains(text); i++) {
+        for (int i = 0; Waits.more(i, 80) && texts.contains(text); i++) {
             frame(activity);
             texts = texts();
         }
@@ -174,7 +173,7 @@ public class CryptoHistoryTest {
     /** Idles until the texts show; returns the texts of every window. */
     private static List<String> await(Activity activity, String... shown) throws Exception {
         List<String> texts = texts();
-        for (int i = 0; i < 80 && !texts.containsAll(List.of(shown)); i++) {
+        for (int i = 0; Waits.more(i, 80) && !texts.containsAll(List.of(shown)); i++) {
             frame(activity);
             texts = texts();
         }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.exchange.coinlist.TrendingFragment;
 import ralrevik.application.R;
@@ -27,7 +26,6 @@ import server.LocalExchangeServer;
 
 /** "Verify to continue": a signed-in user whose KYC is not done taps a coin of the Exchange tab and is asked to verify first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class VerificationBottomSheetTest {
     @After
     public void stop() {

@@ -28,9 +28,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.R;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -43,7 +43,6 @@ import server.LocalExchangeServer;
  * priority 1) and sees the verification level, and what the account may use, from the server's KYC, bank and country.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class KycDetailScreenTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -102,7 +101,7 @@ public class KycDetailScreenTest {
     }
 
     private static SemanticsNode await(String text) throws Exception {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; Waits.more(i, 60); i++) {
             for (View root : ComposeTestState.windows()) {
                 SemanticsNode n = ComposeTestState.node(root, text);
                 if (n != null) return n;

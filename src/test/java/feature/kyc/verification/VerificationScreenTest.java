@@ -20,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.R;
 import kotlin.jvm.JvmClassMappingKt;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -36,7 +36,6 @@ import server.LocalExchangeServer;
  * moves on to the details with the approved status.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class VerificationScreenTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -49,7 +48,7 @@ public class VerificationScreenTest {
         // The home loads the user's KYC info (MainActivityViewModel) before the account screen's KYC card opens KYC.
         KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
         user.refresh();
-        for (int i = 0; i < 80 && user.getSuccessState() == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && user.getSuccessState() == null; i++) idle(1);
         assertNotNull(user.getSuccessState());
 
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 1)).setup();
@@ -66,7 +65,7 @@ public class VerificationScreenTest {
         Application app = KycMainActivityTest.signedInAndOnline(token);
         KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
         user.refresh();
-        for (int i = 0; i < 80 && user.getSuccessState() == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && user.getSuccessState() == null; i++) idle(1);
         assertNotNull(user.getSuccessState());
 
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 1)).setup();

@@ -16,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import app.prefs.PreferenceStore;
 import cyravio.PacksTabAnalyticsTest;
 import fcmpush.PushHandler;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
@@ -33,7 +33,6 @@ import server.LocalExchangeServer;
  * shown as the app's own notification, nor is a CleverTap push, which goes to CleverTap's handler.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PushTokenTest {
     @After
     public void stop() {
@@ -47,7 +46,7 @@ public class PushTokenTest {
         FcmService service = Robolectric.buildService(FcmService.class).create().get();
         service.onNewToken("token-1");
         assertEquals("token-1", PushHandler.getInstance().getPushToken());
-        for (int i = 0; i < 50 && !"token-1".equals(PreferenceStore.getString("fcmtoken")); i++) CoinDetailActivityTest.idle();
+        for (int i = 0; Waits.more(i, 50) && !"token-1".equals(PreferenceStore.getString("fcmtoken")); i++) CoinDetailActivityTest.idle();
         assertEquals("token-1", PreferenceStore.getString("fcmtoken"));
     }
 

@@ -20,6 +20,7 @@ import app.core.AppConfig;
 import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
@@ -112,7 +113,7 @@ public final class ActivityScreens {
     public static Intent next() throws InterruptedException {
         Intent next = null;
         // The server answers on the client's threads; the main looper delivers the answers.
-        for (int i = 0; i < 80 && next == null; i++) {
+        for (int i = 0; Waits.more(i, 80) && next == null; i++) {
             idle(1);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 
@@ -41,7 +42,7 @@ public class AppRestrictionActivityTest {
 
             // The screen shows the block image, and nothing leads on: the splash's hand-off never comes.
             ImageView image = block.findViewById(R.id.image);
-            for (int i = 0; i < 40 && image.getDrawable() == null; i++) ActivityScreens.idle(1);
+            for (int i = 0; Waits.more(i, 40) && image.getDrawable() == null; i++) ActivityScreens.idle(1);
             assertNotNull(image.getDrawable());
             ActivityScreens.idle(8);
             ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

@@ -27,7 +27,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.auth2.AddressWhitelistManager;
@@ -35,6 +34,7 @@ import app.fees.SendFragment;
 import app.ui.dialog2.SimpleMessageDialog;
 import app.ui.dialog2.TransactionDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.remote.apimanager.ApiManager2;
@@ -50,7 +50,6 @@ import server.LocalExchangeServer;
  * Unarchive asks for the PIN, the server brings the address back, and the list, left empty, closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class ArchiveAddressTest {
     private static final String CC = "+356", MOBILE = "9876543210", ADDRESS = "bc1qarchived00000address";
 
@@ -70,10 +69,10 @@ public class ArchiveAddressTest {
         // A holding's Send (CoinDetailSheet) makes its coin the selected one; the app's address sync
         // (syncsendbitcoinaddress, as the send list's refresh calls it) stores the coin's saved
         // addresses in its contacts table.
-        for (int i = 0; i < 80 && CoinManager.getInstance().findCoin("BTC") == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && CoinManager.getInstance().findCoin("BTC") == null; i++) idle(1);
         CoinManager.getInstance().setSelectedCoin(CoinManager.getInstance().findCoin("BTC"));
         ApiManager2.INSTANCE.syncReceiveAddress(new CompositeDisposable(), home);
-        for (int i = 0; i < 80 && archived() == 0; i++) {
+        for (int i = 0; Waits.more(i, 80) && archived() == 0; i++) {
             // A sync made while the home is still loading its coins can be lost: Send again, and its list's refresh.
             if (i % 20 == 19) {
                 CoinManager.getInstance().setSelectedCoin(CoinManager.getInstance().findCoin("BTC"));
@@ -86,7 +85,7 @@ public class ArchiveAddressTest {
         ArchiveListActivity list = Robolectric.buildActivity(ArchiveListActivity.class,
                 new Intent(home, ArchiveListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 80 && rows.getChildCount() < 2; i++) {
+        for (int i = 0; Waits.more(i, 80) && rows.getChildCount() < 2; i++) {
             idle(1);
             layOut(list);
         }
@@ -101,7 +100,7 @@ public class ArchiveAddressTest {
         assertEquals(DetailHistoryActivity.class.getName(), detailIntent.getComponent().getClassName());
         DetailHistoryActivity detail = Robolectric.buildActivity(DetailHistoryActivity.class, detailIntent).setup().get();
         RecyclerView sent = null;
-        for (int i = 0; i < 80 && (sent == null || sent.getChildCount() == 0); i++) {
+        for (int i = 0; Waits.more(i, 80) && (sent == null || sent.getChildCount() == 0); i++) {
             idle(1);
             SendFragment f = (SendFragment) detail.getSupportFragmentManager().findFragmentByTag(SendFragment.TAG);
             if (f != null && f.getView() != null) sent = f.binding.getContentLayout();
@@ -131,7 +130,7 @@ public class ArchiveAddressTest {
         ArchiveAddressActivity pin = Robolectric.buildActivity(ArchiveAddressActivity.class, pinIntent).setup().get();
         idle(3);
         type(pin, "1234");
-        for (int i = 0; i < 80 && !pin.isFinishing(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && !pin.isFinishing(); i++) idle(1);
         shadowOf(list).receiveResult(pinIntent, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
         idle(2);
 

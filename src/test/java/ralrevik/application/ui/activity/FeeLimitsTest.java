@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.fees.FeesFragment;
 import app.fees.WhiteListStatusFragment;
@@ -26,7 +25,6 @@ import ralrevik.application.ui.compose.KycMainActivityTest;
  * same screen, whose WebView loads the exchange's fees page at its limits.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FeeLimitsTest {
     @Rule
     public final TestRule session = ActivityScreens.session();

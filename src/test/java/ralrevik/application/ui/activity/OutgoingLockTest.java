@@ -14,16 +14,15 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 /** The security centre's outgoing-transactions switch locks them on the server (its own class: the app's statics). */
 public class OutgoingLockTest {
     @Rule
@@ -40,7 +39,7 @@ public class OutgoingLockTest {
         CompoundButton toggle = security.findViewById(R.id.secondToggle);
         toggle.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelLayout).performClick();
-        for (int i = 0; i < 80 && !PreferenceStore.getBoolean("prefRestrictOutgoingTransasction"); i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && !PreferenceStore.getBoolean("prefRestrictOutgoingTransasction"); i++) idle(1);
         assertTrue("the app did not store the server's lock", PreferenceStore.getBoolean("prefRestrictOutgoingTransasction"));
         assertTrue("the switch is off", toggle.isChecked());
         HttpURLConnection get = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + "api/v1/user/status").openConnection();

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
 import ralrevik.application.data.remote.apimanager.ApiManager;
@@ -69,7 +70,7 @@ public class PinLockActivityTest {
         // The block screen offers the reset once the server says the PIN waits for one.
         Activity blocked = launch(AccountBlockActivity.class);
         View reset = blocked.findViewById(R.id.container_resetpin);
-        for (int i = 0; i < 40 && reset.getVisibility() != View.VISIBLE; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && reset.getVisibility() != View.VISIBLE; i++) idle(1);
         reset.performClick();
         launch(InstantResetPinActivity.class).findViewById(R.id.value_text).performClick();
         // The server sends an SMS code for the reset; a right code has it send a link to set the new PIN,
@@ -92,7 +93,7 @@ public class PinLockActivityTest {
     }
 
     private static String shown(TextView view, String expected) throws InterruptedException {
-        for (int i = 0; i < 80 && !expected.contentEquals(view.getText()); i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && !expected.contentEquals(view.getText()); i++) idle(1);
         return view.getText().toString();
     }
 }

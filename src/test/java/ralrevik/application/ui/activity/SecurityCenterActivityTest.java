@@ -17,9 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -34,7 +34,6 @@ import server.LocalExchangeServer;
  * new PIN, which then unlocks the app while the old one is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class SecurityCenterActivityTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -53,7 +52,7 @@ public class SecurityCenterActivityTest {
         type(launch(PasswordActivity.class), "1234");
         VerifyOTPActivity otp = launch(VerifyOTPActivity.class);
         // The screen asks the server for the code; its verification id comes back with it.
-        for (int i = 0; i < 80 && PreferenceStore.getString("prefVerificationId") == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && PreferenceStore.getString("prefVerificationId") == null; i++) idle(1);
         otp.binding.searchField.setText(LocalExchangeServer.lastOtp("+356", "9876543210"));
         otp.findViewById(R.id.nextView).performClick();
         type(launch(EnterPinActivity.class), "5791");
@@ -66,7 +65,7 @@ public class SecurityCenterActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         type(pinLock, "1234");
         TextView attempts = pinLock.findViewById(R.id.attemptsText);
-        for (int i = 0; i < 80 && !"2 attempts remaining. ".contentEquals(attempts.getText()); i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && !"2 attempts remaining. ".contentEquals(attempts.getText()); i++) idle(1);
         assertEquals("2 attempts remaining. ", attempts.getText().toString());
         type(pinLock, "5791");
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());

@@ -48,11 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -64,7 +64,6 @@ import ralrevik.application.ui.main.MainActivity;
  * finger, which opens the home.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class SetUpFingerPrintActivityTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -103,7 +102,7 @@ public class SetUpFingerPrintActivityTest {
         security.findViewById(R.id.firstToggle).performClick();
         FragmentActivity setUp = launch(SetUpFingerPrintActivity.class);
         type(setUp, "1234");
-        for (int i = 0; i < 80 && setUp.getSupportFragmentManager().findFragmentByTag("encrypt") == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && setUp.getSupportFragmentManager().findFragmentByTag("encrypt") == null; i++) idle(1);
         assertNotNull(setUp.getSupportFragmentManager().findFragmentByTag("encrypt"));
         idle(1);
         fingerprints.authenticationSucceeds();

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import app.prefs.PreferenceStore;
@@ -27,7 +26,6 @@ import server.LocalExchangeServer;
 
 /** The exchange's forced update: a build below the version its settings require cannot reach the home. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class UpdateActivityTest {
     @Rule
     public final TestRule session = ComposeTestState.session();

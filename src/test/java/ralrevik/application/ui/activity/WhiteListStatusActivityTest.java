@@ -19,11 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.fees.WhiteListStatusFragment;
 import app.ui.dialog2.SimpleMessageDialog;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -36,7 +36,6 @@ import server.LocalExchangeServer;
  * holds the address as pending whitelisting, which the status screen then shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class WhiteListStatusActivityTest {
     private static final String CC = "+356", MOBILE = "9876543210", ADDRESS = "bc1qcoldwallet0000whitelist";
 
@@ -56,7 +55,7 @@ public class WhiteListStatusActivityTest {
         idle(3);
         type(screen, "1234");
         Dialog sent = null;
-        for (int i = 0; i < 80 && !(sent instanceof SimpleMessageDialog); i++) {
+        for (int i = 0; Waits.more(i, 80) && !(sent instanceof SimpleMessageDialog); i++) {
             idle(1);
             sent = ShadowDialog.getLatestDialog();
         }
@@ -69,14 +68,14 @@ public class WhiteListStatusActivityTest {
         VerifyOTPActivity otp = Robolectric.buildActivity(VerifyOTPActivity.class, otpIntent).setup().get();
         otp.binding.searchField.setText(LocalExchangeServer.lastOtp(CC, MOBILE));
         otp.findViewById(R.id.nextView).performClick();
-        for (int i = 0; i < 80 && !otp.isFinishing(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && !otp.isFinishing(); i++) idle(1);
         shadowOf(screen).receiveResult(otpIntent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
         idle(3);
 
         // The server holds the address as pending, and the status screen shows it.
         assertEquals(1, LocalExchangeServer.address(CC, MOBILE, guid).get("AddressWhiteListStatus").getAsInt());
         status = (WhiteListStatusFragment) screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
-        for (int i = 0; i < 80 && status.addressStatus != 1; i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && status.addressStatus != 1; i++) idle(1);
         assertEquals(screen.getString(R.string.white_list_status_fragment_text_4), status.binding.leftText.getText().toString());
     }
 

@@ -32,32 +32,21 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.R;
-import app.core.AppConfig;
 import app.kyc.KycContext;
 import co.belrabex.hyperkyc.HyperKyc;
 import co.belrabex.hyperkyc.data.models.result.HyperKycResult;
 import kotlin.jvm.JvmClassMappingKt;
 import kyc.KycType;
+import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import server.LocalExchangeServer;
 
 /** The KYC shell: a signed-in user opens it and sees the KYC status the server holds for the account. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class KycMainActivityTest {
-    /** The app with the local server set before it starts: the Ktor clients it builds at start keep their host. */
-    public static class LocalServerApp extends Ralrevik {
-        @Override
-        public void onCreate() {
-            AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
-            super.onCreate();
-        }
-    }
-
     @Rule
     public final TestRule session = ComposeTestState.session();
 
@@ -70,7 +59,7 @@ public class KycMainActivityTest {
         KycContext kyc = (KycContext) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycContext.class), null, null);
         String tryAgain = app.getString(R.string.try_again).toUpperCase(Locale.ROOT);
         List<String> texts = texts();
-        for (int i = 0; i < 80 && !(kyc.getKycData() != null && texts.contains(tryAgain)); i++) {
+        for (int i = 0; Waits.more(i, 80) && !(kyc.getKycData() != null && texts.contains(tryAgain)); i++) {
             idle(1);
             texts = texts();
         }
@@ -95,7 +84,7 @@ public class KycMainActivityTest {
         // KycNavigator.openKyc passes an in-review status as priority 2.
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 2)).setup();
         List<String> texts = texts();
-        for (int i = 0; i < 80 && !texts.contains("UNDER REVIEW"); i++) {
+        for (int i = 0; Waits.more(i, 80) && !texts.contains("UNDER REVIEW"); i++) {
             idle(1);
             texts = texts();
         }
@@ -151,7 +140,7 @@ public class KycMainActivityTest {
         List<String> wanted = new ArrayList<>();
         for (String s : shown) wanted.add(s.toUpperCase(Locale.ROOT));
         List<String> texts = texts();
-        for (int i = 0; i < 80 && !texts.containsAll(wanted); i++) {
+        for (int i = 0; Waits.more(i, 80) && !texts.containsAll(wanted); i++) {
             idle(1);
             texts = texts();
         }

@@ -26,11 +26,11 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.configuration.ConfigurationProvider;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import server.LocalExchangeServer;
 
@@ -39,7 +39,6 @@ import server.LocalExchangeServer;
  * settings leads on to the PIN change; a guest is asked to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class NewAccountActivityTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -93,7 +92,7 @@ public class NewAccountActivityTest {
 
     private static SemanticsNode await(View root, String text) throws InterruptedException {
         SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && n == null; i++) {
             idle(1);
             n = ComposeTestState.node(root, text);
         }

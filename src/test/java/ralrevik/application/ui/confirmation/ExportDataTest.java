@@ -13,11 +13,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.confirm.ConfirmDataChangeFragment;
 import app.fees.PinFragment;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.PinKeypad;
@@ -31,7 +31,6 @@ import server.LocalExchangeServer;
  * opens the PIN pad, and the PIN has the server record the export request; the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class ExportDataTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -56,14 +55,14 @@ public class ExportDataTest {
         confirm.getBinding().buttonPositive.performClick();
         assertTrue(fragment(host, "f") instanceof PinFragment);
         PinKeypad.type(host, "1234");
-        for (int i = 0; i < 80 && !host.isFinishing(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && !host.isFinishing(); i++) idle(1);
         assertTrue(host.isFinishing());
         assertEquals("", LocalExchangeServer.serviceRequest("+356", "9876543210", "1"));
     }
 
     private static Fragment fragment(ConfirmationActivity host, String tag) throws Exception {
         Fragment f = null;
-        for (int i = 0; i < 20 && (f == null || f.getView() == null); i++) {
+        for (int i = 0; Waits.more(i, 20) && (f == null || f.getView() == null); i++) {
             idle(1);
             f = host.getSupportFragmentManager().findFragmentByTag(tag);
         }

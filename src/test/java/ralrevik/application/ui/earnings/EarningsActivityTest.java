@@ -23,10 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -39,7 +39,6 @@ import server.LocalExchangeServer;
 
 /** The earnings link, where the country offers earnings: the coins the exchange pays on, the user's earnings, the FAQ and a coin's pair screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class EarningsActivityTest {
     @Before
     public void start() throws ReflectiveOperationException {
@@ -119,7 +118,7 @@ public class EarningsActivityTest {
 
     /** Idles until the next activity started is of the class given, and returns its intent. */
     private static Intent next(Class<?> activity) throws InterruptedException {
-        for (int i = 0; i < 80; i++) {
+        for (int i = 0; Waits.more(i, 80); i++) {
             idle();
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
@@ -131,7 +130,7 @@ public class EarningsActivityTest {
     /** Idles until the list shows the rows expected, and returns each row's texts joined with '|'. */
     private static List<String> rows(RecyclerView list, int expected) throws InterruptedException {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < 80 && rows.size() < expected; i++) {
+        for (int i = 0; Waits.more(i, 80) && rows.size() < expected; i++) {
             idle();
             // Lays the screen out at its full height, as scrolling shows it (its lists sit below one another in a window of fixed height).
             View screen = (View) list.getParent();

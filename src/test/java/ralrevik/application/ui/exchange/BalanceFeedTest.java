@@ -11,11 +11,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.exchange.myorders.MyOrdersFragment;
 import app.orders.OrdersHubTest;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -31,14 +31,13 @@ public class BalanceFeedTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void anOrderPlacedElsewhereShowsItsHeldAmountInMyOrders() throws Exception {
         String token = CoinDetailActivityTest.verifiedUser();
         // An app updated from an earlier version signs in to Firebase as the home opens; the next home listens to the feed.
         PreferenceStore.putString("prefUserNumber", "9876543210");
         PreferenceStore.setIntPreferences(AppVersion.getVersionCode() - 1, "prefeAppVersionCode");
         MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 60 && FirebaseAuth.getInstance().getCurrentUser() == null; i++) idle();
+        for (int i = 0; Waits.more(i, 60) && FirebaseAuth.getInstance().getCurrentUser() == null; i++) idle();
         assertNotNull("signed in to Firebase", FirebaseAuth.getInstance().getCurrentUser());
         MyOrdersFragment mine = CoinDetailActivityTest.myOrders(CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate()));
         idle();

@@ -22,10 +22,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.exchange.myorders.OrderFragment;
 import app.orders.OrdersHubTest;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -36,7 +36,6 @@ import server.LocalExchangeServer;
  * sale there is checked against the coin held and rests on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class BookTapFillTest {
     @After
     public void stop() {
@@ -56,7 +55,7 @@ public class BookTapFillTest {
         // The footer's book tab turns to the order book; the server's socket fills both sides.
         screen.binding.drawer.footer.item3Layout.performClick();
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
-        for (int i = 0; i < 100 && (asks.getChildCount() == 0 || bids.getChildCount() == 0); i++) idle();
+        for (int i = 0; Waits.more(i, 100) && (asks.getChildCount() == 0 || bids.getChildCount() == 0); i++) idle();
         assertEquals(2, screen.binding.drawer.pager.getCurrentItem());
 
         // The lowest ask (the ask list's last row): the pager turns to the form, on Sell, with the ask's price.
@@ -86,7 +85,7 @@ public class BookTapFillTest {
         form.binding.input2.setText("0.02");
         CoinDetailActivityTest.confirmSheet(form).getBinding().summaryRoot.performClick();
         JsonArray open = new JsonArray();
-        for (int i = 0; i < 40 && open.isEmpty(); i++) {
+        for (int i = 0; Waits.more(i, 40) && open.isEmpty(); i++) {
             idle();
             open = OrdersHubTest.server("GET", "api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
         }

@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.OrderDetailBinding;
@@ -35,6 +34,7 @@ import app.databinding.OrderListBaseBinding;
 import app.exchange.myorders.MyOrdersFragment;
 import app.ui.fees.CancelOrderDialog;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -70,7 +70,6 @@ public class CancelOrderTest {
     }
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void aVerifiedUserCancelsAPendingLimitBuyFromMyOrders() throws Exception {
         // Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR.
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -90,7 +89,7 @@ public class CancelOrderTest {
         MyOrdersFragment myOrders = CoinDetailActivityTest.myOrders(screen);
         OrderListBaseBinding page = myOrders.getBinding();
         RecyclerView mine = page.ordersList;
-        for (int i = 0; i < 40 && mine.getChildCount() == 0; i++) idle();
+        for (int i = 0; Waits.more(i, 40) && mine.getChildCount() == 0; i++) idle();
         assertEquals(1, mine.getChildCount());
         OrderDetailBinding row = (OrderDetailBinding) ((BindingViewHolder) mine.getChildViewHolder(mine.getChildAt(0))).binding;
         assertEquals("200,000.00", row.amountText.getText().toString());
@@ -104,7 +103,7 @@ public class CancelOrderTest {
         assertEquals("200,000.00", ((TextView) dialog.findViewById(R.id.tv_in_prices)).getText().toString());
         dialog.findViewById(R.id.ll_positive).performClick();
         JsonArray open = null;
-        for (int i = 0; i < 40 && (open == null || !open.isEmpty()); i++) {
+        for (int i = 0; Waits.more(i, 40) && (open == null || !open.isEmpty()); i++) {
             idle();
             open = server("GET", "api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
         }
@@ -123,7 +122,7 @@ public class CancelOrderTest {
 
         // The Completed tab lists it as closed (no cancel icon); the Pending tab has nothing left.
         page.headerLayout.separatorOne.performClick();
-        for (int i = 0; i < 40 && (mine.getChildCount() == 0 || row.leftIcon.getVisibility() == View.VISIBLE); i++) {
+        for (int i = 0; Waits.more(i, 40) && (mine.getChildCount() == 0 || row.leftIcon.getVisibility() == View.VISIBLE); i++) {
             idle();
             if (mine.getChildCount() > 0) row = (OrderDetailBinding) ((BindingViewHolder) mine.getChildViewHolder(mine.getChildAt(0))).binding;
         }
@@ -131,7 +130,7 @@ public class CancelOrderTest {
         assertEquals("200,000.00", row.amountText.getText().toString());
         assertEquals(View.INVISIBLE, row.leftIcon.getVisibility());
         page.headerLayout.pendingTab.performClick();
-        for (int i = 0; i < 40 && page.contentLayout.getVisibility() != View.VISIBLE; i++) idle();
+        for (int i = 0; Waits.more(i, 40) && page.contentLayout.getVisibility() != View.VISIBLE; i++) idle();
         assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
         assertEquals(View.GONE, mine.getVisibility());
     }

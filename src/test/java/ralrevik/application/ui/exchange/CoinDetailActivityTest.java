@@ -37,7 +37,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.core.AppConfig;
 import app.exchange.coinlist.TrendingFragment;
@@ -46,6 +45,7 @@ import app.exchange.myorders.OrderFragment;
 import app.exchange.myorders.OrderTypeFragment;
 import app.prefs.PreferenceStore;
 import app.ui.fees.TradeConfirmBottomSheet;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.ApiManager;
@@ -124,7 +124,7 @@ public class CoinDetailActivityTest {
         PreferenceStore.putString("accessToken", token);
         Ralrevik.getInstance().appComponent.setAuthToken(token);
         ComposeTestState.online();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        for (int i = 0; Waits.more(i, 80) && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
     }
 
     /** Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR; returns the access token. */
@@ -164,7 +164,7 @@ public class CoinDetailActivityTest {
     public static TradeConfirmBottomSheet confirmSheet(OrderFragment form) throws InterruptedException {
         form.binding.cardThree.performClick();
         TradeConfirmBottomSheet sheet = null;
-        for (int i = 0; i < 40 && sheet == null; i++) {
+        for (int i = 0; Waits.more(i, 40) && sheet == null; i++) {
             idle();
             sheet = (TradeConfirmBottomSheet) form.getChildFragmentManager().findFragmentByTag("dialog_fragment");
         }
@@ -224,7 +224,6 @@ public class CoinDetailActivityTest {
     }
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void aVerifiedUsersLimitBuyRestsOnTheServerAndShowsInMyOrders() throws Exception {
         String token = verifiedUser();
 
@@ -250,7 +249,7 @@ public class CoinDetailActivityTest {
         assertEquals("+ 4.00 INR", sheet.getBinding().valueTwo.getText().toString());
         sheet.getBinding().summaryRoot.performClick();
         JsonArray open = new JsonArray();
-        for (int i = 0; i < 40 && open.isEmpty(); i++) {
+        for (int i = 0; Waits.more(i, 40) && open.isEmpty(); i++) {
             idle();
             open = server("api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
         }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.exchange.myorders.OrderTypeFragment;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -22,7 +21,6 @@ import ralrevik.application.ui.main.MainActivityTest;
 
 /** The pair screen's footer: a signed-in user's five tabs turn its pager, and the first brings back the order form. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FooterTabsTest {
     @After
     public void stop() {

@@ -15,11 +15,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.exchange.myorders.OrderFragment;
 import app.exchange.myorders.OrderTypeFragment;
 import app.orders.OrdersHubTest;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 
@@ -35,7 +35,6 @@ public class MarketOrderTest {
     }
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void aVerifiedUsersMarketBuyOfATotalFillsOnTheServer() throws Exception {
         String token = CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
@@ -53,7 +52,7 @@ public class MarketOrderTest {
         Thread.sleep(1100); // the button lets one tap a second through
         form.binding.cardThree.performClick();
         JsonArray filled = new JsonArray();
-        for (int i = 0; i < 40 && filled.isEmpty(); i++) {
+        for (int i = 0; Waits.more(i, 40) && filled.isEmpty(); i++) {
             idle();
             filled = OrdersHubTest.server("GET", "api/v1/orders?trade_pair=ETH-INR&status=completed", token).getAsJsonArray("data");
         }

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.exchange.myorders.MyOrdersFragment;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -44,7 +43,6 @@ public class MyOrdersRefreshTest {
     }
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void pullingMyOrdersDownListsAnOrderPlacedSinceItLoaded() throws Exception {
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.approveKyc("+91", "9876543210");

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.databinding.OrderListBaseBinding;
 import app.databinding.TextViewsBinding;
@@ -26,6 +25,7 @@ import app.exchange.myorders.MyOrdersFragment;
 import app.orders.OrdersHubTest;
 import app.ui.fees.OrderDetailsBottomSheet;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 
@@ -38,7 +38,6 @@ public class OrderFillsTest {
     }
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void aFilledOrdersRowOpensItsFills() throws Exception {
         // A verified user with 10,000 INR whose market buy of 0.01 ETH the server filled at once.
         String token = CoinDetailActivityTest.verifiedUser();
@@ -52,13 +51,13 @@ public class OrderFillsTest {
         RecyclerView mine = page.ordersList;
         waitFor(() -> "My orders' content", () -> page.contentLayout.getVisibility() == View.VISIBLE);
         page.headerLayout.separatorOne.performClick();
-        for (int i = 0; i < 40 && (mine.getChildCount() == 0 || mine.getVisibility() != View.VISIBLE); i++) idle();
+        for (int i = 0; Waits.more(i, 40) && (mine.getChildCount() == 0 || mine.getVisibility() != View.VISIBLE); i++) idle();
         assertEquals(1, mine.getChildCount());
 
         // Its row asks the server for the order's fills and opens the details sheet with them.
         mine.getChildAt(0).performClick();
         OrderDetailsBottomSheet sheet = null;
-        for (int i = 0; i < 40 && sheet == null; i++) {
+        for (int i = 0; Waits.more(i, 40) && sheet == null; i++) {
             idle();
             sheet = (OrderDetailsBottomSheet) myOrders.getChildFragmentManager().findFragmentByTag("Custom Bottom Sheet");
         }

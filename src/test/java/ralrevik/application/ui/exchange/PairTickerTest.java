@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.main.MainActivityTest;
 
 /** The pair screen's live ticker: the header shows the pair's last price from the local server's socket, tick by tick. */
@@ -28,7 +29,7 @@ public class PairTickerTest {
     /** Waits for the pair screen's header to show the ticker's last price, and returns it. */
     static String lastPrice(CoinDetailActivity screen) throws InterruptedException {
         TextView last = screen.binding.drawer.emptyState.titleView;
-        for (int i = 0; i < 100 && last.length() == 0; i++) idle();
+        for (int i = 0; Waits.more(i, 100) && last.length() == 0; i++) idle();
         return last.getText().toString();
     }
 
@@ -46,7 +47,7 @@ public class PairTickerTest {
         assertEquals(price, CoinDetailActivity.currentTicker.getMarketPrice().setScale(price.scale(), RoundingMode.HALF_UP));
 
         // The socket's next ticks move it with the market.
-        for (int i = 0; i < 40 && shown.contentEquals(last.getText()); i++) idle();
+        for (int i = 0; Waits.more(i, 40) && shown.contentEquals(last.getText()); i++) idle();
         assertNotEquals(shown, last.getText().toString());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.exchange.myorders.TradeHistoryFragment;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
@@ -78,7 +79,7 @@ public class RecentTradesTest {
         BigDecimal price = order.get("price").getAsBigDecimal();
 
         // The socket sends the fill, and the page lists it: its price, quantity and total in INR.
-        for (int i = 0; i < 40 && trades.getChildCount() == 0; i++) idle();
+        for (int i = 0; Waits.more(i, 40) && trades.getChildCount() == 0; i++) idle();
         assertEquals(1, trades.getChildCount());
         View row = trades.getChildAt(0);
         BigDecimal shown = number(row, R.id.textview_trade_list_row_price1);

@@ -14,11 +14,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.exchange.myorders.OrderFragment;
 import app.exchange.myorders.OrderTypeFragment;
 import app.orders.OrdersHubTest;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -35,7 +35,6 @@ public class StopOrderTest {
     }
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void aStopLimitBuyNeedsItsStopPriceAboveTheLastAndRestsWithIt() throws Exception {
         String token = CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
@@ -72,7 +71,7 @@ public class StopOrderTest {
         Thread.sleep(1100);
         CoinDetailActivityTest.confirmSheet(form).getBinding().summaryRoot.performClick();
         JsonArray open = new JsonArray();
-        for (int i = 0; i < 40 && open.isEmpty(); i++) {
+        for (int i = 0; Waits.more(i, 40) && open.isEmpty(); i++) {
             idle();
             open = orders(token);
         }

@@ -11,12 +11,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.databinding.CardBaseBinding;
 import app.exchange.myorders.OrderFragment;
 import app.ui.fees.ViewFeesDialog;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 
@@ -29,7 +29,6 @@ public class ViewFeesTest {
     }
 
     @Test
-    @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void viewFeesOpensTheFeesDialogWithThePairsFees() throws Exception {
         CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
@@ -40,7 +39,7 @@ public class ViewFeesTest {
 
         // The tap asks the server for the fees again and opens the dialog with them.
         form.binding.valueFive.performClick();
-        for (int i = 0; i < 40 && (form.getFeesDialog() == null || !form.getFeesDialog().isShowing()); i++) idle();
+        for (int i = 0; Waits.more(i, 40) && (form.getFeesDialog() == null || !form.getFeesDialog().isShowing()); i++) idle();
         ViewFeesDialog dialog = form.getFeesDialog();
         assertTrue(dialog != null && dialog.isShowing());
         RecyclerView rows = dialog.binding.list;

@@ -18,10 +18,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.lending.LendingFragment;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.CountrySelectionActivity;
@@ -33,7 +33,6 @@ import server.LocalExchangeServer;
  * page (LendingFragment) under its toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class LendActivityTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -58,7 +57,7 @@ public class LendActivityTest {
         // for another id), and the page loads for the user's country with the user's token.
         LendingFragment page = (LendingFragment) lend.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         String loaded = null;
-        for (int i = 0; i < 60 && loaded == null; i++) {
+        for (int i = 0; Waits.more(i, 60) && loaded == null; i++) {
             idle(1);
             WebView view = page.getWebView();
             loaded = view == null ? null : shadowOf(view).getLastLoadedUrl();

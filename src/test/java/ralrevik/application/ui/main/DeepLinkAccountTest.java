@@ -16,7 +16,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import jalterel.JalteRelTabTest;
 import profile.home.AccountScreens;
@@ -29,7 +28,6 @@ import ralrevik.application.ui.compose.NewAccountActivity;
  * post. (Its own class: the Compose screens of another test in the same JVM left the account screen empty.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class DeepLinkAccountTest {
     @Rule
     public final TestRule session = ActivityScreens.session();

@@ -15,7 +15,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.lending.LendingFragment;
 import app.portfolio.ui.PortfolioFragment;
@@ -31,7 +30,6 @@ import server.LocalExchangeServer;
  * pair's instant-trade form. (Its own class: the Compose screens it opens leave state behind in the JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class DeepLinkTabTest {
     @Rule
     public final TestRule session = ActivityScreens.session();

@@ -24,13 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelTabTest;
 import profile.home.AccountScreens;
 import kyc.KycType;
 import app.verification2.KycInfoTeller;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.ApiManager;
@@ -54,7 +54,6 @@ import server.LocalExchangeServer;
  * referrals in the local server's data) and verified, bank too.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class DeepLinkTest {
     static final String AA = "https://v.exchange.example/aa/";
 
@@ -98,7 +97,7 @@ public class DeepLinkTest {
         Intent upi = started(AA + "upi");
         assertEquals(BankWebViewActivity.class.getName(), upi.getComponent().getClassName());
         WebView page = Robolectric.buildActivity(BankWebViewActivity.class, upi).setup().get().findViewById(R.id.webView3);
-        for (int i = 0; i < 40 && shadowOf(page).getLastLoadedUrl() == null; i++) ActivityScreens.idle(1);
+        for (int i = 0; Waits.more(i, 40) && shadowOf(page).getLastLoadedUrl() == null; i++) ActivityScreens.idle(1);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("&currency=INR&type=UPI"));
         // Deposit and withdraw: the fiat payment page, each with its transfer type.
         Intent deposit = started(AA + "deposit"), withdraw = started(AA + "withdraw");
@@ -114,7 +113,7 @@ public class DeepLinkTest {
         // Its page shows the tax partner's steps that the exchange publishes (textMessages/taxnodes); Connect opens the
         // sheet of the documents the partner asks for, whose button opens the partner's site.
         BeldenorActivity tax = Robolectric.buildActivity(BeldenorActivity.class, taxnodes).setup().get();
-        for (int i = 0; i < 40 && !"Tax reports with TaxNodes".contentEquals(tax.mBinding.totalLabel.getText()); i++) ActivityScreens.idle(1);
+        for (int i = 0; Waits.more(i, 40) && !"Tax reports with TaxNodes".contentEquals(tax.mBinding.totalLabel.getText()); i++) ActivityScreens.idle(1);
         assertEquals("Tax reports with TaxNodes", tax.mBinding.totalLabel.getText().toString());
         assertEquals("Review", tax.mBinding.statusLabel.getText().toString());
         assertEquals("File your return from TaxNodes", tax.mBinding.balanceLabel.getText().toString());
@@ -158,7 +157,7 @@ public class DeepLinkTest {
         LocalExchangeServer.approveKyc("+91", "9876543210");
         LocalExchangeServer.approveBank("+91", "9876543210");
         MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && TradeManager.findTradePairByName("ETH-INR") == null; i++) ActivityScreens.idle(1);
+        for (int i = 0; Waits.more(i, 80) && TradeManager.findTradePairByName("ETH-INR") == null; i++) ActivityScreens.idle(1);
     }
 
     /**
@@ -167,7 +166,7 @@ public class DeepLinkTest {
      */
     private static void accountStateLoaded() throws InterruptedException {
         KycInfoTeller account = Ralrevik.getInstance().appComponent.getSessionManager();
-        for (int i = 0; i < 80 && (account.getData() == null || !account.getData().isKycVerified()
+        for (int i = 0; Waits.more(i, 80) && (account.getData() == null || !account.getData().isKycVerified()
                 || account.getData().getKycFlowType() != KycType.Auto); i++) {
             if (account.getData() != null && !account.getState().getValue().isLoading()) account.refresh();
             ActivityScreens.idle(1);
@@ -209,7 +208,7 @@ public class DeepLinkTest {
     /** Lays the windows out until the Compose texts show; returns the texts. */
     static List<String> await(String... shown) throws Exception {
         List<String> texts = JalteRelTabTest.texts();
-        for (int i = 0; i < 60 && !texts.containsAll(List.of(shown)); i++) {
+        for (int i = 0; Waits.more(i, 60) && !texts.containsAll(List.of(shown)); i++) {
             AccountScreens.idle(1);
             texts = JalteRelTabTest.texts();
         }

@@ -14,9 +14,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.ui.dialog2.EarningsDialog;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -31,7 +31,6 @@ import text.StringUtils;
  * once a run of the app: closed, it does not come back when the home resumes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class EarningsPopupTest {
     @After
     public void stop() {
@@ -74,7 +73,7 @@ public class EarningsPopupTest {
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
         MainActivity home = MainActivityTest.openFromCountryGate();
         TextView amount = null;
-        for (int i = 0; i < 50 && (amount == null || !amount.getText().toString().contains("6%")); i++) {
+        for (int i = 0; Waits.more(i, 50) && (amount == null || !amount.getText().toString().contains("6%")); i++) {
             CoinDetailActivityTest.idle();
             if (home.getEarningsDialog() != null) amount = home.getEarningsDialog().findViewById(R.id.amount_text);
         }

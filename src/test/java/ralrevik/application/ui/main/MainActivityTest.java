@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.exchange.coinlist.TrendingFragment;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.CountrySelectionActivity;
 import server.LocalExchangeServer;
@@ -46,7 +47,7 @@ public class MainActivityTest {
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
         Robolectric.buildActivity(CountrySelectionActivity.class).setup();
         Intent home = null;
-        for (int i = 0; i < 80 && home == null; i++) {
+        for (int i = 0; Waits.more(i, 80) && home == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -11,11 +11,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
 import com.moengage.core.DataCenter;
 import com.moengage.core.MoEngage;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.PinLockActivity;
 import ralrevik.application.ui.activity.SplashActivity;
@@ -29,7 +29,6 @@ import userattributes.UserAttributeHelper;
  * it by the account's PublicGuid (AnalyticsHolder.syncUserAttributes), on the instance the app set up as it started.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class UpdateIdentityTest {
     @After
     public void stop() {
@@ -44,7 +43,7 @@ public class UpdateIdentityTest {
         PreferenceStore.setIntPreferences(0, "prefeAppVersionCode");
         MainActivityTest.openFromCountryGate();
         Object id = null;
-        for (int i = 0; i < 50 && id == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && id == null; i++) {
             CoinDetailActivityTest.idle();
             id = uniqueIds().get("MOENGAGE_APP_ID");
         }

@@ -25,11 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.databinding.RateAlertBinding;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
@@ -37,7 +37,6 @@ import ralrevik.application.ui.main.MainActivityTest;
 
 /** From the coin's alert list, a signed-in user opens an alert for editing, changes its rate and saves it; the server keeps the new rate. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class RateAlertEditTest {
     @After
     public void stop() {
@@ -70,7 +69,7 @@ public class RateAlertEditTest {
         // A new rate, then Update: the server changes the alert and the screen closes with OK.
         binding.inputField.setText("3700");
         binding.suffixText.performClick();
-        for (int i = 0; i < 40 && !editScreen.isFinishing(); i++) idle();
+        for (int i = 0; Waits.more(i, 40) && !editScreen.isFinishing(); i++) idle();
         assertTrue(editScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
         JsonArray saved = JsonParser.parseString(RateAlertListTest.call(token, "GET", "api/v1/ratealert/userDetails/ETH", null))

@@ -34,12 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.RateAlertBinding;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
@@ -49,7 +49,6 @@ import server.LocalExchangeServer;
 
 /** From a pair's screen, a signed-in user opens the coin's rate alerts, which the server lists, and deletes one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class RateAlertListTest {
     @After
     public void stop() {
@@ -116,13 +115,13 @@ public class RateAlertListTest {
         assertNotNull(confirm);
         assertEquals("Yes", ((TextView) confirm.findViewById(R.id.secondaryText)).getText().toString());
         confirm.findViewById(R.id.cancelLayout).performClick();
-        for (int i = 0; i < 40 && !editScreen.isFinishing(); i++) idle();
+        for (int i = 0; Waits.more(i, 40) && !editScreen.isFinishing(); i++) idle();
         assertTrue(editScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
 
         // Back on the list, the OK result reloads it: only the ETH-INR alert is left, on the server too.
         shadowOf(listScreen).receiveResult(edit.intent, Activity.RESULT_OK, null);
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() != 1; i++) idle();
+        for (int i = 0; Waits.more(i, 40) && list.getAdapter().getItemCount() != 1; i++) idle();
         assertEquals(List.of("ETH-INR|250000 INR"), rows(list));
         JsonArray left = JsonParser.parseString(call(token, "GET", "api/v1/ratealert/userDetails/ETH", null)).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("alertList");

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -34,7 +33,6 @@ import ralrevik.application.ui.main.MainActivityTest;
  * top when the device loses its network, and an Online bar in its place when the network is back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class RateAlertOfflineTest {
     @After
     public void stop() {

@@ -30,12 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.databinding.RateAlertBinding;
 import app.exchange.myorders.TradeChartFragment;
 import app.prefs.PreferenceStore;
 import app.ratealert.RateAlertListBottomSheet;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
@@ -45,7 +45,6 @@ import server.LocalExchangeServer;
 
 /** A signed-in user sets a rate alert from a pair's chart: picks the pair, types the price, saves; the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class RateAlertTest {
     @After
     public void stop() {
@@ -106,7 +105,7 @@ public class RateAlertTest {
         // A target price, then Save: the server records the alert and the screen closes with OK.
         binding.inputField.setText("3500");
         binding.getAddButton().performClick();
-        for (int i = 0; i < 40 && !alerts.isFinishing(); i++) idle();
+        for (int i = 0; Waits.more(i, 40) && !alerts.isFinishing(); i++) idle();
         assertTrue(alerts.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(alerts).getResultCode());
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.core.AppConfig;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.SupportType;
@@ -51,7 +52,7 @@ public class SupportCenterActivityTest {
         // The block screen shows its support icon once the server reports the account's status.
         Activity blocked = launch(AccountBlockActivity.class);
         View supportPanel = blocked.findViewById(R.id.support_layout);
-        for (int i = 0; i < 40 && supportPanel.getVisibility() != View.VISIBLE; i++) idle(1);
+        for (int i = 0; Waits.more(i, 40) && supportPanel.getVisibility() != View.VISIBLE; i++) idle(1);
         blocked.findViewById(R.id.support).performClick();
 
         // The support centre offers the ticket rows to a user who still holds the session, and Help opens the help page.

@@ -18,11 +18,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import apicalls.CoinOrDsarListCall;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList;
 import ralrevik.application.data.models.wallet.Coin;
@@ -37,7 +37,6 @@ import ralrevik.application.utils.HashUtils;
  * address closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FiatDepositTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -58,7 +57,7 @@ public class FiatDepositTest {
                 throw new RuntimeException(e);
             }
         });
-        for (int i = 0; i < 50 && !coins.isDone(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && !coins.isDone(); i++) idle(1);
         CoinManager.getInstance().setCoinList((ResponseCoinList) coins.get());
         for (Coin coin : ((ResponseCoinList) coins.get()).getCoinArrayList())
             if (!coin.isVirtual() && coin.getCurrencySymbol().equals("INR")) CoinManager.getInstance().setSelectedFiatCoin(coin);
@@ -71,7 +70,7 @@ public class FiatDepositTest {
         assertEquals(FiatPaymentActivity.class.getName(), page.getComponent().getClassName());
         FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, page).setup().get();
         ShadowWebView web = shadowOf(deposit.webView);
-        for (int i = 0; i < 30 && web.getLastLoadedUrl() == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && web.getLastLoadedUrl() == null; i++) idle(1);
 
         // The server's token for the account, with its expiry now recorded, travels with the deposit page in the user's currency.
         assertEquals(token, PreferenceStore.getString("accessToken"));

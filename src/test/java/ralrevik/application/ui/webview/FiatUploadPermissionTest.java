@@ -23,12 +23,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.prefs.PreferenceStore;
 import app.ui.dialog2.ConfirmDialog2;
 import app.ui.dialog2.StatusDialog;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.utils.HashUtils;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -41,7 +41,6 @@ import ralrevik.application.ui.compose.NewAccountActivity;
  * offers the camera or the gallery, and the gallery opens Android's picker for an image.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FiatUploadPermissionTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -91,7 +90,7 @@ public class FiatUploadPermissionTest {
         click("Balance");
         Intent page = shadowOf(account).getNextStartedActivity();
         FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, page).setup().get();
-        for (int i = 0; i < 30 && shadowOf(deposit.webView).getLastLoadedUrl() == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && shadowOf(deposit.webView).getLastLoadedUrl() == null; i++) idle(1);
 
         // The page's file input: the WebView hands the request to the screen's chrome client.
         assertTrue(shadowOf(deposit.webView).getWebChromeClient().onShowFileChooser(deposit.webView, answer, null));

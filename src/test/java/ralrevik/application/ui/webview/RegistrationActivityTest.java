@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Waits;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.activity.ActivityRedirect;
 import ralrevik.application.ui.activity.CountrySelectionActivity;
@@ -53,7 +54,7 @@ public class RegistrationActivityTest {
 
     private static Intent next() throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
+        for (int i = 0; Waits.more(i, 80) && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

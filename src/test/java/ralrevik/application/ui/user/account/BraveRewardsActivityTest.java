@@ -24,12 +24,12 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.configuration.ConfigurationProvider;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -45,7 +45,6 @@ import server.LocalExchangeServer;
  * fetches first; the page's bank button opens the bank page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class BraveRewardsActivityTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -62,7 +61,7 @@ public class BraveRewardsActivityTest {
         PreferenceStore.putString("prefCountryCode", "+61");
         // The country gate stores the country's configuration and features, and hands on to the home.
         Robolectric.buildActivity(CountrySelectionActivity.class).setup();
-        for (int i = 0; i < 80 && shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null; i++) idle(1);
         ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
         ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
         // No token expiry is recorded yet, so the page needs a fresh token.
@@ -78,7 +77,7 @@ public class BraveRewardsActivityTest {
         BraveRewardsActivity rewards = Robolectric.buildActivity(BraveRewardsActivity.class, page).setup().get();
         WebView webView = rewards.findViewById(R.id.webView);
         ShadowWebView web = shadowOf(webView);
-        for (int i = 0; i < 30 && web.getLastLoadedUrl() == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 30) && web.getLastLoadedUrl() == null; i++) idle(1);
 
         // The server's token for the account, now with its expiry, travels with the rewards page for the user's country.
         assertEquals(token, PreferenceStore.getString("accessToken"));

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
@@ -25,7 +24,6 @@ import server.LocalExchangeServer;
  * A known number logs in with its PIN (its own class: Firebase's signed-in user and the app's session stay in statics).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PasswordActivityTest {
     @Before
     public void start() throws ReflectiveOperationException {

@@ -14,11 +14,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
 import app.profile.ProfileFragment;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -30,7 +30,6 @@ import server.LocalExchangeServer;
  * name and email and Save has the server store them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class ProfileActivityTest {
     private static final String CC = "+356", MOBILE = "9876543210";
 
@@ -53,13 +52,13 @@ public class ProfileActivityTest {
         profile.binding.noteEdit.setText("Lovelace");
         profile.binding.searchInput.setText("ada@example.com");
         screen.findViewById(R.id.btn_save).performClick();
-        for (int i = 0; i < 80 && !"Ada Lovelace".equals(PreferenceStore.getString("prefUserName")); i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && !"Ada Lovelace".equals(PreferenceStore.getString("prefUserName")); i++) idle(1);
 
         // The server stored the name and the new, unverified email, and the screen kept the name the server answered.
         assertArrayEquals(new String[]{"ada@example.com", "false"}, LocalExchangeServer.email(CC, MOBILE));
         assertEquals("Ada Lovelace", PreferenceStore.getString("prefUserName"));
         // The account's details reload after the save, and the screen closes.
-        for (int i = 0; i < 80 && !screen.isFinishing(); i++) idle(1);
+        for (int i = 0; Waits.more(i, 80) && !screen.isFinishing(); i++) idle(1);
         assertTrue("the profile closes once the details reload", screen.isFinishing());
     }
 }

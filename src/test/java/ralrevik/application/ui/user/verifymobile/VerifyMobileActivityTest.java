@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.portfolio.ui.AppNavigator;
 import app.prefs.PreferenceStore;
@@ -38,7 +37,6 @@ import server.LocalExchangeServer;
 
 /** Signing in with a new mobile number: the number, the SMS code the server sent, a new PIN twice, then the home, signed in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class VerifyMobileActivityTest {
     @Before
     public void start() throws ReflectiveOperationException {

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -21,7 +20,6 @@ import server.LocalExchangeServer;
 
 /** Signing in by call: on the SMS code screen the user taps Call me, answers the server's call, and goes on to a new PIN. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class CallMeTest {
     @Rule
     public final TestRule session = ActivityScreens.session();

@@ -23,12 +23,12 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import profile.home.AccountScreens;
 import kotlin.jvm.JvmClassMappingKt;
+import ralrevik.application.Waits;
 import ralrevik.application.data.remote.apimanager.AddressSource;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -37,7 +37,6 @@ import server.LocalExchangeServer;
 
 /** The wallet as a coin's history opens it (BaseComposeFragment.openCryptoHistory): that coin's transfers from the server; then its send page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class WalletActivityTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -80,7 +79,7 @@ public class WalletActivityTest {
 
     /** Idles, laying the windows out each round (Compose places a new destination then), until the condition holds. */
     private static List<String> await(WalletActivity activity, Callable<Boolean> shown) throws Exception {
-        for (int i = 0; i < 80 && !shown.call(); i++) AccountScreens.idle(1);
+        for (int i = 0; Waits.more(i, 80) && !shown.call(); i++) AccountScreens.idle(1);
         return texts();
     }
 }

@@ -16,12 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.R;
 import app.kyc.web.WebAppInterface;
 import futures.FuturesChartTest;
 import profile.home.AccountScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -33,7 +33,6 @@ import server.LocalExchangeServer;
  * (WebAppInterface); Robolectric runs no JavaScript, so the tests make the calls the page makes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class WalletPageBridgeTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -74,7 +73,7 @@ public class WalletPageBridgeTest {
         AccountScreens.click(account.getString(R.string.receive));
         WalletActivity page = Robolectric.buildActivity(WalletActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
         WebAppInterface bridge = null;
-        for (int i = 0; i < 50 && bridge == null; i++) {
+        for (int i = 0; Waits.more(i, 50) && bridge == null; i++) {
             AccountScreens.idle(1);
             WebView web = FuturesChartTest.webView(page.getWindow().getDecorView());
             bridge = web == null ? null : (WebAppInterface) shadowOf(web).getJavascriptInterface("Ralrevik");

@@ -8,17 +8,16 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.kyc.web.WebAppInterface;
 import profile.home.AccountScreens;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import server.LocalExchangeServer;
 
 /** The wallet's web page asks the app (its {@code Ralrevik} bridge, isValidUser) whether the user may open its tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class WalletPageTabsTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -32,7 +31,7 @@ public class WalletPageTabsTest {
         // The page asks before opening its tabs 2 and 3: both need a verified KYC in a supported region (India) on an
         // unrestricted account, and 3 an individual account too; no other tab is granted.
         boolean send = false;
-        for (int i = 0; i < 30 && !(send = bridge.isValidUser(2)); i++) AccountScreens.idle(1);
+        for (int i = 0; Waits.more(i, 30) && !(send = bridge.isValidUser(2)); i++) AccountScreens.idle(1);
         assertTrue(send);
         assertTrue(bridge.isValidUser(3));
         assertFalse(bridge.isValidUser(1));
