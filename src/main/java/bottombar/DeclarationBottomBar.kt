@@ -5,16 +5,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.PrimaryButton
-import declaration.DeclarationSubmitClick
 import ralrevik.application.R
 
-/** The declaration's submit button; with auto-KYC the tap opens sheetState instead of submitting. */
+/**
+ * The declaration's submit button: the tap calls onSubmit, for the automatic KYC as for the manual one (the caller's
+ * onSubmit shows the no-internet sheet when offline). The first commit's DeclarationSubmitClick is that click compiled:
+ * its flag is the screen's offline state and its sheet the no-internet one, not the automatic KYC and the PEP sheet.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DeclarationBottomBar(
@@ -24,11 +25,9 @@ internal fun DeclarationBottomBar(
     isEnabled: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val scope = rememberCoroutineScope()
-    val onClick = remember(sheetState, onSubmit, scope, isAutoKyc) { DeclarationSubmitClick(sheetState, onSubmit, scope, isAutoKyc) }
     PrimaryButton(
         stringResource(R.string.submit),
-        onClick,
+        onSubmit,
         modifier.fillMaxWidth().padding(16.dp),
         enabled = isEnabled,
         fillWidth = true,

@@ -12,8 +12,8 @@ internal class DeclarationSubmitClick(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Auto-KYC never calls onSubmit; it only launches DeclarationAutoSubmit in the given
-        // scope.
+        // The flag is the screen's offline state (DeclarationScreen's bottom-bar click, compiled): offline,
+        // onSubmit is not called and DeclarationAutoSubmit shows the no-internet sheet in the given scope.
         if (isAutoKyc) {
             scope.launch {
                 DeclarationAutoSubmit(state)

@@ -27,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -38,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.R;
+import co.belrabex.hyperkyc.HyperKyc;
+import co.belrabex.hyperkyc.data.models.result.HyperKycResult;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
@@ -92,6 +95,39 @@ public class DeclarationScreenTest {
         assertEquals(2, declared.get("occupationId").getAsInt());
         assertEquals(3, declared.get("fundsSourceId").getAsInt());
         assertEquals(false, declared.get("isPEP").getAsBoolean());
+    }
+
+    @Test
+    public void theAutomaticKycsDeclarationIsSavedAndItsStatusShows() throws Exception {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        Application app = KycMainActivityTest.signedInAndOnline(token);
+        // The verification vendor (a stand-in) puts the automatic KYC in review; the home opens its declaration.
+        HyperKyc.setNextResult(new HyperKycResult(HyperKycResult.Status.NEEDS_REVIEW, null, null, new LinkedHashMap<>()));
+        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 0)).setup();
+        String income = app.getString(R.string.choose_suitable_option), occupation = app.getString(R.string.occupation_subtitle),
+                funds = app.getString(R.string.choose_suitable_found), consent = app.getString(R.string.checkbox_section_label_text);
+        await(app.getString(R.string.auto_kyc_heading), income, occupation);
+
+        click(income);
+        click(await("Above 5 lakh"));
+        click(occupation);
+        click(await("Student"));
+        scrollDown();
+        await(funds, consent);
+        click(funds);
+        click(await("Salary"));
+        click(app.getString(R.string.confirmation_dialog_text_3)); // "yes": politically exposed
+        click(consent);
+        click(app.getString(R.string.submit));
+
+        // Submit sends the declaration (no PEP sheet in its way): the status sheet follows and the server holds it.
+        await(app.getString(R.string.success), app.getString(R.string.complete_kyc), app.getString(R.string.kyc_verification));
+        JsonObject declared = JsonParser.parseString(get("api/v1/kyc/autokycprofile", token)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("declareation");
+        assertEquals(3, declared.get("incomeRangeId").getAsInt());
+        assertEquals(3, declared.get("occupationId").getAsInt());
+        assertEquals(1, declared.get("fundsSourceId").getAsInt());
+        assertEquals(true, declared.get("isPEP").getAsBoolean());
     }
 
     private static String get(String path, String token) throws Exception {

@@ -20,11 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.setup.LocalAnalyticsPublisher
 import app.kyc.module.PriorityLevel
+import app.buysell.DeferredAction
 import app.kyc.ui.ChooseKycSheet
 import app.kyc.ui.ExitKycSheet
 import app.kyc.ui.KycToolbar
 import app.selection.showMessageSheet
 import app.kyc.ui.ShowSheet
+import app.navigation2.MultiCaseScreenAction
 import app.ui.error.ErrorScreen
 import app.ui.animation.LiftUpShadow
 import ui.shimmer.rememberShimmerState
@@ -141,7 +143,7 @@ fun KycScreenContainer(
 
     val kycResponse = uiState.data
 
-    // Set once consent starts the flow. Later launches then pass false instead of true. Held with
+    // Set by the manual choice (ChooseKycSheet). Later launches then pass false instead of true. Held with
     // remember, so it resets when the composable leaves composition.
     val isHvInitiated = remember { mutableStateOf(false) }
 
@@ -256,11 +258,10 @@ fun KycScreenContainer(
             screenState = screenState,
             uiState = uiState,
             showLoader = showLoader,
-            onConsentChange = { consentGiven, _ ->
-                if (consentGiven) {
-                    isHvInitiated.value = true
-                    launchHvKyc(true)
-                }
+            // The cards' start (KycStartHandler, the first commit's form of this handler) offers the choice of
+            // automatic or manual KYC (ChooseKycSheet), whose choices start their flows.
+            onConsentChange = remember(uiState, screenState, navigateToDetail, navigateToDeclaration, launchHvKyc) {
+                KycStartHandler(uiState, screenState, true, navigateToDetail, navigateToDeclaration, launchHvKyc, isHvInitiated)
             },
             onRetry = onRetry,
             navigateToSupport = navigateToSupport,
@@ -298,16 +299,10 @@ fun KycScreenContainer(
     ChooseKycSheet(
         currentFlow = kycType,
         sheetState = screenState.consentSheet,
-        onAutoKyc = {
-            screenState.toggleConsentSheet(false)
-            onKycFlowChange(KycType.Auto)
-            if (uiState.data != null) launchHvKyc(!isHvInitiated.value)
-        },
-        onManualKyc = {
-            screenState.toggleConsentSheet(false)
-            onKycFlowChange(KycType.Manual)
-            if (uiState.data != null) launchHvKyc(!isHvInitiated.value)
-        }
+        // The first commit's choices (their compiled forms): each closes the sheet and launches its flow at once if the
+        // KYC is already on it, else records the choice (isHvInitiated: manual) and switches the flow, whose reload launches it.
+        onAutoKyc = { MultiCaseScreenAction(screenState, uiState, launchHvKyc, onKycFlowChange, isHvInitiated, 2)() },
+        onManualKyc = { DeferredAction(screenState, uiState, launchHvKyc, onKycFlowChange, isHvInitiated, 2)() }
     )
 
     // Dismissing the error sheet also retries.

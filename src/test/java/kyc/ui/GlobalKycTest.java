@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apicalls.AccountStatusLtpCountryTask;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.configuration.ConfigurationProvider;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
@@ -52,6 +53,7 @@ import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
 import ralrevik.application.ui.user.verifymobile.SelectCountryCodeActivity;
 import server.LocalExchangeServer;
+import verifymobile.VerifyMobilePresenter;
 
 /**
  * Global KYC: a signed-in, unverified user of Malta opens KYC from the account screen's KYC card, picks the country of
@@ -101,6 +103,35 @@ public class GlobalKycTest {
         assertEquals("IDdocument", idPage.requireArguments().getString("docType"));
         assertEquals(View.VISIBLE, idPage.requireView().findViewById(R.id.sectionFour).getVisibility());
         assertEquals(View.GONE, idPage.requireView().findViewById(R.id.sectionSix).getVisibility());
+    }
+
+    @Test
+    public void theCountryPickerOpensListsTheCountriesAndItsPickShowsOnTheForm() throws Exception {
+        signIn();
+        // The login (VerifyMobilePresenter.loadCountries) left the lists of countries the picker offers.
+        VerifyMobilePresenter<?> login = new VerifyMobilePresenter<>();
+        login.disposables = new CompositeDisposable(); // as attachView leaves it; no number screen to report to
+        login.loadCountries();
+        for (int i = 0; i < 50 && PreferenceStore.getString("prefCountryDetailsNationality") == null; i++) idle(1);
+        KycActivity kyc = openKyc();
+
+        kyc.findViewById(R.id.citizenship_text).performClick();
+        Intent started = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        SelectCountryCodeActivity picker = Robolectric.buildActivity(SelectCountryCodeActivity.class, started).setup().get();
+        View malta = null;
+        for (int round = 0; round < 50 && (malta == null || !malta.hasOnClickListeners()); round++) {
+            idle(1);
+            RecyclerView list = picker.getBinding().list;
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (((TextView) list.getChildAt(i).findViewById(R.id.titleText11)).getText().toString().equals("Malta")) malta = list.getChildAt(i);
+        }
+        assertNotNull("Malta in the picker", malta);
+        malta.performClick();
+
+        assertTrue(picker.isFinishing());
+        shadowOf(kyc).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(2);
+        assertEquals("Malta", ((TextView) kyc.findViewById(R.id.citizenship_text)).getText().toString());
     }
 
     /** The account screen's KYC card: a global (or in-house KYC) user goes to the View-based KYC (KycNavigator.openKyc). */

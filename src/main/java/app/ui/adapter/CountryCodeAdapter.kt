@@ -29,7 +29,7 @@ class CountryCodeAdapter(private val mSelectCountryCodeActivity: SelectCountryCo
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val binding = holder.binding as CountryCodePickerBinding
         binding.executePendingBindings()
-        binding.activity = mSelectCountryCodeActivity
+        binding.setActivity(mSelectCountryCodeActivity)
         /**
          * A null list yields a null country and the row is left with empty text rather than
          * throwing.

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -39,6 +41,7 @@ import app.kyc.KycContext;
 import co.belrabex.hyperkyc.HyperKyc;
 import co.belrabex.hyperkyc.data.models.result.HyperKycResult;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
 import kyc.KycType;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
@@ -133,6 +136,60 @@ public class KycMainActivityTest {
 
         // The automatic card lists its steps and its button goes on with the selfie.
         awaitTexts(app.getString(R.string.button_label_continue, "Selfie verification"));
+    }
+
+    @Test
+    public void theStartOffersTheChoiceAndTheManualOneStartsTheManualFlow() throws Exception {
+        Application app = signedInAndOnline(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        HyperKyc.setNextResult(new HyperKycResult(HyperKycResult.Status.USER_CANCELLED, null, "module_liveness", new LinkedHashMap<>()));
+        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 0)).setup();
+        String start = app.getString(R.string.button_label_continue, "Selfie verification");
+        awaitTexts(start);
+
+        // The card's start offers the automatic flow or the manual form (ChooseKycSheet).
+        click(start);
+        String manual = app.getString(R.string.kyc_next_title) + " " + app.getString(R.string.kyc_form_label);
+        awaitTexts(app.getString(R.string.kyc_style_title), app.getString(R.string.kyc_take_photo_subtitle) + " " + app.getString(R.string.kyc_style_label), manual);
+
+        // The manual choice starts the manual flow: the vendor puts it in review and the manual KYC's declaration opens.
+        HyperKyc.setNextResult(new HyperKycResult(HyperKycResult.Status.NEEDS_REVIEW, null, null, new LinkedHashMap<>()));
+        click(manual);
+        awaitTexts(app.getString(R.string.declaration_heading), app.getString(R.string.choose_suitable_option));
+    }
+
+    /** Performs the click of the nearest clickable node at or above the node that shows the text. */
+    @SuppressWarnings("unchecked")
+    private static void click(String text) throws Exception {
+        for (View root : ComposeTestState.windows()) {
+            SemanticsNode n = node(root, text);
+            while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+            if (n == null) continue;
+            ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+            idle(3);
+            return;
+        }
+        throw new AssertionError("no clickable " + text + " in " + texts());
+    }
+
+    /** The node that shows the text (any case) in the view's Compose roots, or null. */
+    private static SemanticsNode node(View v, String text) {
+        if (v instanceof ViewRootForTest) return find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode n = node(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (n != null) return n;
+            }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (t != null) for (AnnotatedString s : t) if (s.getText().equalsIgnoreCase(text)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Idles until every text shows (any case); returns the texts shown then. */
