@@ -112,14 +112,14 @@ public class GlobalKycTest {
         VerifyMobilePresenter<?> login = new VerifyMobilePresenter<>();
         login.disposables = new CompositeDisposable(); // as attachView leaves it; no number screen to report to
         login.loadCountries();
-        for (int i = 0; i < 50 && PreferenceStore.getString("prefCountryDetailsNationality") == null; i++) idle(1);
+        for (int i = 0; Waits.more(i, 50) && PreferenceStore.getString("prefCountryDetailsNationality") == null; i++) idle(1);
         KycActivity kyc = openKyc();
 
         kyc.findViewById(R.id.citizenship_text).performClick();
         Intent started = shadowOf(kyc).getNextStartedActivityForResult().intent;
         SelectCountryCodeActivity picker = Robolectric.buildActivity(SelectCountryCodeActivity.class, started).setup().get();
         View malta = null;
-        for (int round = 0; round < 50 && (malta == null || !malta.hasOnClickListeners()); round++) {
+        for (int round = 0; Waits.more(round, 50) && (malta == null || !malta.hasOnClickListeners()); round++) {
             idle(1);
             RecyclerView list = picker.getBinding().list;
             for (int i = 0; i < list.getChildCount(); i++)
