@@ -88,7 +88,7 @@ final class FirebaseFeed {
         balanceNodes.add(node);
         BigDecimal h = a.held(c);
         FirebaseDatabase.getInstance().getReference(node).child(c).setValue(Json.o("lastUpdated", System.currentTimeMillis(),
-                "currencyCode", c, "balance", a.avail(c).add(h), "pendingTradeBalance", h, "lendingBalance", 0, "SatoshiPackAmount", 0).toString());
+                "currencyCode", c, "balance", a.avail(c), "pendingTradeBalance", h, "lendingBalance", 0, "SatoshiPackAmount", 0).toString());
     }
 
     private static JsonArray capitalised(Market market, JsonArray entries) {

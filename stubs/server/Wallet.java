@@ -35,9 +35,10 @@ final class Wallet {
         for (String c : cur) {
             // One currency, or a comma-separated list of them (the pair screen asks for "ETH,INR").
             if (only != null && !("," + only.toUpperCase() + ",").contains("," + c + ",")) continue;
-            BigDecimal av = a.avail(c), h = a.held(c), total = av.add(h);
+            // "balance" is what is free to use, apart from what resting orders hold (the app adds the two for the holding).
+            BigDecimal av = a.avail(c), h = a.held(c);
             out.add(Json.o("currency", c, "last_updated", System.currentTimeMillis(), "lastUpdated", System.currentTimeMillis(),
-                    "balance", total, "balanceSatoshi", total, "balance_satoshi", total,
+                    "balance", av, "balanceSatoshi", av, "balance_satoshi", av,
                     "pendingTradeBalance", h, "pendingTradeBalanceSatoshi", h, "pending_trade_balance_satoshi", h,
                     "lendingBalance", 0, "lendingBalanceSatoshi", 0, "lending_balance_satoshi", 0,
                     "packBalance", 0, "packBalanceSatoshi", 0, "pack_balance_satoshi", 0, "qt_locked_balance_satoshi", 0,

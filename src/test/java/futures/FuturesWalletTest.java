@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -26,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -35,6 +37,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import kotlin.jvm.functions.Function0;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -46,7 +49,8 @@ import server.LocalExchangeServer;
  * The futures wallet's transfer job, from the app's futures link: a verified user who has opened a
  * futures account opens the wallet from the listing's toolbar and moves USDT into it from the spot
  * wallet through its transfer sheet; the local server debits spot and credits futures, and the
- * wallet shows the new balance and the transfer in its history; its toolbar's eye hides and shows those amounts.
+ * wallet shows the new balance and the transfer in its history; its toolbar's eye hides and shows those amounts; a
+ * withdrawal moves some back and says so.
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +126,36 @@ public class FuturesWalletTest {
         click(activity, transfer, false);
         texts = show(activity, send);
         assertEquals(texts.toString(), "500.00", texts.get(texts.lastIndexOf(spot) + 1));
+
+        // Toggled to withdraw (the button beside the balance), it moves 150.4 USDT back to spot and says so.
+        clickAfter(activity, spot);
+        fields = editable();
+        setText(activity, fields.get(fields.size() - 1), "150.4");
+        click(activity, send, true);
+        String withdrawn = activity.getString(R.string.transfer_withdrawal_success, "150.4", "USDT");
+        texts = show(activity, withdrawn);
+        assertTrue(texts.toString(), texts.contains(withdrawn));
+        balance = LocalExchangeServer.futuresAccount("+356", "9876543210").getAsJsonObject("balance");
+        assertEquals(0, new BigDecimal("349.6").compareTo(balance.get("availableBalance").getAsBigDecimal()));
+    }
+
+    /** Clicks the clickable that follows the one holding the (last) node with the text: a button beside a row. */
+    private static void clickAfter(MainActivity activity, String text) throws Exception {
+        SemanticsNode node = null;
+        for (View root : ComposeTestState.windows()) {
+            SemanticsNode n = ComposeTestState.node(root, text);
+            if (n != null) node = n;
+        }
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        List<SemanticsNode> clickable = new ArrayList<>();
+        for (SemanticsNode up = node.getParent(); clickable.size() < 2; up = up.getParent()) {
+            clickable.clear();
+            FuturesScreens.clickables(up, clickable);
+        }
+        int row = 0;
+        while (clickable.get(row).getId() != node.getId()) row++;
+        ((AccessibilityAction<Function0<Boolean>>) clickable.get(row + 1).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        for (int i = 0; i < 3; i++) frame(activity);
     }
 
     /** Whether the nearest clickable node holding the (last) node with the text is disabled. */

@@ -76,6 +76,8 @@ fun FWalletContainer(
                 // The amount is read before the field is cleared below, so the success message can
                 // still show what was transferred.
                 val previousAmount = fundTransferSheetState.amount.value
+                // So is the mode, before the reset below sets it back to deposit.
+                val transferMode = fundTransferSheetState.getMode()
                 // Reset the transfer sheet before reporting the result
                 fundTransferSheetState.sheetVisible.value = false
                 fundTransferSheetState.processing.value = false
@@ -84,7 +86,6 @@ fun FWalletContainer(
                 fundTransferSheetState.selectedPercentage.intValue = 0
                 fundTransferSheetState.amountValid.value = false
                 fundTransferSheetState.mode.value = TransferType.DEPOSIT
-                val transferMode = fundTransferSheetState.getMode()
 
                 // Only Success reports the amount. Every other non-loading, non-idle result gets
                 // the same generic failure message.

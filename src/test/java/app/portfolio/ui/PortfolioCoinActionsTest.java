@@ -48,7 +48,7 @@ public class PortfolioCoinActionsTest {
     public final TestRule session = PortfolioTabTest.session();
 
     /** A call of the local server's REST API as the signed-in user (their bearer token). */
-    private static JsonObject server(String method, String path, String token) throws IOException {
+    static JsonObject server(String method, String path, String token) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Bearer " + token);
@@ -107,8 +107,9 @@ public class PortfolioCoinActionsTest {
         server("POST", "api/v1/orders?trade_pair=BTC-USDT&side=ask&tradeType=limit&price=1000000&size=0.2", token);
         CoinDetailSheet sheet = openBtcSheet(token);
         MainActivity activity = (MainActivity) sheet.requireActivity();
-        // The sheet shows the whole 0.5 BTC, of which 0.2 is locked in the order.
-        assertAmount("0.5", sheet.binding.labelTwo);
+        // The sheet shows the whole 0.5 BTC: 0.3 available and 0.2 locked in the order.
+        assertAmount("0.5", sheet.binding.labelTen);
+        assertAmount("0.3", sheet.binding.labelTwo);
         assertAmount("0.2", sheet.binding.labelEight);
         // With a bank account verified, sending is on and no bank message shows.
         assertTrue(sheet.binding.detailHeader.llSendOption.isClickable());

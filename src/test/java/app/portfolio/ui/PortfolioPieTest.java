@@ -1,13 +1,14 @@
 package app.portfolio.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +29,10 @@ public class PortfolioPieTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
-    public void aVerifiedUsersOverviewPieShowsTheirHoldings() throws InterruptedException {
-        String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
+    public void aVerifiedUsersOverviewPieShowsTheirHoldings() throws Exception {
+        // 1 ETH and 20 SOL, of which a limit sell far above the market holds 15.
+        String token = PortfolioTabTest.verifiedUser("ETH", "1", "SOL", "20");
+        PortfolioCoinActionsTest.server("POST", "api/v1/orders?trade_pair=SOL-USDT&side=ask&tradeType=limit&price=1000000&size=15", token);
         PortfolioFragment shown = PortfolioTabTest.portfolioTab(token);
         PortfolioOverviewFragment overview = null;
         for (Fragment page : shown.getChildFragmentManager().getFragments()) {
@@ -43,7 +46,14 @@ public class PortfolioPieTest {
         assertFalse(slices.isEmpty());
         List<String> labels = new ArrayList<>();
         for (PieEntry slice : slices) labels.add(slice.getLabel() + "=" + slice.getValue());
-        // The one coin held makes the whole pie, in whole percents.
-        assertTrue(labels.toString(), labels.contains("BTC=100.0"));
+        // Each slice is the coin's share of the holdings' values as the server counts them (the 20 SOL once), in whole percents.
+        double eth = 0, sol = 0;
+        for (JsonElement c : PortfolioCoinActionsTest.server("POST", "api/v1/wallet/userpnl", token).getAsJsonObject("data").getAsJsonArray("userPNLData")) {
+            double value = c.getAsJsonObject().get("currentValue").getAsDouble();
+            if (c.getAsJsonObject().get("currencyCode").getAsString().equals("ETH")) eth = value; else sol = value;
+        }
+        float ethSlice = -1;
+        for (PieEntry slice : slices) if (slice.getLabel().equals("ETH")) ethSlice = slice.getValue();
+        assertEquals(labels.toString(), eth * 100 / (eth + sol), ethSlice, 1.0);
     }
 }
