@@ -377,10 +377,17 @@ final class Trade {
                 f.add(Json.o("orderid", id, "size", t.get("filledQuantity"), "price", t.get("executedPrice"), "amount", t.get("filledAmount"),
                         "feesType", "taker", "fees", t.get("takerFees"), "gst", t.get("gst"), "tds", t.get("tds"), "intradayFees", t.get("intradayFees"),
                         "totalFees", t.get("totalFees"), "feeCurrency", o.quote, "createDate", t.get("ts")));
+            // The fills' TDS, and the effective price: what the fills cost (or paid) with their fees and TDS, per unit filled.
+            BigDecimal tds = BigDecimal.ZERO, total = BigDecimal.ZERO;
+            for (JsonObject t : mine) {
+                tds = tds.add(t.get("tds").getAsBigDecimal());
+                total = total.add(t.get("totalAmount").getAsBigDecimal());
+            }
             JsonObject detail = Json.o("id", id, "type", o.type.toUpperCase(), "size", o.size, "side", o.side.toUpperCase(),
                     "openQty", o.size.subtract(o.filled), "executedQty", o.filled, "price", o.price, "orderValue", o.price.multiply(o.size),
-                    "totalFees", feesOf(mine), "avgExecutedPrice", o.avgPrice, "tradePair", o.base + "/" + o.quote, "feeCurrency", o.quote,
+                    "totalFees", feesOf(mine), "totalTDS", tds, "avgExecutedPrice", o.avgPrice, "tradePair", o.base + "/" + o.quote, "feeCurrency", o.quote,
                     "createDate", o.created, "status", o.status);
+            if (o.filled.signum() > 0) detail.addProperty("effectivePrice", (o.buy() ? total.add(tds) : total.subtract(tds)).divide(o.filled, 8, RoundingMode.HALF_UP));
             return Json.ok(Json.o("orderId", id, "fills", f, "orderDetail", detail, "averagePrice", o.avgPrice, "filledQuantity", o.filled));
         }
         if (!"GET".equals(r.method)) {

@@ -315,7 +315,8 @@ class TaggedDispatcher(
                 // For example, from "BTC" to "INR" gives "BTC-INR".
                 val pair = "${order.fromCurrency}-${order.toCurrency}"
                 AnalyticsManager.trackClickOrderSummary(order.orderId, pair)
-                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default.plus(viewModel.exceptionHandler)) {
+                // On the main thread: the coroutine sets the view model's events LiveData.
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main.plus(viewModel.exceptionHandler)) {
                     OnItemClickedCoroutine(viewModel, order)(this)
                 }
             }

@@ -7,7 +7,7 @@ import app.inapp.ActionHandler
 import app.inapp.InAppModuleManager
 import logging.Logger3
 import app.model.InAppAction
-import app.state.KeyPressState
+import app.exchange.myorders.OrderFragment
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -50,9 +50,10 @@ internal class KeyHandler(val target: Any, val kind: Int) : View.OnKeyListener {
                     return false
                 }
             // Only records that a key was pressed and never consumes the event.
+            // A key typed into the order form's price locks it: ticker updates no longer replace it.
             1 ->
                 {
-                    (target as KeyPressState).keyPressed = true
+                    (target as OrderFragment).tickerLocked = true
                     return false
                 }
             else -> {

@@ -13,11 +13,14 @@ interface RateAlertView : BaseNavigator {
      */
     fun onAlertSaved()
 
-    /** The binding's names for the screen's pair sheet and delete prompt, and its rate checks. */
+    /**
+     * The binding's names for the screen's pair sheet (showEmpty shows it) and delete prompt
+     * (hideProgress2 asks it), and the messages of the rates its checks refuse.
+     */
     fun onPairSelectorClicked() = showEmpty()
     fun onDeleteClicked() = hideProgress2()
-    fun onZeroRate() = closeScreen()
-    fun onRateSameAsLtp() = showLoading()
-    fun onRateUnchanged() = showProgress2()
+    fun onZeroRate() = onError("Please set a price above 0 for alert")
+    fun onRateSameAsLtp() = onError("Alert price is the same as the current price")
+    fun onRateUnchanged() = onError("Alert price is unchanged")
     fun onEmptyRate() = onError("Please set price for alert")
 }

@@ -5,6 +5,7 @@ import static app.orders.OrdersHubTest.idle;
 import static app.orders.OrdersHubTest.page;
 import static app.orders.OrdersHubTest.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +53,7 @@ import server.LocalExchangeServer;
  * Filtering the orders hub: with two resting orders on the Open page, the user opens the filter sheet from the hub's
  * filter bar, picks the ETH/INR pair and applies it; the page asks the server again with that pair and lists the ETH
  * order alone. The side picker's Sell, confirmed and applied, has the page list the sell order alone.
- * The order-type picker's Limit narrows the Open page to the limit order, and the status picker's Cancelled
+ * The order-type picker's Stop Loss Limit row toggles its option, its Limit narrows the Open page to the limit order, and the status picker's Cancelled
  * narrows the History page to the cancelled order. The date-range picker's Last 7 days narrows the Open page to the
  * order placed within them.
  */
@@ -136,6 +138,13 @@ public class OrdersFilterTest {
         // Filters -> order type row: Limit is tapped and confirmed, and the filter sheet shows it.
         OrderFilterSheet sheet = filterSheet(home);
         OrderTypeSheet types = picker(sheet, sheet.getBinding().llOrdertypeOption, "OrderTypeBottomSheet");
+        // The Stop Loss Limit row toggles its option as its checkbox does: on, then off again.
+        types.mBinding.rowThird.performClick();
+        assertTrue(types.mBinding.checkBoxThird.isChecked());
+        assertEquals(List.of("Stop Loss Limit"), types.getSelectedOptions());
+        types.mBinding.rowThird.performClick();
+        assertFalse(types.mBinding.checkBoxThird.isChecked());
+        assertEquals(List.of(), types.getSelectedOptions());
         types.mBinding.rowFirst.performClick();
         types.mBinding.sortHeader.firstButton.performClick();
         idle(2);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -56,22 +55,21 @@ import app.orders.viewmodel.OrderHistoryFragment;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
 import ralrevik.application.Waits;
-import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment;
-import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummarySheet;
 import server.LocalExchangeServer;
 
 /**
  * The orders hub: from the account screen's orders card a verified user sees the open limit order on the Open page
- * (tapped, its summary sheet), the filled one on the History page and its fill on the Trade history page (all as the
+ * (tapped, its summary, whose Cancel cancels it), the filled one on the History page and its fill on the Trade history page (all as the
  * server holds them), and a tapped history row opens the order's summary from the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,17 +115,6 @@ public class OrdersHubTest {
         OpenOrderItemBinding openRow = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
         assertEquals("ETH", openRow.getOrder().getFromCurrency());
         assertEquals("0 / 0.01", openRow.quantityText.getText().toString());
-        // Tapped, it opens the order's summary sheet (its price and filled / total quantity).
-        openList.getChildAt(0).performClick();
-        OrderSummarySheet sheet = null;
-        for (int i = 0; Waits.more(i, 20) && sheet == null; i++) {
-            idle(1);
-            sheet = (OrderSummarySheet) home.getChildFragmentManager().findFragmentByTag("CancelOpenOrderBottomSheetDialog");
-        }
-        assertNotNull(sheet);
-        assertEquals("200000", ((TextView) sheet.requireView().findViewById(R.id.priceText)).getText().toString());
-        assertEquals("0 / 0.01", ((TextView) sheet.requireView().findViewById(R.id.quantityText)).getText().toString());
-        sheet.dismiss();
 
         // Order history: the filled market buy.
         home.mBinding.viewPager2.setCurrentItem(1, false);
@@ -164,6 +151,37 @@ public class OrdersHubTest {
         assertEquals(filled.get("id").getAsString(), screen.valueOne.getText().toString());
         assertEquals("BTC / INR", screen.tvMiniLabel1.getText().toString());
         assertEquals("BUY", screen.tvMiniLabel2.getText().toString());
+    }
+
+    @Test
+    public void anOpenOrderIsCancelledFromItsSummary() throws Exception {
+        String token = signIn();
+        // A limit buy of 0.01 ETH at 200,000 INR rests on the server.
+        long id = server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token)
+                .getAsJsonObject("data").get("id").getAsLong();
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("Manage orders");
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        RecyclerView openList = ((OpenOrdersFragment) page(home, 0)).binding.ordersList;
+        CoinDetailActivityTest.waitFor(() -> "the open order's row", () -> idle(1), () -> openList.getChildCount() == 1);
+
+        // Its row opens the order's summary, whose Cancel cancels it on the server.
+        openList.getChildAt(0).performClick();
+        Intent[] started = {null};
+        CoinDetailActivityTest.waitFor(() -> "the order's summary started", () -> idle(1), () -> (started[0] = shadowOf(hub).getNextStartedActivity()) != null);
+        assertEquals(OrderSummaryActivity.class.getName(), started[0].getComponent().getClassName());
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, started[0]).setup().get();
+        CoinDetailActivityTest.waitFor(() -> "the summary's order detail page", () -> idle(1), () -> summary.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        DetailScreenBinding screen = ((OrderSummaryFragment) summary.getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
+        CoinDetailActivityTest.waitFor(() -> "the summary's order id", () -> idle(1), () -> screen.valueOne.length() > 0);
+        assertEquals(String.valueOf(id), screen.valueOne.getText().toString());
+        screen.txtCancel.performClick();
+        String[] status = {"open"};
+        CoinDetailActivityTest.waitFor(() -> "the order cancelled on the server, its status: " + status[0], () -> {
+            idle(1);
+            status[0] = server("GET", "api/v1/orders/" + id, token).getAsJsonObject("data").get("status").getAsString();
+        }, () -> status[0].equals("cancelled"));
     }
 
     @SuppressWarnings("unchecked")

@@ -34,13 +34,16 @@ import ralrevik.application.data.remote.apimanager.EmptyStateType
 import app.orders.viewmodel.OpenOrdersPagingSourceFactory
 import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.orders.viewmodel.OrderViewModel
+import app.dispatch3.TaggedDispatcher
+import app.media.LambdaDispatcher
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState
 import ralrevik.application.ui.main.ui.orders.models.OrderSummaryDetail
 
 /**
  * Shows open orders as a paged list behind a shimmer placeholder. The list is rebuilt on resume,
- * on filter results and on reload events; a tapped row's order opens its summary sheet.
+ * on filter results, on reload events and on dispatcher updates.
+ * A tapped row's order opens its summary (OrderSummaryActivity), where it can be cancelled.
  */
 class OpenOrdersFragment : ListenerFragment() {
 
@@ -99,13 +102,9 @@ class OpenOrdersFragment : ListenerFragment() {
         mainListAdapter = OpenOrdersAdapter()
         binding.ordersList.layoutManager = LinearLayoutManager(binding.ordersList.context)
 
-        mainListAdapter.clickListener = app.ui.adapter.ResultCallback { o ->
-            val orderSummaryDetail = OrderSummaryDetail(o.orderId, o.orderDate, o.fromCurrency, o.toCurrency, "", "", o.orderType, o.side, o.status, o.source,
-                o.triggerCondition, o.expiry, o.filledQuantity, o.totalQuantity, o.percentFilled, o.price, o.amount, o.filledAmount)
-            EventBus.getDefault().post(
-                MessageEvent(ApiEventType.EventForOrderCancel.value, orderSummaryDetail)
-            )
-        }
+        // A tapped row's order goes to the view model as an OpenOrderEvent (TaggedDispatcher's
+        // OpenOrdersFragment case), which the events observer turns into the order's summary.
+        mainListAdapter.clickListener = app.ui.adapter.ResultCallback { TaggedDispatcher(this, 26).onItemClick(it) }
         binding.ordersList.adapter = mainListAdapter
         binding.ordersList.addOnScrollListener(OrdersScrollListener(this))
         // The scroll listener needs these two values but has no access to load states itself.
@@ -346,10 +345,13 @@ class OpenOrdersFragment : ListenerFragment() {
         setFragmentResultListener("key_open_order") { _, bundle ->
             bundle.getParcelable<FilterValueState>("filterValue")?.let { applyFilter(it) }
         }
-        // Each order the dispatcher hands on (a tapped row) opens its summary sheet.
-        viewModel.dispatcherLazy.value.observe(viewLifecycleOwner) { orderSummaryDetail: OrderSummaryDetail ->
-            app.ui.callbacks.TaggedLambda(this, 15).invoke(orderSummaryDetail)
+        // Every dispatcher emission rebuilds the list, not just cancel events.
+        viewModel.dispatcherLazy.value.observe(viewLifecycleOwner) { _: OrderSummaryDetail ->
+            setupList()
         }
+        // A tapped row's OpenOrderEvent opens the order's summary (OrderSummaryActivity), where it
+        // can be cancelled. Registered before setupList's observer, so it is the one handed the event.
+        viewModel.events.observe(viewLifecycleOwner) { LambdaDispatcher(this, 28).invoke(it) }
     }
 
 }

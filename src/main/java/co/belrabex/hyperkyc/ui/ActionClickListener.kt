@@ -84,8 +84,14 @@ class ActionClickListener(
                 val order = argument as OrderHistory
                 callback?.onResult(order)
             }
+            8 -> {
+                val sheet = receiver as OrderTypeSheet
+                val binding = argument as ListItemCoinBinding
+                // The Stop Loss Limit row toggles its option as its checkbox does, like the Market row.
+                sheet.toggleOption("Stop Loss Limit", binding.tvSll, "layout", false, binding.checkBoxThird)
+            }
             else -> {
-                // Any type other than 0 to 6 lands here, so it must carry an OrdersTradeHistory.
+                // Any type not matched above lands here, so it must carry an OrdersTradeHistory.
                 val callback = receiver as ResultCallback<OrdersTradeHistory>?
                 val order = argument as OrdersTradeHistory
                 callback?.onResult(order)

@@ -62,7 +62,8 @@ public class CancelOrderTest {
         return server("GET", "api/v1/wallet/balance?currency=INR", token).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
-    private static boolean shows(View view, String text) {
+    /** Whether the view or one inside it shows the text. */
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;

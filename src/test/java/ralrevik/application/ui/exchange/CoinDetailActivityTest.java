@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -275,5 +276,39 @@ public class CoinDetailActivityTest {
         assertEquals(1, mine.getChildCount());
         assertEquals("200,000.00", ((TextView) mine.getChildAt(0).findViewById(R.id.item)).getText().toString());
         assertEquals("0.010000", ((TextView) mine.getChildAt(0).findViewById(R.id.status2)).getText().toString());
+    }
+
+    @Test
+    public void aTypedLimitPriceIsThePriceTheOrderRestsAt() throws Exception {
+        String token = verifiedUser();
+        CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
+        OrderFragment form = orderForm(screen, 0);
+        // The user deletes the market price the form filled in, types 200,000 as the price, then moves to the amount.
+        form.binding.input1.requestFocus();
+        form.binding.input1.setSelection(form.binding.input1.length());
+        for (int i = form.binding.input1.length(); i > 0; i--) press(form.binding.input1, KeyEvent.KEYCODE_DEL);
+        for (char digit : "200000".toCharArray()) press(form.binding.input1, KeyEvent.KEYCODE_0 + digit - '0');
+        form.binding.input2.requestFocus();
+        form.binding.input2.setText("0.01");
+        // The ticker's next tick (the header's last price moves) leaves the typed price as it is.
+        String last = PairTickerTest.lastPrice(screen);
+        waitFor(() -> "the ticker's next tick", () -> !last.contentEquals(screen.binding.drawer.emptyState.titleView.getText()));
+        idle();
+        assertEquals("200000", form.binding.input1.getText().toString());
+        // Confirmed, the order rests on the server at the typed price.
+        confirmSheet(form).getBinding().summaryRoot.performClick();
+        JsonArray[] open = {new JsonArray()};
+        waitFor(() -> "the order on the server", () -> {
+            idle();
+            open[0] = server("api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
+        }, () -> !open[0].isEmpty());
+        assertEquals(open[0].toString(), 1, open[0].size());
+        assertEquals(0, new BigDecimal("200000").compareTo(open[0].get(0).getAsJsonObject().get("price").getAsBigDecimal()));
+    }
+
+    /** A key pressed on the view (down, then up), as a keyboard sends it. */
+    private static void press(View view, int code) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 }

@@ -7,6 +7,7 @@ import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 
-/** The pair screen's My orders: a filled order's row opens its fills from the server. */
+/** The pair screen's My orders: a filled order's row opens its fills from the server, with their total fees and effective price. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFillsTest {
     @After
@@ -70,10 +71,21 @@ public class OrderFillsTest {
         assertEquals(1, fills.getChildCount());
         TextViewsBinding fill = (TextViewsBinding) ((BindingViewHolder) fills.getChildViewHolder(fills.getChildAt(0))).binding;
         JsonObject order = OrdersHubTest.server("GET", "api/v1/orders?trade_pair=ETH-INR&status=completed", token).getAsJsonArray("data").get(0).getAsJsonObject();
-        JsonObject served = OrdersHubTest.server("GET", "api/v1/orders/" + order.get("id").getAsString() + "/fills", token)
-                .getAsJsonObject("data").getAsJsonArray("fills").get(0).getAsJsonObject();
+        JsonObject answer = OrdersHubTest.server("GET", "api/v1/orders/" + order.get("id").getAsString() + "/fills", token).getAsJsonObject("data");
+        JsonObject served = answer.getAsJsonArray("fills").get(0).getAsJsonObject();
         assertEquals(0, new BigDecimal(fill.textSix.getText().toString()).compareTo(new BigDecimal("0.01")));
         BigDecimal fee = new BigDecimal(fill.textTwo.getText().toString().replace(",", ""));
         assertTrue(fee + " vs " + served, fee.subtract(served.get("totalFees").getAsBigDecimal()).abs().compareTo(new BigDecimal("0.01")) < 0);
+        // Its header: the total fees (the fill's fee and TDS) and the effective price (what the buy cost per ETH, fee included).
+        JsonObject detail = answer.getAsJsonObject("orderDetail");
+        assertShows(sheet.binding.headerSettlement.textTotalFees, detail.get("totalFees").getAsBigDecimal().add(detail.get("totalTDS").getAsBigDecimal()));
+        assertShows(sheet.binding.headerSettlement.textEffectivePrice, detail.get("effectivePrice").getAsBigDecimal());
+    }
+
+    /** The view shows the amount in INR, to the paisa. */
+    private static void assertShows(TextView view, BigDecimal amount) {
+        String shown = view.getText().toString().trim();
+        assertTrue(shown + " for " + amount, shown.endsWith(" INR")
+                && new BigDecimal(shown.substring(0, shown.length() - 4).replace(",", "")).subtract(amount).abs().compareTo(new BigDecimal("0.01")) <= 0);
     }
 }

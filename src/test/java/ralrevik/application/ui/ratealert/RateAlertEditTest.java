@@ -1,6 +1,7 @@
 package ralrevik.application.ui.ratealert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
@@ -31,11 +32,15 @@ import app.databinding.RateAlertBinding;
 import app.prefs.PreferenceStore;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CancelOrderTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 
-/** From the coin's alert list, a signed-in user opens an alert for editing, changes its rate and saves it; the server keeps the new rate. */
+/**
+ * From the coin's alert list, a signed-in user opens an alert for editing, changes its rate and saves it; the server keeps
+ * the new rate. A rate of 0, or the alert's own rate, is refused with its own message and saves nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RateAlertEditTest {
     @After
@@ -46,6 +51,41 @@ public class RateAlertEditTest {
     @Test
     public void aSignedInUserChangesAnAlertsRate() throws Exception {
         String token = signIn();
+        AddEditCoinRateAlertActivity editScreen = editScreen(token);
+        RateAlertBinding binding = (RateAlertBinding) editScreen.getBinding2();
+        // The screen says it edits the coin's alert, on the alert's own pair.
+        assertEquals("Edit s rate alert: Ethereum", binding.toolbarInclude.titleText.getText().toString());
+        assertEquals("ETH-USDT", binding.counterText.getText().toString());
+
+        // A new rate, then Update: the server changes the alert and the screen closes with OK.
+        binding.inputField.setText("3700");
+        binding.suffixText.performClick();
+        for (int i = 0; Waits.more(i, 40) && !editScreen.isFinishing(); i++) idle();
+        assertTrue(editScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
+        JsonObject alert = savedAlert(token);
+        assertEquals("ETH-USDT", alert.get("pair").getAsString());
+        assertEquals(0, new BigDecimal("3700").compareTo(alert.get("rate").getAsBigDecimal()));
+    }
+
+    @Test
+    public void aZeroOrUnchangedRateIsRefusedWithItsOwnMessage() throws Exception {
+        String token = signIn();
+        AddEditCoinRateAlertActivity editScreen = editScreen(token);
+        RateAlertBinding binding = (RateAlertBinding) editScreen.getBinding2();
+        // Update with 0, then with the alert's own rate: each refusal says why, and nothing is saved.
+        binding.inputField.setText("0");
+        binding.suffixText.performClick();
+        waitFor(() -> "the zero rate's refusal", () -> CancelOrderTest.shows(editScreen.getWindow().getDecorView(), "Please set a price above 0 for alert"));
+        binding.inputField.setText(savedAlert(token).get("rate").getAsString());
+        binding.suffixText.performClick();
+        waitFor(() -> "the unchanged rate's refusal", () -> CancelOrderTest.shows(editScreen.getWindow().getDecorView(), "Alert price is unchanged"));
+        assertFalse(editScreen.isFinishing());
+        assertEquals(0, new BigDecimal("3500").compareTo(savedAlert(token).get("rate").getAsBigDecimal()));
+    }
+
+    /** The edit screen of the user's 3500 USDT alert on ETH, opened from the pair screen's alert list. */
+    private static AddEditCoinRateAlertActivity editScreen(String token) throws Exception {
         RateAlertListTest.call(token, "POST", "api/v1/ratealert/add/ETH-USDT", "{\"Rate\":\"3500\",\"RateType\":\"1\"}");
 
         // The pair screen's toolbar action opens the coin's alert list; a tapped alert opens it for editing.
@@ -61,22 +101,14 @@ public class RateAlertEditTest {
         ShadowActivity.IntentForResult edit = shadowOf(listScreen).getNextStartedActivityForResult();
         AddEditCoinRateAlertActivity editScreen = Robolectric.buildActivity(AddEditCoinRateAlertActivity.class, edit.intent).setup().get();
         idle();
-        RateAlertBinding binding = (RateAlertBinding) editScreen.getBinding2();
-        // The screen says it edits the coin's alert, on the alert's own pair.
-        assertEquals("Edit s rate alert: Ethereum", binding.toolbarInclude.titleText.getText().toString());
-        assertEquals("ETH-USDT", binding.counterText.getText().toString());
+        return editScreen;
+    }
 
-        // A new rate, then Update: the server changes the alert and the screen closes with OK.
-        binding.inputField.setText("3700");
-        binding.suffixText.performClick();
-        for (int i = 0; Waits.more(i, 40) && !editScreen.isFinishing(); i++) idle();
-        assertTrue(editScreen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
+    /** The user's one alert on ETH, as the server keeps it. */
+    private static JsonObject savedAlert(String token) throws Exception {
         JsonArray saved = JsonParser.parseString(RateAlertListTest.call(token, "GET", "api/v1/ratealert/userDetails/ETH", null))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("alertList");
         assertEquals(saved.toString(), 1, saved.size());
-        JsonObject alert = saved.get(0).getAsJsonObject();
-        assertEquals("ETH-USDT", alert.get("pair").getAsString());
-        assertEquals(0, new BigDecimal("3700").compareTo(alert.get("rate").getAsBigDecimal()));
+        return saved.get(0).getAsJsonObject();
     }
 }
