@@ -131,9 +131,13 @@ public class FuturesWalletTest {
         clickAfter(activity, spot);
         fields = editable();
         setText(activity, fields.get(fields.size() - 1), "150.4");
+        // The wallet shows a result once its transfer state changes: the server answers slowly enough here for the
+        // screen to see this transfer's Loading between the deposit's Success and its own, as a network would.
+        LocalExchangeServer.latency(1000);
         click(activity, send, true);
         String withdrawn = activity.getString(R.string.transfer_withdrawal_success, "150.4", "USDT");
         texts = show(activity, withdrawn);
+        LocalExchangeServer.latency(0);
         assertTrue(texts.toString(), texts.contains(withdrawn));
         balance = LocalExchangeServer.futuresAccount("+356", "9876543210").getAsJsonObject("balance");
         assertEquals(0, new BigDecimal("349.6").compareTo(balance.get("availableBalance").getAsBigDecimal()));

@@ -21,6 +21,7 @@ import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
 import ralrevik.application.Waits;
+import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
@@ -55,8 +56,9 @@ public final class ActivityScreens {
         ComposeTestState.online();
     }
 
-    /** Clears the app's local server, the server's PIN reading and Koin. */
+    /** Clears the app's local server (and the REST client that kept its host), the server's PIN reading and Koin. */
     public static void stop() {
+        ApiManager.instance = null;
         AppConfig.setLocal(null);
         LocalExchangeServer.pinDecoder = (value, secret) -> value;
         LocalExchangeServer.stop();

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,6 +46,7 @@ import app.exchange.myorders.MyOrdersFragment;
 import app.exchange.myorders.OrderFragment;
 import app.exchange.myorders.OrderTypeFragment;
 import app.prefs.PreferenceStore;
+import app.trade.socket.TradeSocketClient;
 import app.ui.fees.TradeConfirmBottomSheet;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
@@ -56,6 +58,7 @@ import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
+import websocket.WebSocketManager;
 
 /** The pair trade screen, opened from a coin row of the Exchange tab: its pair and the server's order book; a verified user's limit buy. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,13 +71,22 @@ public class CoinDetailActivityTest {
     }
 
     /**
-     * The app keeps its preferences (a sign-in) and its REST client (with the host it first saw) in statics; the next
-     * test starts signed out, with a server on another port.
+     * The app keeps its preferences (a sign-in), its REST client and its ticker socket (with the host they first saw) in
+     * statics; the next test starts signed out, with a server on another port.
      */
     public static void reset() {
         PreferenceStore.appPrefs.edit().clear().commit();
         PreferenceStore.defaultPrefs.edit().clear().commit();
         ApiManager.instance = null;
+        try {
+            for (Class<?> socket : new Class<?>[] {TradeSocketClient.class, WebSocketManager.class}) {
+                Field instance = socket.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AppConfig.setLocal(null);
         LocalExchangeServer.stop();
         GlobalContext.INSTANCE.stopKoin();
@@ -235,8 +247,10 @@ public class CoinDetailActivityTest {
         assertEquals("Limit", types.getBinding().tabLayout.getTabAt(types.getBinding().tabLayout.getSelectedTabPosition()).getText());
         OrderFragment form = orderForm(screen, 0);
         // Price per ETH, then the quantity of ETH (the amount field's unit is the coin). 0.1 ETH would cost 20,000 INR,
-        // more than the balance: the form refuses it and opens no confirm sheet.
-        form.binding.input1.setText("200000");
+        // more than the balance: the form refuses it and opens no confirm sheet. The price is typed, so the ticker leaves it.
+        form.binding.input1.requestFocus();
+        form.binding.input1.setText("");
+        for (char digit : "200000".toCharArray()) press(form.binding.input1, KeyEvent.KEYCODE_0 + digit - '0');
         form.binding.input2.setText("0.1");
         form.binding.cardThree.performClick();
         waitFor(() -> "the form to refuse the buy, its last error: " + form.getLastError(),
