@@ -21,7 +21,8 @@
  * the order history, a market one FILLED, a cancelled one (or a closed position's leg) CANCELED. The futures socket's
  * order book of a pair (depth) holds every user's resting limit orders on it.
  * It also keeps each signed-in user's favourite futures pairs (pairs/favourites: the list, and its
- * replacement by the list the app sends), futures account or not.
+ * replacement by the list the app sends), futures account or not. Placing or cancelling an order
+ * pushes the user's wallet to their private futures socket (WsFeed.balance).
  */
 package server;
 
@@ -100,12 +101,12 @@ final class Futures {
             for (Map.Entry<String, Integer> e : user(r.acct).leverage.entrySet()) l.add(Json.o("pairId", e.getKey(), "leverage", e.getValue(), "marginType", 0)); // 0: the margin type whose leverage the app lets the user change
             return ok(Json.o("leverages", l));
         }
-        if (path.equals("orders") && "POST".equals(r.method)) return ok(place(user(r.acct), r));
+        if (path.equals("orders") && "POST".equals(r.method)) return ok(pushBalance(r.acct, place(user(r.acct), r)));
         if (path.equals("orders/open")) return ok(openOrders(user(r.acct), r));
         if (path.equals("positions")) return ok(positions(user(r.acct), r.p("status")));
         if (path.equals("positions/margin/add") || path.equals("positions/margin/remove")) return ok(margin(user(r.acct), r, path.endsWith("add")));
         if (path.startsWith("orders/") && path.endsWith("/linked")) return ok(linked(user(r.acct), path.substring(7, path.length() - 7)));
-        if (path.startsWith("orders/") && "DELETE".equals(r.method)) return ok(cancel(user(r.acct), path.substring(7)));
+        if (path.startsWith("orders/") && "DELETE".equals(r.method)) return ok(pushBalance(r.acct, cancel(user(r.acct), path.substring(7))));
         throw error(404, "Not served by the local stand-in: " + r.path);
     }
 
@@ -145,6 +146,12 @@ final class Futures {
                 "tradingEnabled", true, "status", r.p("status") == null ? "ACTIVE" : r.p("status"), "createdAt", now, "updatedAt", now);
         users.put(a, u);
         return u.profile;
+    }
+
+    /** The order's answer, after the user's wallet it changed is pushed to their private futures socket. */
+    static <T> T pushBalance(Account a, T answer) {
+        LocalExchangeServer.futuresBalance(a, balance(user(a)));
+        return answer;
     }
 
     static JsonObject balance(User u) {

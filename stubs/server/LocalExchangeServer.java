@@ -57,6 +57,9 @@ public final class LocalExchangeServer {
 
     public static synchronized String start() { return start(0); }
 
+    /** Pushes the account's futures wallet to its private futures sockets (WsFeed.balance). */
+    static void futuresBalance(Account a, JsonObject balance) { if (ws != null) ws.balance(a, balance); }
+
     /** Starts the HTTP server and the websocket feed on loopback; returns the base URL, e.g. http://127.0.0.1:PORT/. */
     public static synchronized String start(int port) {
         if (http != null) return baseUrl;

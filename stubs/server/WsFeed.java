@@ -13,7 +13,9 @@
  * and joined to the default namespace, then gets the "allContractDetails" event every 2 s; the
  * order books its "subscribe" event names (params "pair@depth_STEP") get a "depthUpdate" (Futures.depth)
  * then and with each tick, until its "unsubscribe" names them; so do its "pair@markPrice" streams (a
- * "markPriceUpdate", Futures.markPrice) and "pair@ticker" streams (a "24hrTicker", Futures.ticker).
+ * "markPriceUpdate", Futures.markPrice) and "pair@ticker" streams (a "24hrTicker", Futures.ticker). One opened with a
+ * user's token (Authorization: Bearer, the app's private futures socket) gets the user's futures wallet as a
+ * "balanceUpdate" whenever an order of the user's is placed or cancelled (balance).
  */
 package server;
 
@@ -60,6 +62,14 @@ final class WsFeed {
         timer.scheduleAtFixedRate(() -> { for (Conn c : conns) if (c.sio) c.contracts(); else for (String s : c.subs) c.push(s); }, 2, 2, TimeUnit.SECONDS);
     }
 
+    /** Sends the user's futures wallet (Futures.balance: its three figures) to each of the user's private futures sockets. */
+    void balance(State.Account a, JsonObject b) {
+        String event = "42" + Json.GSON.toJson(Json.el(java.util.List.of("balanceUpdate", Json.o("eventTime", System.currentTimeMillis(),
+                "updatedWalletBalance", b.get("availableBalance"), "updatedLockedBalance", b.get("lockedBalance"),
+                "updatedAvailableBalance", b.get("withdrawableBalance")))));
+        for (Conn c : conns) if (c.sio && c.user == a) c.text(event);
+    }
+
     static Thread daemon(Runnable r, String name) { Thread t = new Thread(r, name); t.setDaemon(true); return t; }
 
     String url() { return "ws://127.0.0.1:" + server.getLocalPort() + "/api/v0/websocket/public"; }
@@ -88,6 +98,8 @@ final class WsFeed {
         final Map<String, Long> sentFills = new ConcurrentHashMap<>();
         OutputStream out;
         volatile boolean sio;
+        /** The account whose token opened it (private futures socket), or null. */
+        volatile State.Account user;
 
         Conn(Socket s) { socket = s; }
 
@@ -99,6 +111,7 @@ final class WsFeed {
                 while (!(line = readLine(in)).isEmpty()) {
                     if (request == null) request = line;
                     if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+                    if (line.toLowerCase().startsWith("authorization: bearer ")) user = state.byToken.get(line.substring(22).trim());
                 }
                 if (key == null) { out.write("HTTP/1.1 400 Bad Request\r\n\r\n".getBytes(StandardCharsets.US_ASCII)); return; }
                 String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")

@@ -17,7 +17,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.gson.JsonObject;
 
@@ -40,8 +43,8 @@ import server.LocalExchangeServer;
 
 /**
  * The futures trade screen's leverage job: a signed-in, verified user with a futures account taps
- * the form's leverage row (the pair's maximum until one is set), types a leverage in the sheet
- * (one above the pair's maximum is refused) and sets it; the server stores it for the pair, the
+ * the form's leverage row (the pair's maximum until one is set), whose sheet opens at that leverage, types a
+ * leverage in the sheet (one above the pair's maximum is refused, and Set then sends nothing) and sets it; the server stores it for the pair, the
  * form shows it, and a limit order then holds the order's value over that leverage as margin.
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
@@ -88,10 +91,18 @@ public class FuturesLeverageTest {
         show(activity, set);
         for (int i = 0; Waits.more(i, 80) && editable().size() < 3; i++) frame(activity);
         List<SemanticsNode> fields = editable(); // the limit price, the quantity, then the sheet's leverage
-        SemanticsNode leverageField = fields.get(fields.size() - 1);
+        // The sheet opens at the form's leverage: -1x makes it one below the maximum (it opened at 1x, where -1x stays).
+        click(activity, "-1x", false);
+        for (int i = 0; i < 80 && !typed(fields.size() - 1).startsWith((max - 1) + "."); i++) frame(activity);
+        assertTrue(typed(fields.size() - 1), typed(fields.size() - 1).startsWith((max - 1) + "."));
+        SemanticsNode leverageField = editable().get(fields.size() - 1);
         setText(activity, leverageField, (max + 50) + "");
         texts = show(activity, "Max leverage can be " + max + "x");
         assertTrue(texts.toString(), texts.contains("Max leverage can be " + max + "x"));
+        // While the field shows its error, Set sends nothing (it sent the last leverage accepted) and the sheet stays.
+        click(activity, set, true);
+        assertNull(LocalExchangeServer.futuresLeverage("+356", "9876543210", symbol));
+        assertFalse(texts().toString(), texts().contains("Leverage Updated Successfully"));
         setText(activity, editable().get(fields.size() - 1), "10");
         click(activity, set, true);
         texts = show(activity, "Leverage Updated Successfully");
@@ -118,5 +129,11 @@ public class FuturesLeverageTest {
         JsonObject order = LocalExchangeServer.futuresAccount("+356", "9876543210").getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals(0, price.compareTo(order.get("price").getAsBigDecimal()));
         assertEquals(0, quantity.multiply(price).divide(BigDecimal.TEN, 8, RoundingMode.UP).compareTo(order.get("lockedMargin").getAsBigDecimal()));
+    }
+
+    /** The text typed in the text field of the index (in screen order). */
+    static String typed(int field) throws Exception {
+        AnnotatedString text = SemanticsConfigurationKt.getOrNull(editable().get(field).getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+        return text == null ? "" : text.getText();
     }
 }

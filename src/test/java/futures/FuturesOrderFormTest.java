@@ -43,13 +43,13 @@ import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
 
 /**
- * The futures order form's rules, its quantity percentage buttons and the server's refusal: on a pair's trade
+ * The futures order form's rules, its quantity percentage buttons and the wallet it follows: on a pair's trade
  * screen (500 USDT in the futures wallet, shown at the quote's two places, and the pair's maximum leverage as none is
  * set), a market quantity worth more than the balance times the leverage shows "Insufficient USDT Balance" under the
  * field and its Buy sends nothing; 25% fills a quarter of the balance times the leverage over the price, to the
  * pair's quantity precision, and clears the error; and when an order placed elsewhere has meanwhile held most of the
- * wallet, the server refuses that quantity and the form shows its message as an error. (Its own class: the app keeps
- * the server address and Compose state in statics.)
+ * wallet, the form's balance follows the wallet, and that quantity shows the error and sends nothing. (Its own class:
+ * the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesOrderFormTest {
@@ -57,7 +57,7 @@ public class FuturesOrderFormTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
-    public void theFormHoldsBackAnOrderTheBalanceCannotCoverAndShowsTheServersRefusal() throws Exception {
+    public void theFormHoldsBackAnOrderTheBalanceCannotCoverAndFollowsTheWallet() throws Exception {
         String token = signIn(true);
         JsonObject pair = pairs().get(0).getAsJsonObject();
         String symbol = pair.get("pair").getAsString(), quote = pair.get("quoteAsset").getAsString();
@@ -109,13 +109,20 @@ public class FuturesOrderFormTest {
         for (int i = 0; Waits.more(i, 20) && texts().contains(insufficient); i++) frame(activity);
         assertFalse(texts().toString(), texts().contains(insufficient));
 
-        // An order placed elsewhere now holds 475 USDT of the wallet (a limit buy at 5x below the market); the form's
-        // balance, loaded when it opened, still allows the quarter, but the server refuses it and the form says why.
+        // An order placed elsewhere now holds 475 USDT of the wallet (a limit buy at 5x below the market): the form's
+        // balance follows the wallet to the 25 USDT left, so the quarter typed again is more than it covers and Buy sends
+        // nothing (the form kept the balance it had loaded, let the quarter through, and the server refused it).
         BigDecimal price = BigDecimal.valueOf(market * 0.9).setScale(pair.get("pricePrecision").getAsInt(), RoundingMode.DOWN);
         limitOrder(token, symbol, "BUY", new BigDecimal("2375").divide(price, precision, RoundingMode.DOWN).toPlainString(), price.toPlainString());
+        texts = show(activity, "25.00");
+        assertTrue(texts.toString(), Collections.indexOfSubList(texts, List.of("25.00", quote)) >= 0);
+        setText(activity, editable().get(0), "");
+        setText(activity, editable().get(0), quantity);
+        texts = show(activity, insufficient);
+        assertTrue(texts.toString(), texts.contains(insufficient));
         click(activity, buy, false);
-        texts = show(activity, "Insufficient balance");
-        assertTrue(texts.toString(), texts.contains("Error") && texts.contains("Insufficient balance"));
+        for (int i = 0; i < 10; i++) frame(activity);
+        assertFalse(texts().toString(), texts().contains("Insufficient balance"));
         account = LocalExchangeServer.futuresAccount("+356", "9876543210");
         assertEquals(account.toString(), 1, account.getAsJsonArray("orders").size());
         assertEquals(account.toString(), 0, account.getAsJsonArray("positions").size());

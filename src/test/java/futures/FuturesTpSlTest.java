@@ -66,6 +66,11 @@ public class FuturesTpSlTest {
         double cardMark = Double.parseDouble(texts.get(texts.indexOf(activity.getString(R.string.mark_price)) + 1).replace(",", ""));
         assertEquals(texts.toString(), cardMark, Double.parseDouble(sheetMark.substring(mark.length(), sheetMark.length() - quote.length())
                 .replace(",", "")), cardMark * 5e-4);
+        // Its prices are at the pair's price precision, as the card shows them (they were at the quote's two places).
+        assertEquals(texts.toString(), texts.get(texts.indexOf(activity.getString(R.string.entry)) + 1),
+                texts.get(texts.indexOf(activity.getString(R.string.checkout_views_title)) + 1));
+        assertEquals(sheetMark, pair.get("pricePrecision").getAsInt(),
+                new BigDecimal(sheetMark.substring(mark.length(), sheetMark.length() - quote.length()).replace(",", "")).scale());
 
         // A trigger half again above the entry, for the whole quantity: the server keeps it as the position's
         // take-profit order, a stop-market sell of 0.005 that holds no margin, and the sheet closes.

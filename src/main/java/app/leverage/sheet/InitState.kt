@@ -18,5 +18,6 @@ internal class InitState(
         state.leverage.floatValue = leverage
         state.ready.value = ready
         state.inputText.value = "${leverage.toInt()}x"
+        state.errorMessage.value = null
     }
 }

@@ -32,20 +32,19 @@ fun LeverageSheet(
         title = stringResource(2131952821),
         modifier = modifier,
     ) {
-        // Keyed on Unit, so the parameters are copied into the state once, when the content enters
-        // composition. Later changes to them are not applied.
-        LaunchedEffect(Unit) {
-            viewModel.initState(
+        // Copied into the state each time the sheet opens (and when the parameters change), before
+        // the slider first composes, so the slider starts at the form's leverage.
+        remember(currency, minValue, maxValue, value, enabled) {
+            InitState(viewModel,
                 currency = currency,
                 minLeverage = minValue,
                 maxLeverage = maxValue,
                 leverage = value,
                 ready = enabled
-            )
+            ).run()
         }
 
-        // Set reports the stored leverage, not the text, so a typed value that was rejected sends
-        // the last accepted leverage instead.
+        // Set reports the leverage the field shows, and nothing while the field shows its error.
         LeverageSheet(
             leverage = viewModel.inputText.value.orEmpty(),
             onLeverageChange = viewModel::onLeverageChange,
@@ -53,7 +52,7 @@ fun LeverageSheet(
             incrementButton = "+1x" to { viewModel.changeValueOnButtonTap(increase = true) },
             decrementButton = "-1x" to { viewModel.changeValueOnButtonTap(increase = false) },
             onCancelClick = onCancelClick,
-            onSetLeverageClick = { onSetLeverageClick(viewModel.leverage.floatValue) },
+            onSetLeverageClick = { if (viewModel.errorMessage.value == null) onSetLeverageClick(viewModel.leverage.floatValue) },
             value = viewModel.leverage.floatValue,
             onValueChange = viewModel::onSliderValueChange,
             steps = viewModel.step.intValue,

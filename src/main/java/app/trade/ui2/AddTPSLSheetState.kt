@@ -221,7 +221,7 @@ class AddTPSLSheetState(
                             R.string.long_tp_lower,
                             formatAmount(
                                 minValue,
-                                NumberUtils.orZeroInt(getPositionInfo()?.fiatPrecision)
+                                NumberUtils.orZeroInt(getPositionInfo()?.pricePrecision)
                             )
                         )
                     else null
@@ -235,7 +235,7 @@ class AddTPSLSheetState(
                             R.string.short_tp_higher,
                             formatAmount(
                                 maxValue,
-                                NumberUtils.orZeroInt(getPositionInfo()?.fiatPrecision)
+                                NumberUtils.orZeroInt(getPositionInfo()?.pricePrecision)
                             )
                         )
                     else null
@@ -268,7 +268,7 @@ class AddTPSLSheetState(
                             R.string.short_tp_higher,
                             formatAmount(
                                 max,
-                                NumberUtils.orZeroInt(getPositionInfo()?.fiatPrecision)
+                                NumberUtils.orZeroInt(getPositionInfo()?.pricePrecision)
                             )
                         )
                     else if (value > NumberUtils.orZeroDouble(marketPrice.value))
@@ -287,7 +287,7 @@ class AddTPSLSheetState(
                                 R.string.long_tp_lower,
                                 formatAmount(
                                     min,
-                                    NumberUtils.orZeroInt(getPositionInfo()?.fiatPrecision)
+                                    NumberUtils.orZeroInt(getPositionInfo()?.pricePrecision)
                                 )
                             )
                         else null

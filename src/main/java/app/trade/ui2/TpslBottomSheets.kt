@@ -107,7 +107,7 @@ fun TpslBottomSheetContent(
     val precision = Precision(
         qtyPrecision = pair?.quantityPrecision.orZeroInt(),
         pricePrecision = pair?.pricePrecision.orZeroInt(),
-        fiatPrecision = pair?.fiatPrecision.orZeroInt()
+        fiatPrecision = pair?.pricePrecision.orZeroInt() // the card's entry, mark and liquidation prices
     )
 
     // Every precision falls back to 0 when pair data is missing.

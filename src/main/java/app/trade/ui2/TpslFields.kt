@@ -47,8 +47,8 @@ fun TpslFields(
     val secondary = style.colors.text.secondary
     Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            Text("${stringResource(R.string.mark_price)}: ${formatAmount(markPrice)} $currency", style = caption, color = secondary)
-            Text("${formatAmount(lastPrice)} $currency", style = caption, color = secondary)
+            Text("${stringResource(R.string.mark_price)}: ${formatAmount(markPrice, defaultLocal.current.pricePrecision)} $currency", style = caption, color = secondary)
+            Text("${formatAmount(lastPrice, defaultLocal.current.pricePrecision)} $currency", style = caption, color = secondary)
         }
         TextField(
             placeHolder = "${stringResource(if (isTakeProfit) R.string.txt_take_profit else R.string.txt_stop_loss)} ${stringResource(R.string.trigger_price)} ($currency)",
