@@ -18,7 +18,7 @@ import static server.LocalExchangeServer.market;
 import static server.LocalExchangeServer.state;
 
 final class Auth {
-    static final int OK = 1, INVALID_ACCOUNT = 11, INVALID_PIN = 12, INVALID_MOBILE = 13, EXPIRED = 55, WRONG_CODE = 56,
+    static final int OK = 1, INVALID_ACCOUNT = 11, INVALID_PIN = 12, INVALID_MOBILE = 13, INVALID_VERIFICATION_ID = 54, EXPIRED = 55, WRONG_CODE = 56,
             BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, CALL_WAITING = 3021, PIN_BLOCKED = 99, COUNTRY = 101, ACCOUNT_DELETED = 104, PIN_REQUEST_PENDING = 153;
 
     static JsonObject getAccount(Req r) {
@@ -170,17 +170,26 @@ final class Auth {
         return credentials(a);
     }
 
-    /** The SMS code confirms a forgotten PIN: the server sends a link to set a new one. */
+    /**
+     * The SMS code confirms a forgotten PIN: the server sends a link to set a new one. A wrong code is refused with
+     * InvalidVerificationId (54), the refusal the app's forgotten-PIN confirmation reads (it lets the code be typed again).
+     */
     static JsonObject confirmForgottenPin(Req r) {
-        verifyCode(r, true);
+        try {
+            verifyCode(r, true);
+        } catch (LocalExchangeServer.Reply e) {
+            if (e.body.get("returncode").getAsInt() == WRONG_CODE) return bad(true, INVALID_VERIFICATION_ID, "Invalid verification code");
+            throw e;
+        }
         Verif v = verif(r, false);
         if (state.byMobile.get(State.key(v.cc, v.mobile)) == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
         return Json.legacy(OK, "We have sent you a link to set a new PIN");
     }
 
+    /** The account of the number the block screen sends (E.164 without '+', as the account's uid). */
     static JsonObject statusWhileReset(Req r) {
-        Verif v = verif(r, false);
-        Account a = v == null ? r.acct : state.byMobile.get(State.key(v.cc, v.mobile));
+        Account a = null;
+        for (Account k : state.byMobile.values()) if (uid(k).equals(r.p("mobilenumber"))) a = k;
         if (a == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
         // Three wrong PINs in a row (the app's own limit) wait for a PIN reset; five block the account.
         if (a.blocked()) return Json.legacy(PIN_BLOCKED, "Account blocked due to too many PIN attempts");

@@ -172,8 +172,9 @@ fun BeldeNorScreen(
     )
 
     // Connect Status sheets
+    // Connected when the status call answered (the account's own status, Disconnected included, is the panel's).
     BeldeNorConnectionStatusSheet(
-        uiState.status == BeldeNorStatus.Connected,
+        uiState.statusState == Marker.Success,
         screenState.connectStatusSheet,
         {
             // Hide the sheet before clearing state so it does not show the reset state.

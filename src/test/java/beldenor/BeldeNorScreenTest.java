@@ -44,6 +44,9 @@ public class BeldeNorScreenTest {
         click("Tax node");
         assertNotNull(await("Disconnected"));
         assertEquals(2, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
+        // The server answered: the connection sheet says so, not "Connection failed" (it read the account's status).
+        assertNotNull(await("Connected to the RPC node"));
+        assertNull(node("Connection failed"));
 
         // Start using asks for the user's consent first; its confirmation connects.
         click("START USING");

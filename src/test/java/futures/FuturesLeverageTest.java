@@ -93,7 +93,7 @@ public class FuturesLeverageTest {
         List<SemanticsNode> fields = editable(); // the limit price, the quantity, then the sheet's leverage
         // The sheet opens at the form's leverage: -1x makes it one below the maximum (it opened at 1x, where -1x stays).
         click(activity, "-1x", false);
-        for (int i = 0; i < 80 && !typed(fields.size() - 1).startsWith((max - 1) + "."); i++) frame(activity);
+        for (int i = 0; Waits.more(i, 80) && !typed(fields.size() - 1).startsWith((max - 1) + "."); i++) frame(activity);
         assertTrue(typed(fields.size() - 1), typed(fields.size() - 1).startsWith((max - 1) + "."));
         SemanticsNode leverageField = editable().get(fields.size() - 1);
         setText(activity, leverageField, (max + 50) + "");

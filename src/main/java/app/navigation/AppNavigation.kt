@@ -12,6 +12,7 @@ import wallet.master.WalletMasterState
 import wallet.master.WalletMasterVm
 import org.koin.androidx.compose.koinViewModel
 import app.kyc.web.SendReceiveWebScreen
+import ui2.DataManager
 import ui2.orZero
 
 /**
@@ -52,7 +53,14 @@ fun MainContent(
                 content = { backStackEntry ->
                     SendReceiveWebScreen(
                         index = backStackEntry.arguments?.getInt("screenType").orZero(),
-                        handleNav = { appState.navController.popBackStack() },
+                        // The page's forgot PIN and account blocked open the host's screens for them; the rest pop.
+                        handleNav = { destination ->
+                            when (destination) {
+                                MainDestination.ForgotPinDestination -> (appState.mainNav as DataManager).openForgotPin()
+                                MainDestination.AccountBlockDestination -> (appState.mainNav as DataManager).openAccountBlocked()
+                                else -> appState.navController.popBackStack()
+                            }
+                        },
                         url = backStackEntry.arguments?.getString("pairId"),
                         masterVm = masterVm
                     )

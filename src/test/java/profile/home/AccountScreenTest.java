@@ -73,6 +73,7 @@ import ralrevik.application.ui.activity.SetUpFingerPrintActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.webview.WebViewForLinksActivity;
 import ralrevik.application.utils.Utils;
 import server.LocalExchangeServer;
@@ -237,7 +238,16 @@ public class AccountScreenTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         // On again takes the set-up (the PIN, then the finger).
         click("Use your fingerprint instead of the PIN");
-        assertEquals(SetUpFingerPrintActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent setUp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetUpFingerPrintActivity.class.getName(), setUp.getComponent().getClassName());
+        // The set-up stores the finger and the PIN and returns: the switch reads on, so a further tap turns it off.
+        PreferenceStore.putInt(FingerprintStatus.Valid.getValue(), "fingerprintpref");
+        shadowOf(activity).receiveResult(setUp, android.app.Activity.RESULT_OK, null);
+        CoinDetailActivityTest.waitFor(() -> "the fingerprint switch on", () -> idle(1),
+                () -> activity.getAccountViewModel().getThemeState().getValue().isBiometricEnabled());
+        click("Use your fingerprint instead of the PIN");
+        assertEquals((Integer) FingerprintStatus.UserCancelled.getValue(), PreferenceStore.getIntWithDefault(0, "fingerprintpref"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import app.dispatch3.ScrollChangeHandler
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 import app.crypto.AppUtils
 import app.aboutus.LegalDocument
@@ -82,6 +83,7 @@ class NewAccountActivity : BaseComposeActivity() {
      */
     private val detailsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            ScrollChangeHandler(this, 0).onActivityResult(it)
         }
 
     val navigator: AccountNavigator = object : AccountNavigator {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,8 +30,8 @@ import server.LocalExchangeServer;
 
 /**
  * The push service's token and its routing: a signed-in user's new token goes to the marketing SDK and to the server
- * (registerfcmid), which the app records once the server takes it; a marketing push goes to the marketing SDK and is not
- * shown as the app's own notification, nor is a CleverTap push, which goes to CleverTap's handler.
+ * (registerfcmid), which the app records once the server takes it; a marketing push goes to the marketing SDK, which
+ * shows it on its own channel; a CleverTap push goes to CleverTap's handler and is not shown as the app's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
@@ -51,16 +52,22 @@ public class PushTokenTest {
     }
 
     @Test
-    public void aMarketingPushGoesToTheMarketingSdkAndIsNotShown() {
+    public void aMarketingPushIsShownByTheMarketingSdk() {
         FcmService service = Robolectric.buildService(FcmService.class).create().get();
         Bundle push = new Bundle();
         push.putString("push_from", "moengage");
-        push.putString("title", "Offer");
-        push.putString("message", "Trade now");
+        push.putString("gcm_campaign_id", "offer-1");
+        push.putString("gcm_title", "Offer");
+        push.putString("gcm_alert", "Trade now");
         service.onMessageReceived(new RemoteMessage(push));
+        // The marketing SDK shows it on its own channel (not the app's "noti"), its tap opening the app.
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(0, shadowOf(manager).getAllNotifications().size());
-        assertTrue(ShadowLog.getLogsForTag("MoEngage").stream().anyMatch(l -> l.msg.startsWith("push payload") && l.msg.contains("push_from")));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification n = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Offer", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Trade now", n.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("moe_default_channel", n.getChannelId());
+        assertEquals(service.getPackageName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getPackageName());
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.utils.Utils;
@@ -57,7 +58,12 @@ public class PinLockActivityTest {
         assertEquals("1 attempts remaining. ", shown(attempts, "1 attempts remaining. "));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         type(pinLock, "3333");
-        assertEquals(AccountBlockActivity.class.getName(), next().getComponent().getClassName());
+        // The block screen asks the server for the status of the user's number, which offers the PIN reset (the
+        // stand-in answered from the session, which the screen does not send: "No account for this number").
+        Activity blocked = launch(AccountBlockActivity.class);
+        View reset = blocked.findViewById(R.id.container_resetpin);
+        CoinDetailActivityTest.waitFor(() -> "the reset offered", () -> reset.getVisibility() == View.VISIBLE);
+        assertEquals("Three wrong PIN attempts: reset your PIN to continue", ((TextView) blocked.findViewById(R.id.error)).getText().toString());
     }
 
     @Test
@@ -73,10 +79,17 @@ public class PinLockActivityTest {
         for (int i = 0; Waits.more(i, 40) && reset.getVisibility() != View.VISIBLE; i++) idle(1);
         reset.performClick();
         launch(InstantResetPinActivity.class).findViewById(R.id.value_text).performClick();
-        // The server sends an SMS code for the reset; a right code has it send a link to set the new PIN,
-        // and the device drops the session and waits on the block screen.
+        // The server sends an SMS code for the reset. A wrong one is refused (InvalidVerificationId): the code is
+        // cleared for another try, and the app stays on the screen (it went back to the splash).
         VerifyOTPActivity otp = launch(VerifyOTPActivity.class);
-        otp.binding.searchField.setText(LocalExchangeServer.lastOtp("+91", "9876543210"));
+        String code = LocalExchangeServer.lastOtp("+91", "9876543210");
+        otp.binding.searchField.setText(code.equals("111111") ? "222222" : "111111");
+        otp.findViewById(R.id.nextView).performClick();
+        CoinDetailActivityTest.waitFor(() -> "the wrong code refused", () -> otp.binding.searchField.getText().length() == 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        // The right code then has the server send a link to set the new PIN, and the device drops the session and
+        // waits on the block screen.
+        otp.binding.searchField.setText(code);
         otp.findViewById(R.id.nextView).performClick();
         launch(AccountBlockActivity.class);
         assertTrue(PreferenceStore.getBoolean("IsAccountBlock"));
@@ -89,6 +102,7 @@ public class PinLockActivityTest {
         ActivityScreens.decryptPins();
         LocalExchangeServer.signIn("+91", "9876543210", "1234");
         ActivityScreens.storeLogin("+91", "9876543210");
+        PreferenceStore.putString("prefUserE164Number", "+919876543210");
         return Robolectric.buildActivity(PinLockActivity.class).setup().get();
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import org.junit.Rule;
@@ -23,9 +24,12 @@ import futures.FuturesChartTest;
 import profile.home.AccountScreens;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.activity.AccountBlockActivity;
+import ralrevik.application.ui.activity.ForgetPinHelperActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import server.LocalExchangeServer;
 
 /**
@@ -62,6 +66,24 @@ public class WalletPageBridgeTest {
         bridge.showCoachMarks(1);
         assertNotNull(AccountScreens.await("Share your address"));
         assertNull(AccountScreens.node("Check the network"));
+    }
+
+    @Test
+    public void thePagesForgotPinAndAccountBlockedOpenTheirScreens() throws Exception {
+        WebAppInterface bridge = receivePageBridge();
+
+        // The page's forgot PIN opens the PIN reset's helper, and its account blocked the block screen.
+        bridge.onForgetPin();
+        assertEquals(ForgetPinHelperActivity.class.getName(), nextStarted("the forgot-PIN screen").getComponent().getClassName());
+        bridge.onAccountBlock();
+        assertEquals(AccountBlockActivity.class.getName(), nextStarted("the block screen").getComponent().getClassName());
+    }
+
+    private static Intent nextStarted(String what) throws Exception {
+        Intent[] next = new Intent[1];
+        CoinDetailActivityTest.waitFor(() -> what, () -> AccountScreens.idle(1),
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** A signed-in Indian user's account screen, its Receive row: the wallet's receive page, and the bridge it gives the page. */
