@@ -249,7 +249,7 @@ final class Market {
         return ids;
     }
 
-    /** Trending entries for a quote currency, with only the fields the socket's QtTrendingResponse reads. */
+    /** The seed's trending coins for a quote currency (the Firebase trending node's entries), with the fields QtTrendingResponse reads. */
     JsonArray trending(String quote) {
         JsonArray a = new JsonArray();
         int i = 0;

@@ -7,7 +7,7 @@
  *                                    "exchange-fill" {data:{trans_id,fill_price,fill_qty,lastModifiedDate}} for each of
  *                                    the pair's exchange fills (market orders placed on the server) that the
  *                                    subscription has not had: on (re)subscribing the last 100, then each new one
- *   qt/trending/BASE/QUOTE/data   -> "qt-trending" {requestType, data:[...]}
+ *   qt/trending/BASE/QUOTE/data   -> "qt-trending" {requestType, data:[...]}, an entry for each coin traded against QUOTE
  *   anything naming a pair        -> "qt-instant-trade-rate" {data:{"BASE-QUOTE":{BuyRate,SellRate,PercentChange}}}
  * A client whose path holds /socket.io/ (the futures socket, Socket.IO over Engine.IO 4) is opened
  * and joined to the default namespace, then gets the "allContractDetails" event every 2 s; the
@@ -239,7 +239,10 @@ final class WsFeed {
                     ticker(p);
                     fills(p, req);
                 } else if (req.startsWith("qt/trending/") && s.length >= 4) {
-                    JsonArray data = market.trending(s[3].toUpperCase());
+                    // Every coin traded against the quote, as the exchange's feed carries (the pack forms price each coin by it).
+                    JsonArray data = new JsonArray();
+                    for (Market.Pair p : market.pairs.values())
+                        if (p.quote.equals(s[3].toUpperCase())) data.add(market.trend(Json.o("sequence", data.size() + 1), p));
                     for (JsonElement e : data) e.getAsJsonObject().add("categories", market.categoryIds(e.getAsJsonObject().get("currencyCode").getAsString()));
                     send(Json.o("type", "qt-trending", "requestType", s[2].toUpperCase() + "/" + s[3].toUpperCase(), "data", data));
                 } else {

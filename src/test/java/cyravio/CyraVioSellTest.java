@@ -35,7 +35,7 @@ import server.LocalExchangeServer;
 /**
  * The step after the buy (CyraVioBuyTest): a signed-in, verified user who holds a pack sells part of it from the pack's detail (route
  * tradePack/false/{id}): amount, fee, the order summary, the order on the server, the result, the pack still held in "my packs", and the
- * pack history (route allTransactions) with the buy and the sale. Its own class: a second home opened through the country gate in one JVM
+ * pack history (route allTransactions) with the buy and the sale, whose card opens its fee sheet. Its own class: a second home opened through the country gate in one JVM
  * meets the first one's statics (the app's session and preferences).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +69,13 @@ public class CyraVioSellTest {
         texts = waitForAll("Quantity");
         assertTrue(texts.toString(), texts.contains("50.00 USDT") && texts.get(texts.lastIndexOf("Fees") + 1).equals("0.10 USDT"));
         assertTrue(texts.toString(), texts.get(texts.lastIndexOf("You get") + 1).equals("49.90 USDT"));
-        LocalExchangeServer.latency(1000);
+        // The server answers at once: the app has the sale's outcome (it reports the order to analytics as it takes it) before
+        // the screen's next frame, which never sees the order in progress; the result sheet opens for the outcome all the same.
         CyraVioTabTest.click(lastNode(sell));
+        List<String> reported = PacksTabAnalyticsTest.logged("FirebaseAnalytics", "buy_sell_orders ");
+        assertTrue(reported.toString(), reported.stream().anyMatch(m -> m.startsWith("buy_sell_orders ")));
         String myPacks = activity.getString(R.string.my_crypto_packs).toUpperCase(Locale.ROOT);
         texts = waitForAll(myPacks);
-        LocalExchangeServer.latency(0);
         // The result: the amount of the order and the pack, with the way on to the user's packs.
         assertTrue(texts.toString(), texts.contains(myPacks) && texts.contains("USDT 50.0"));
 
@@ -100,6 +102,13 @@ public class CyraVioSellTest {
         assertTrue(texts.toString(), sale == 3 && buy == 9 && texts.get(0).equals("Majors") && texts.get(6).equals("Majors")
                 && texts.get(4).equals("USDT") && texts.get(5).equals(activity.getString(R.string.status_label_text_2))
                 && texts.get(10).equals("USDT") && texts.get(11).equals(activity.getString(R.string.status_label_text)));
+
+        // The sale's card opens its fee sheet in a sale's words: the listing price, and the amount to receive.
+        CyraVioTabTest.click(lastNode("50.0"));
+        String listing = activity.getString(R.string.create_fulfill_fee_total_listing_price);
+        texts = waitForAll(listing);
+        assertTrue(texts.toString(), texts.contains(listing) && texts.contains(activity.getString(R.string.create_fulfill_fee_total_amount_to_receive))
+                && !texts.contains(activity.getString(R.string.create_fulfill_fee_total_buying_price)));
     }
 
     /** What the server answers the signed-in account's POST of a JSON body on a path. */

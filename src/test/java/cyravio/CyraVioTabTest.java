@@ -106,14 +106,19 @@ public class CyraVioTabTest {
      * verification state has loaded in the background (the trade forms read it): its packs tab, Majors tapped.
      */
     static MainActivity openMajors(String token) throws Exception {
+        return openPack(token, "Majors");
+    }
+
+    /** {@link #openMajors}, with the pack of the name tapped. */
+    static MainActivity openPack(String token, String name) throws Exception {
         JalteRelScreens.signedIn(token);
         ShadowChoreographer.setPaused(true);
         MainActivity activity = MainActivityTest.openFromCountryGate();
         for (int i = 0; Waits.more(i, 80) && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.tabIds2);
-        waitFor(activity, "Majors");
-        click(node(activity.getWindow().getDecorView(), "Majors"));
+        waitFor(activity, name);
+        click(node(activity.getWindow().getDecorView(), name));
         return activity;
     }
 

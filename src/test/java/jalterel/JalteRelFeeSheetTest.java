@@ -24,7 +24,7 @@ import ralrevik.application.ui.main.MainActivity;
 
 /**
  * The quick-trade form's fee link: for a signed-in, verified user it opens the fee sheet, which lists the charges the
- * server gives for the pair (`qt/fee`, the local server's trading fee). (Its own class: the app keeps its country and
+ * server gives for the pair (`qt/fee`, the local server's trading fee, its rate in its slab table). (Its own class: the app keeps its country and
  * session in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +45,10 @@ public class JalteRelFeeSheetTest {
         String title = RuntimeEnvironment.getApplication().getString(R.string.currency_sheet_title);
         List<String> texts = await(activity, title, "Trading fee");
         assertTrue(texts.toString(), texts.contains(title) && texts.contains("Trading fee"));
+        // The trading fee's rate is its slab's (the server's 0.2 %), shown in its table once the row is opened, not a 0.00 % beside it.
+        assertTrue(texts.toString(), !texts.contains("0.00%"));
+        click("Trading fee");
+        texts = await(activity, "0.20%");
+        assertTrue(texts.toString(), texts.contains("0.20%") && !texts.contains("0.00%"));
     }
 }

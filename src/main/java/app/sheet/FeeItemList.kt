@@ -19,8 +19,9 @@ import ralrevik.application.R
 
 /**
  * The fee list of a sheet, as CurrencySheet.showItemList draws it: a title ([isExpandable] picks
- * which), one expandable row per fee that has a rate or slabs (one open at a time; slab tables in
- * [currencySymbol], [isEnabled] for buys), then the link row that calls [onClick].
+ * which), one expandable row per fee that has a rate or slabs (one open at a time; the rate beside
+ * a fee without slabs, slab tables in [currencySymbol], [isEnabled] for buys), then the link row
+ * that calls [onClick].
  */
 @Composable
 fun showItemList(
@@ -53,7 +54,8 @@ fun showItemList(
                     amount = item.percentage,
                     description = item.description,
                     onExpandToggle = { open -> selectedId.longValue = if (open) item.id else 0L },
-                    enabled = item.feeSlabs.isNotEmpty(),
+                    // A FEE charge's rate is in its slab table: mergeFees sets its percentage to 0.0.
+                    enabled = item.feeSlabs.isEmpty(),
                 ) {
                     if (item.feeSlabs.isNotEmpty()) SlabTable(isPositive = isEnabled, currency = currencySymbol, slabs = item.feeSlabs)
                 }

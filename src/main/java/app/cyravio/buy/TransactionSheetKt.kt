@@ -49,15 +49,16 @@ fun ProcessTransactionSheet(
     LaunchedEffect(key1 = sheetState.isVisible) {
         isSheetVisible = sheetState.isVisible
     }
-    // Keyed on progressState, so show() runs once each time the state changes to Processing. A
+    // Keyed on progressState, so show() runs once each time the state leaves Idle: a quick answer
+    // passes from Processing to its outcome between two frames, and the outcome opens it too. A
     // repeated Processing value does not reopen a sheet that was hidden.
     LaunchedEffect(key1 = transactionState.progressState) {
-        if (transactionState.progressState == Marker.Processing) {
+        if (transactionState.progressState != Marker.Idle) {
             sheetState.show()
         }
     }
     // The sheet content is composed only while the sheet state reports it visible. Opening the
-    // sheet depends on the Processing effect below.
+    // sheet depends on the progressState effect above.
     if (sheetState.isVisible) {
         TransactionModalSheet(
             sheetState = sheetState,

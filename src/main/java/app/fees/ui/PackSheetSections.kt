@@ -10,7 +10,8 @@ val PackHistoryUiData.deListedCoin: DeListCoinUiData? get() = deListCoinData
 
 /**
  * The fee breakdown of [PaymentSheets.showFeeBreakdown] under the names the pack sheet uses:
- * listing wording when [isBought], [tdsPair] as the extra-charges row (buys only) and the close
+ * buying wording when [isBought] (its enabled picks the sale's listing wording), [tdsPair] as the
+ * extra-charges row (buys only) and the close
  * button while [isBuyFeeHighLight].
  */
 @Composable
@@ -27,7 +28,7 @@ fun showFeeBreakdown(
     amountFontSize: Boolean,
     tdsPair: Pair<Double, Double>?,
 ) = PaymentSheets.showFeeBreakdown(
-    isBought, tradeAmount, feePair, gstPair, finalAmount, isBuyFeeHighLight, onDone, quoteCurrency, modifier,
+    !isBought, tradeAmount, feePair, gstPair, finalAmount, isBuyFeeHighLight, onDone, quoteCurrency, modifier,
     amountFontSize, tdsPair,
 )
 

@@ -2,6 +2,7 @@ package app.exchange.coinlist;
 
 import static app.exchange.coinlist.TrendingFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,10 @@ public class MarketChangeSortTest {
         List<Double> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             IconLabelBinding row = (IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding;
-            double size = Double.parseDouble(row.labelOne.getText().toString().replace("Coin percent change: ", ""));
+            String text = row.labelOne.getText().toString();
+            // To two decimals, as the screen's other figures (it read the raw double, "9.228066707721059").
+            assertTrue(text, text.matches("Coin percent change: \\d+\\.\\d{2}"));
+            double size = Double.parseDouble(text.replace("Coin percent change: ", ""));
             boolean fall = row.labelOne.getCurrentTextColor() == ContextCompat.getColor(list.getContext(), R.color.red);
             shown.add(fall ? -size : size);
         }
