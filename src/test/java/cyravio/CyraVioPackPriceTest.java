@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -22,7 +23,7 @@ import ralrevik.application.ui.main.MainActivity;
  * the exchange's trending coins. Its own class: a second home opened through the country gate in one JVM meets the first one's statics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CyraVioPackPriceTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -37,7 +38,7 @@ public class CyraVioPackPriceTest {
         waitForAll("0.20 USDT");
         // Ripple's line shows the quantity its 60 % buys at its price once the socket has answered (none had: "Infinity XRP").
         String xrp = "";
-        for (int i = 0; i < 60 && (!xrp.matches("Ripple \\([\\d.]+ XRP\\)") || xrp.startsWith("Ripple (0.00 ")); i++) {
+        for (int i = 0; Waits.more(i, 60) && (!xrp.matches("Ripple \\([\\d.]+ XRP\\)") || xrp.startsWith("Ripple (0.00 ")); i++) {
             CyraVioTabTest.frame();
             xrp = CyraVioTabTest.allTexts().stream().filter(t -> t.startsWith("Ripple (")).findFirst().orElse("");
         }
