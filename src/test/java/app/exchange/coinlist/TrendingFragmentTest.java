@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -26,7 +27,7 @@ import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 
-/** The Exchange tab: the server's trending coins listed with their prices. */
+/** The Exchange tab: the server's trending coins listed with their prices, each figure in its own column. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingFragmentTest {
     @Rule
@@ -60,5 +61,21 @@ public class TrendingFragmentTest {
             assertTrue(price.getText().toString(), Double.parseDouble(price.getText().toString()) > 0);
         }
         assertEquals(Set.of("BTC", "ETH", "SOL"), shown);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachRowsPriceKeepsClearOfItsTradedValue() throws InterruptedException {
+        MainActivity home = MainActivityTest.openFromCountryGate();
+        RecyclerView list = ((TrendingFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.homeNavigationBindingImplView4)).binding.recyclerView;
+        CoinDetailActivityTest.waitFor(() -> "the Exchange tab's rows, shown: " + list.getChildCount(), () -> list.getChildCount() >= 2);
+
+        // Measured with real fonts, BTC's long price wraps in its column instead of running into the 24h volume.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View price = list.getChildAt(i).findViewById(R.id.swipeItemView12);
+            View volume = list.getChildAt(i).findViewById(R.id.swipeItemView13);
+            assertTrue(price.getRight() + " > " + volume.getLeft(), price.getRight() <= volume.getLeft());
+        }
     }
 }

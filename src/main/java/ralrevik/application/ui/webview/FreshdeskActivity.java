@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
+import app.databinding.ToolbarBaseBinding;
 import app.ui.base.BaseActivity;
 import app.ui.dialog2.ConfirmDialog2;
 import app.ui.dialog2.StatusDialog;
@@ -51,6 +52,10 @@ public class FreshdeskActivity extends BaseActivity implements ButtonClickListen
         super.onCreate(savedInstanceState);
         try {
             setContentView(R.layout.activity_webview);
+            // The toolbar's back row, whose arrow onButtonClick answers.
+            ToolbarBaseBinding toolbar = ToolbarBaseBinding.bind(findViewById(R.id.id_toolbar));
+            toolbar.rowFour.setVisibility(View.VISIBLE);
+            toolbar.setViewModel(this);
             int type = getIntent() != null ? getIntent().getIntExtra("fromScreen", SupportType.Help.getValue()) : SupportType.Help.getValue();
             webView = findViewById(R.id.webview);
             WebSettings settings = webView.getSettings();

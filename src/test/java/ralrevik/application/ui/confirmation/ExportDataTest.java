@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static ralrevik.application.ui.activity.ActivityScreens.idle;
 import static ralrevik.application.ui.activity.ActivityScreens.launch;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
@@ -27,8 +29,8 @@ import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
 
 /**
- * Export data from the security centre: the confirm screen asks "Are you sure you want to export your data?", Yes
- * opens the PIN pad, and the PIN has the server record the export request; the screen closes.
+ * Export data from the security centre: the confirm screen asks "Are you sure you want to export your data?" over No
+ * and Yes; Yes opens the PIN pad, and the PIN has the server record the export request; the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExportDataTest {
@@ -50,6 +52,11 @@ public class ExportDataTest {
         ConfirmationActivity host = launch(ConfirmationActivity.class);
         ConfirmDataChangeFragment confirm = (ConfirmDataChangeFragment) fragment(host, "a");
         assertEquals("Are you sure you want to export your data?", confirm.getBinding().dialogMessage.getText().toString());
+        // Its buttons read No and Yes, No above Yes.
+        assertEquals("No", confirm.getBinding().buttonNegative.getText().toString());
+        assertEquals("Yes", confirm.getBinding().buttonPositive.getText().toString());
+        View no = confirm.getBinding().buttonNegative;
+        assertTrue(no.getHeight() > 0 && no.getBottom() <= confirm.getBinding().buttonPositive.getTop());
 
         // Yes opens the PIN pad; the PIN sends the export request (service request type 1) to the server.
         confirm.getBinding().buttonPositive.performClick();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 import apicalls.CoinOrDsarListCall;
 import app.prefs.PreferenceStore;
 import ralrevik.application.Waits;
+import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList;
 import ralrevik.application.data.models.wallet.Coin;
@@ -34,7 +35,7 @@ import ralrevik.application.utils.HashUtils;
 /**
  * The account screen's balance card opens the fiat deposit page (FiatPaymentActivity): with no fresh access token
  * on the device it asks the server for one (getauthtoken) and opens the payment page with it; the page's success
- * address closes the screen.
+ * address closes the screen; the page's toolbar names it, and its back arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiatDepositTest {
@@ -80,6 +81,19 @@ public class FiatDepositTest {
 
         // The gateway's success page ends the deposit and closes the screen.
         deposit.webClient.onPageStarted(deposit.webView, "https://processing.fiat.example/deposit/success", null);
+        assertTrue(deposit.isFinishing());
+    }
+
+    @Test
+    public void theDepositPagesBackArrowClosesIt() throws Exception {
+        signIn();
+        NewAccountActivity account = openAccount();
+        click("Balance");
+        FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+
+        // The toolbar names the page, and its back arrow leaves it.
+        assertEquals("Deposit", deposit.binding.titleText.getText().toString());
+        deposit.findViewById(R.id.ll_back).performClick();
         assertTrue(deposit.isFinishing());
     }
 }
