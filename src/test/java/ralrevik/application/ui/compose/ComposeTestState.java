@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.core.AppConfig;
+import ralrevik.application.data.remote.apimanager.ApiManager;
 import server.LocalExchangeServer;
 
 /**
@@ -67,6 +68,8 @@ public final class ComposeTestState {
 
             @Override
             protected void after() {
+                // The REST client keeps the host it first saw; the next test's server has another port.
+                ApiManager.instance = null;
                 AppConfig.setLocal(null);
                 LocalExchangeServer.stop();
                 GlobalContext.INSTANCE.stopKoin();

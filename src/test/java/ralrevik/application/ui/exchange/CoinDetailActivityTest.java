@@ -72,7 +72,7 @@ public class CoinDetailActivityTest {
 
     /**
      * The app keeps its preferences (a sign-in), its REST client and its ticker socket (with the host they first saw) in
-     * statics; the next test starts signed out, with a server on another port.
+     * statics, and Material its snackbar queue; the next test starts signed out, with a server on another port.
      */
     public static void reset() {
         PreferenceStore.appPrefs.edit().clear().commit();
@@ -84,6 +84,11 @@ public class CoinDetailActivityTest {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            // Material's snackbar queue too: a bar still showing at a test's end keeps its place, and its timeout went
+            // with that test's main looper, so the next test's bars would wait behind it.
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

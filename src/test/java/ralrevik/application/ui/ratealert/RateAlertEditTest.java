@@ -77,6 +77,7 @@ public class RateAlertEditTest {
         binding.inputField.setText("0");
         binding.suffixText.performClick();
         waitFor(() -> "the zero rate's refusal", () -> CancelOrderTest.shows(editScreen.getWindow().getDecorView(), "Please set a price above 0 for alert"));
+        waitFor(() -> "the zero rate's refusal to time out", () -> !CancelOrderTest.shows(editScreen.getWindow().getDecorView(), "Please set a price above 0 for alert"));
         binding.inputField.setText(savedAlert(token).get("rate").getAsString());
         binding.suffixText.performClick();
         waitFor(() -> "the unchanged rate's refusal", () -> CancelOrderTest.shows(editScreen.getWindow().getDecorView(), "Alert price is unchanged"));
