@@ -11,17 +11,14 @@ import java.time.Duration;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
 import ralrevik.application.Waits;
-import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
@@ -58,11 +55,8 @@ public final class ActivityScreens {
 
     /** Clears the app's local server (and the REST client that kept its host), the server's PIN reading and Koin. */
     public static void stop() {
-        ApiManager.instance = null;
-        AppConfig.setLocal(null);
         LocalExchangeServer.pinDecoder = (value, secret) -> value;
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ComposeTestState.stop();
     }
 
     /** The server reads the PINs the app encrypts with the account's secret. */

@@ -68,13 +68,17 @@ public final class ComposeTestState {
 
             @Override
             protected void after() {
-                // The REST client keeps the host it first saw; the next test's server has another port.
-                ApiManager.instance = null;
-                AppConfig.setLocal(null);
-                LocalExchangeServer.stop();
-                GlobalContext.INSTANCE.stopKoin();
+                stop();
             }
         };
+    }
+
+    /** Clears the app's local server, the REST client that kept its host (the next test's server has another port), and Koin. */
+    public static void stop() {
+        ApiManager.instance = null;
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     /** The root view of every window: the screen and its dialogs and sheets. */
