@@ -108,7 +108,10 @@ public class CryptoHistoryTest {
 
         // The toolbar's filter opens the filter sheet; its transaction types are the server's, and Withdrawal,
         // applied, has the server list the withdrawal alone.
-        press(lastButton(RuntimeEnvironment.getApplication().getString(R.string.core2_res_string_global_filter)));
+        // (The filter action shows once the server's filters have loaded; until then the toolbar's one button is back.)
+        String title = RuntimeEnvironment.getApplication().getString(R.string.core2_res_string_global_filter);
+        for (int i = 0; Waits.more(i, 80) && buttons(title) < 2; i++) frame(wallet);
+        press(lastButton(title));
         await(wallet, "Transaction Type");
         click("Transaction Type");
         texts = awaitGone(wallet, "Filters");
@@ -136,6 +139,22 @@ public class CryptoHistoryTest {
         for (int i = 0; i < 3; i++) frame(wallet);
         ClipboardManager clipboard = (ClipboardManager) wallet.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(sent, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Back leaves the history, and with it the wallet it was opened in.
+        wallet.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(wallet.isFinishing());
+    }
+
+    /** The textless buttons in the row that shows the text. */
+    private static int buttons(String text) throws Exception {
+        int count = 0;
+        for (SemanticsNode root : roots()) {
+            SemanticsNode row = row(root, List.of(text));
+            if (row != null)
+                for (SemanticsNode child : row.getChildren())
+                    if (canClick(child) && child.getChildren().isEmpty() && !child.getBoundsInRoot().isEmpty()) count++;
+        }
+        return count;
     }
 
     /** Idles until the text no longer shows; returns the texts of every window. */

@@ -10,8 +10,9 @@ import ui2.ReportListener
  */
 abstract class MainNavActivity : BaseComposeActivity(), ReportListener {
 
+    // Leaves the host: its screens call this from their own back handlers, which the dispatcher would call again.
     override fun navigateUp() {
-        onBackPressedDispatcher.onBackPressed()
+        finish()
     }
 
     override fun navigateToLogin() = openNewAccount()

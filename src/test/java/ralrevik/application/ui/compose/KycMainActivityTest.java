@@ -152,9 +152,13 @@ public class KycMainActivityTest {
         awaitTexts(app.getString(R.string.kyc_style_title), app.getString(R.string.kyc_take_photo_subtitle) + " " + app.getString(R.string.kyc_style_label), manual);
 
         // The manual choice starts the manual flow: the vendor puts it in review and the manual KYC's declaration opens.
+        // The flow's reload launches the vendor once the screen has seen it load: the server answers slowly enough here
+        // for a frame to see the reload's Loading before its Success, as a network would.
         HyperKyc.setNextResult(new HyperKycResult(HyperKycResult.Status.NEEDS_REVIEW, null, null, new LinkedHashMap<>()));
+        LocalExchangeServer.latency(1000);
         click(manual);
         awaitTexts(app.getString(R.string.declaration_heading), app.getString(R.string.choose_suitable_option));
+        LocalExchangeServer.latency(0);
     }
 
     /** Performs the click of the nearest clickable node at or above the node that shows the text. */
