@@ -85,6 +85,7 @@ public class KycDocumentsScreenTest {
         Ralrevik.getInstance().appComponent.setAuthToken(token);
         Ralrevik.getInstance().appComponent.saveCountryCode("MT");
         idle(10);
+        KycMainActivityTest.awaitSession(token);
 
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class)
                 .putExtra("status", 2).putExtra("Deeplink", "app://kyc/kycDetail/detail")).setup();

@@ -37,11 +37,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.R;
+import app.configuration.ConfigurationProvider;
+import app.datastore.PreferenceKey;
+import app.datastore.ZSettings;
 import app.kyc.KycContext;
 import co.belrabex.hyperkyc.HyperKyc;
 import co.belrabex.hyperkyc.data.models.result.HyperKycResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kyc.KycType;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
@@ -218,7 +224,24 @@ public class KycMainActivityTest {
         Ralrevik.getInstance().appComponent.setAuthToken(token);
         Ralrevik.getInstance().appComponent.saveCountryCode("IN");
         idle(10);
+        awaitSession(token);
         return app;
+    }
+
+    /**
+     * Loads the country's configuration as the splash does, and idles until the app holds it and has stored the token
+     * (setAuthToken stores it after a pause): the KYC pages read both before they ask the server, and a busy machine
+     * takes longer than a few rounds.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void awaitSession(String token) throws InterruptedException {
+        ZSettings settings = (ZSettings) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ZSettings.class), null, null);
+        ConfigurationProvider config = (ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null);
+        config.initialize();
+        for (int i = 0; Waits.more(i, 60)
+                && (!token.equals(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> settings.getString(PreferenceKey.AuthTokenKey.INSTANCE, (Continuation) c)))
+                || BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> config.getConfiguration((Continuation) c)) == null); i++)
+            idle(1);
     }
 
     private static void idle(int times) throws InterruptedException {
