@@ -152,7 +152,7 @@ public class CryptoHistoryTest {
             SemanticsNode row = row(root, List.of(text));
             if (row != null)
                 for (SemanticsNode child : row.getChildren())
-                    if (canClick(child) && child.getChildren().isEmpty() && !child.getBoundsInRoot().isEmpty()) count++;
+                    if (textlessButton(child)) count++;
         }
         return count;
     }
@@ -254,8 +254,7 @@ public class CryptoHistoryTest {
             if (row == null) continue;
             SemanticsNode last = null;
             for (SemanticsNode child : row.getChildren())
-                if (canClick(child) && child.getChildren().isEmpty() && !child.getBoundsInRoot().isEmpty()
-                        && (last == null || child.getBoundsInRoot().getLeft() > last.getBoundsInRoot().getLeft())) last = child;
+                if (textlessButton(child) && (last == null || child.getBoundsInRoot().getLeft() > last.getBoundsInRoot().getLeft())) last = child;
             if (last != null) return last;
         }
         throw new AssertionError("no button by " + List.of(text) + " in " + texts());
@@ -273,6 +272,11 @@ public class CryptoHistoryTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** A shown clickable node with nothing inside it: an icon button. */
+    private static boolean textlessButton(SemanticsNode node) {
+        return canClick(node) && node.getChildren().isEmpty() && !node.getBoundsInRoot().isEmpty();
     }
 
     private static boolean canClick(SemanticsNode node) {
