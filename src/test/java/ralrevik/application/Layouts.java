@@ -1,0 +1,104 @@
+package ralrevik.application;
+
+import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The screens' layout check: every visible text (a TextView with words or a hint) and every control (a button, a
+ * check, a field, a clickable view that is not a container) under a root has a size, and none lies over another
+ * (their visible rectangles share no area, a view and its own ancestor aside). A view scrolled or clipped wholly out
+ * of sight is not checked. With {@code -Dscreens.png=true} the root is also saved as target/screens/NAME.png (drawn
+ * as Robolectric draws it: with real fonts under {@code @GraphicsMode(NATIVE)}).
+ */
+public final class Layouts {
+    private Layouts() {
+    }
+
+    public static void assertPlaced(String name, View root) {
+        if (Boolean.getBoolean("screens.png")) save(name, root);
+        List<View> shown = new ArrayList<>();
+        collect(root, shown);
+        List<View> seen = new ArrayList<>();
+        List<Rect> rects = new ArrayList<>();
+        StringBuilder faults = new StringBuilder();
+        for (View view : shown) {
+            Rect rect = new Rect();
+            if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+                faults.append("\n  no size: ").append(describe(view));
+            } else if (view.getGlobalVisibleRect(rect) && !rect.isEmpty()) {
+                for (int i = 0; i < seen.size(); i++) {
+                    if (Rect.intersects(rect, rects.get(i)) && !within(view, seen.get(i)) && !within(seen.get(i), view)) {
+                        faults.append("\n  ").append(describe(view)).append(' ').append(rect.toShortString())
+                                .append(" lies over ").append(describe(seen.get(i))).append(' ')
+                                .append(rects.get(i).toShortString());
+                    }
+                }
+                seen.add(view);
+                rects.add(rect);
+            }
+        }
+        if (faults.length() > 0) fail(name + ":" + faults);
+    }
+
+    private static void collect(View view, List<View> shown) {
+        if (!view.isShown() || view.getAlpha() == 0f) return;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), shown);
+        } else if (control(view) || view instanceof TextView && (((TextView) view).getText().length() > 0
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0)) {
+            shown.add(view);
+        }
+    }
+
+    private static boolean control(View view) {
+        return view instanceof Button || view instanceof CompoundButton || view instanceof EditText
+                || view instanceof ImageButton || view.isClickable();
+    }
+
+    private static boolean within(View view, View ancestor) {
+        for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
+            if (at == ancestor) return true;
+        }
+        return false;
+    }
+
+    private static String describe(View view) {
+        String id = "-";
+        try {
+            if (view.getId() != View.NO_ID) id = view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            id = Integer.toHexString(view.getId());
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + " " + id + text;
+    }
+
+    private static void save(String name, View root) {
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
