@@ -6,9 +6,10 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 
 /**
- * Destinations of the futures pair graph (PairScreen). The paths with a pair match what
- * AppNavigator pushes: "detail/<pair>", "trade/<pair>" and "wallet"; the transactions screen is
- * "transaction", the route NavAction.Transaction opens.
+ * Destinations of the futures pair graph (PairScreen). The paths match what AppNavigator pushes:
+ * "detail/<pair>" (the pair's detail screen), "trade/<pair>" and "wallet"; NavAction.Chart opens
+ * "chart", the chart of the pair the detail screen listens to, and NavAction.Transaction
+ * "transaction". A futures link opens the path after its "futures/".
  */
 sealed class Route(
     val path: String,
@@ -17,9 +18,9 @@ sealed class Route(
 ) {
     data object ListingRoute : Route("listing")
     data object DowntimeRoute : Route("downtime")
-    data object OrderRoute : Route("detail/{coinPair}", listOf(navArgument("coinPair") { type = NavType.StringType }))
-    data object ChartRoute : Route("trade/{coinPair}", listOf(navArgument("coinPair") { type = NavType.StringType }))
-    data object PairDetailRoute : Route("pairDetail/{coinPair}", listOf(navArgument("coinPair") { type = NavType.StringType }))
+    data object OrderRoute : Route("trade/{coinPair}", listOf(navArgument("coinPair") { type = NavType.StringType }))
+    data object ChartRoute : Route("chart")
+    data object PairDetailRoute : Route("detail/{coinPair}", listOf(navArgument("coinPair") { type = NavType.StringType }))
     data object OrdersRoute : Route("wallet")
     data object SettingsRoute : Route("transaction")
 }

@@ -71,8 +71,8 @@ class ContentBuilderLambda(
                 val f = p1 as NavGraphBuilder
                 f.composable(Route.ListingRoute, ListingDestination(c, b, d))
                 f.composable(Route.PairDetailRoute, DetailDestination(c, b, d, e))
-                f.composable(Route.ChartRoute, BuySellDestination(c, b, d))
-                f.composable(Route.OrderRoute, ChartDestination(c, b, d))
+                f.composable(Route.OrderRoute, BuySellDestination(c, b, d))
+                f.composable(Route.ChartRoute, ChartDestination(c, b, d))
                 f.composable(Route.SettingsRoute, TransactionDestination(c, b, d, e))
                 f.composable(Route.OrdersRoute, WalletDestination(c, b, d))
                 // The downtime route reuses a shared composable instead of a destination built

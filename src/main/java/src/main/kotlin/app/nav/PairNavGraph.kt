@@ -2,7 +2,6 @@ package app.nav
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -52,14 +51,8 @@ fun PairScreen(
             })
         }
 
-        // ── Detail Screen: the listing's pick ("detail/<pair>") ─────────
-        composable(Route.OrderRoute) {
-            // The picked pair's market and ticker are listened to while the view model holds none,
-            // so the chart and its buy/sell buttons have the pair.
-            val coinPair = it.arguments?.getString("coinPair") ?: ""
-            LaunchedEffect(coinPair) {
-                if (pairVm.state.value.pairId == null) pairVm.startListenPairInfo(coinPair, false)
-            }
+        // ── Chart Screen: the detail screen's chart button ("chart") ────
+        composable(Route.ChartRoute) {
             ChartScreen(
                 backNav = appState::navigateUp,
                 onBuyLong = { symbol -> appState.navigateToTrade(symbol) },
@@ -70,7 +63,7 @@ fun PairScreen(
         }
 
         // ── Trade Order Screen ──────────────────────────────────────────
-        composable(Route.ChartRoute) {
+        composable(Route.OrderRoute) {
             // koinViewModel() is scoped to this back stack entry, so each entry gets its own
             // BuySellViewModel, while pairVm and masterVm are shared by every destination.
             val tradeVm: BuySellViewModel = koinViewModel()
@@ -103,7 +96,7 @@ fun PairScreen(
             )
         }
 
-        // ── Orders Screen ───────────────────────────────────────────────
+        // ── Wallet Screen ───────────────────────────────────────────────
         composable(Route.OrdersRoute) {
             val walletVm: FWalletViewModel = koinViewModel()
             FWalletScreen(
@@ -114,7 +107,7 @@ fun PairScreen(
             )
         }
 
-        // ── Settings Screen ─────────────────────────────────────────────
+        // ── Transactions Screen ─────────────────────────────────────────
         composable(Route.SettingsRoute) {
             val walletVm: FWalletViewModel = koinViewModel()
             TransactionScreen(
