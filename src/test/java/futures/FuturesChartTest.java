@@ -52,7 +52,7 @@ import server.LocalExchangeServer;
 
 /**
  * The futures chart: a signed-in global user, past the risk declaration, taps a pair in the futures
- * listing; its chart screen's WebView loads the pair's futures chart from the local chart host, with the
+ * listing and its detail screen's chart button; the chart screen's WebView loads the pair's futures chart from the local chart host, with the
  * user's futures token, and the page draws the pair's candles; the chart's full-screen icon opens
  * HorizontalChartActivity, whose WebView loads the same page with the token. (Its own class: the app keeps the server
  * address and Compose state in statics.)

@@ -51,7 +51,7 @@ public class FuturesCloseTest {
         String symbol = pair.get("pair").getAsString();
         openAccount(token);
 
-        // The futures tab, past the risk declaration, then the pair's chart and its Buy/Long trade screen.
+        // The futures tab, past the risk declaration, then the pair's detail screen, its chart and its Buy/Long trade screen.
         MainActivity activity = tradeScreen(pair);
 
         // A market buy of 0.005: the server fills it at its ask into a long position that holds its margin.

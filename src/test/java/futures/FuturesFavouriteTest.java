@@ -50,7 +50,7 @@ import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
 
 /**
- * A futures favourite: the futures link to a pair's detail screen (".../futures/pairDetail/<pair>")
+ * A futures favourite: the futures link to a pair's detail screen (".../futures/detail/<pair>")
  * shows the pair with a favourite toggle in its toolbar; the toggle has the server keep the pair as
  * the user's favourite, and back on the futures listing the pair's row carries the favourite star.
  * (Its own class: the app keeps the server address and Compose state in statics.)
@@ -68,7 +68,7 @@ public class FuturesFavouriteTest {
         assertEquals(Collections.emptyList(), favourites(token));
 
         // The link opens the pair's detail screen, past the risk declaration.
-        MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/pairDetail/" + symbol);
+        MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/detail/" + symbol);
         show(activity, activity.getString(R.string.risk_item_1));
         acceptRisk(activity);
         String title = quote + "-" + base;

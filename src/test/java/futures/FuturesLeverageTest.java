@@ -61,7 +61,7 @@ public class FuturesLeverageTest {
         String symbol = pair.get("pair").getAsString();
         int max = pair.get("maxLeverage").getAsInt();
 
-        // Risk declaration, the pair's chart, Buy/Long, and a new futures account with USDT in it.
+        // Risk declaration, the pair's detail screen and chart, Buy/Long, and a new futures account with USDT in it.
         List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
         for (int i = 0; Waits.more(i, 80) && !priced(texts, symbol); i++) texts = show(activity, "");
         assertTrue(texts.toString(), priced(texts, symbol));

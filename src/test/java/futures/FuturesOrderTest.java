@@ -62,7 +62,7 @@ public class FuturesOrderTest {
         BigDecimal market = new BigDecimal(texts.get(texts.indexOf(symbol) + 1).replace(",", ""));
         acceptRisk(activity);
 
-        // The pair's chart, then Buy/Long: with no futures account, the trade screen offers to open one.
+        // The pair's detail screen and its chart, then Buy/Long: with no futures account, the trade screen offers to open one.
         // Its buttons trade the chart's pair once it has loaded.
         openPair(activity, pair);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);

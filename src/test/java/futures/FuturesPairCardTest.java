@@ -24,7 +24,7 @@ import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
 /**
- * A futures pair's price card: the pair's detail screen (".../futures/pairDetail/<pair>") subscribes
+ * A futures pair's price card: the pair's detail screen (".../futures/detail/<pair>") subscribes
  * to the pair's mark price and 24-hour ticker on the futures socket, and its card shows the mark and
  * index prices, the funding rate with the time to the next funding, and the day's high, low and volume.
  * (Its own class: the app keeps the server address and Compose state in statics.)
@@ -38,7 +38,7 @@ public class FuturesPairCardTest {
     public void thePairCardShowsTheMarkPriceFundingAndTheDaysTicker() throws Exception {
         signIn(false);
         String symbol = pairs().get(1).getAsJsonObject().get("pair").getAsString();
-        MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/pairDetail/" + symbol);
+        MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/detail/" + symbol);
         show(activity, activity.getString(R.string.risk_item_1));
         acceptRisk(activity);
         List<String> texts = show(activity, "Mark price");

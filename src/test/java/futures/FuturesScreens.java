@@ -36,11 +36,14 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.future.sheets.TermsAgreementText;
+import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
@@ -54,9 +57,15 @@ final class FuturesScreens {
     private FuturesScreens() {
     }
 
-    /** Each test's set-up and tear-down, the Instant tab tests' ones. */
+    /** Each test's set-up and tear-down, the Instant tab tests' ones; after, the app's stored preferences (its sign-in, the risk declaration) cleared for a next test of the class. */
     static TestRule session() {
-        return JalteRelScreens.session();
+        return RuleChain.outerRule(JalteRelScreens.session()).around(new ExternalResource() {
+            @Override
+            protected void after() {
+                PreferenceStore.appPrefs.edit().clear().commit();
+                PreferenceStore.defaultPrefs.edit().clear().commit();
+            }
+        });
     }
 
     /**
@@ -112,15 +121,49 @@ final class FuturesScreens {
         click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
     }
 
-    /** Taps the pair in the futures listing and waits for its chart, whose toolbar names the pair quote first. */
+    /** Taps the pair in the futures listing, which opens its detail screen (route detail/<pair>), then the detail's chart button, and waits for the pair's chart and its Buy/Long. */
     static void openPair(MainActivity activity, JsonObject pair) throws Exception {
+        openDetail(activity, pair);
+        click(activity, activity.getString(R.string.issue_resolved), false); // the pager's second option: the chart
+        for (int i = 0; Waits.more(i, 20) && iconButtons().size() < 2; i++) frame(activity);
+        clickNode(activity, iconButtons().get(0));
+        show(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT));
+    }
+
+    /** Taps the pair in the futures listing and waits for its detail screen: the pair's card under its toolbar, which names the pair quote first. */
+    static void openDetail(MainActivity activity, JsonObject pair) throws Exception {
         click(activity, pair.get("pair").getAsString(), false);
         show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+        show(activity, "24h volume");
+    }
+
+    /**
+     * The textless buttons of a pair's detail screen, in screen order: the chart page's button (while the pager shows the
+     * chart) and the history icon of the order tab bar.
+     */
+    static List<SemanticsNode> iconButtons() throws Exception {
+        SemanticsNode node = null;
+        for (View root : ComposeTestState.windows()) if (node == null) node = ComposeTestState.node(root, RuntimeEnvironment.getApplication().getString(R.string.issue_resolved));
+        assertNotNull(texts().toString(), node);
+        List<SemanticsNode> clickable = new ArrayList<>(), out = new ArrayList<>();
+        clickables(node.getParent().getParent(), clickable);
+        for (SemanticsNode n : clickable) {
+            List<String> text = new ArrayList<>();
+            collect(n, text);
+            if (text.isEmpty()) out.add(n);
+        }
+        return out;
+    }
+
+    /** Clicks the node, then lets the screen settle. */
+    static void clickNode(MainActivity activity, SemanticsNode node) throws Exception {
+        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        for (int i = 0; i < 3; i++) frame(activity);
     }
 
     /**
      * The futures tab past the risk declaration (once its listing prices the pair from the socket),
-     * then the pair's chart and its Buy/Long trade screen.
+     * then the pair's detail screen, its chart and the chart's Buy/Long trade screen.
      */
     static MainActivity tradeScreen(JsonObject pair) throws Exception {
         MainActivity activity = openFuturesLink();

@@ -2,14 +2,15 @@ package futures;
 
 import static futures.FuturesFavouriteTest.shown;
 import static futures.FuturesScreens.acceptRisk;
-import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.editable;
 import static futures.FuturesScreens.frame;
+import static futures.FuturesScreens.openDetail;
 import static futures.FuturesScreens.openFuturesLink;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.setText;
 import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
+import static futures.FuturesScreens.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +34,7 @@ import ralrevik.application.ui.main.MainActivity;
 /**
  * The futures listing's search: a signed-in global user, past the risk declaration, types a coin
  * into the listing's search, which narrows the server's pairs to that coin's, and a found pair
- * opens its chart. (Its own class: the app keeps the server address and Compose state in statics.)
+ * opens its detail screen. (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesSearchTest {
@@ -54,14 +55,14 @@ public class FuturesSearchTest {
         texts = show(activity, symbol);
         assertTrue(texts.toString(), texts.contains(first) && texts.contains(symbol));
 
-        // The search narrows the listing to the pairs of the coin typed (in lower case); the pair found opens its chart.
+        // The search narrows the listing to the pairs of the coin typed (in lower case); the pair found opens its detail screen.
         setText(activity, editable().get(0), pair.get("baseAsset").getAsString().toLowerCase(Locale.ROOT));
         for (int i = 0; Waits.more(i, 10) && shown().contains(first); i++) frame(activity);
         texts = shown();
         assertTrue(texts.toString(), texts.contains(symbol));
         for (int i = 0; i < pairs.size() - 1; i++) assertFalse(texts.toString(), texts.contains(pairs.get(i).getAsJsonObject().get("pair").getAsString()));
-        click(activity, symbol, false);
-        texts = show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT)));
+        openDetail(activity, pair);
+        texts = texts();
+        assertTrue(texts.toString(), texts.contains(pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString()) && texts.contains("24h volume"));
     }
 }

@@ -81,7 +81,7 @@ public class FuturesWalletTest {
         show(activity, done);
         assertNotNull(LocalExchangeServer.futuresAccount("+356", "9876543210"));
         click(activity, done, false);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) { // the trade screen, the chart, the detail screen
             activity.getOnBackPressedDispatcher().onBackPressed();
             for (int j = 0; j < 3; j++) frame(activity);
         }
