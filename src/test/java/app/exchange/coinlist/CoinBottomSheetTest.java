@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.IconLabelBinding;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
@@ -38,6 +42,7 @@ public class CoinBottomSheetTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anExpressCoinsSheetTradesItsPair() throws Exception {
         // The exchange lists SOL under express listing; a signed-in user opens the home.
         LocalExchangeServer.expressListing("SOL");
@@ -57,6 +62,11 @@ public class CoinBottomSheetTest {
         CoinBottomSheet sheet = (CoinBottomSheet) fragment.getChildFragmentManager().findFragmentByTag("Custom Bottom Sheet");
         assertNotNull(sheet);
         assertEquals("Enter the Solana amount", sheet.getBinding().amount.getText().toString());
+        // The sheet's window lays out its content when drawn. The check takes the sheet itself: under it the window
+        // spreads the dialog's touch_outside, the clickable backdrop that closes the sheet.
+        sheet.getDialog().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        idle();
+        Layouts.assertPlaced("coin_sheet", sheet.getBinding().getRoot());
 
         // Trade opens SOL's pair screen in the country's quote currency.
         sheet.getBinding().primaryText.performClick();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
@@ -77,5 +78,7 @@ public class TrendingFragmentTest {
             View volume = list.getChildAt(i).findViewById(R.id.swipeItemView13);
             assertTrue(price.getRight() + " > " + volume.getLeft(), price.getRight() <= volume.getLeft());
         }
+        // A guest's tab: the sort header, the sign-up/login prompt and the full-width list, each in its own place.
+        Layouts.assertPlaced("exchange_tab", home.getWindow().getDecorView());
     }
 }
