@@ -26,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.databinding.RateAlertBinding;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CancelOrderTest;
@@ -49,6 +51,7 @@ public class RateAlertEditTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserChangesAnAlertsRate() throws Exception {
         String token = signIn();
         AddEditCoinRateAlertActivity editScreen = editScreen(token);
@@ -56,6 +59,7 @@ public class RateAlertEditTest {
         // The screen says it edits the coin's alert, on the alert's own pair.
         assertEquals("Edit s rate alert: Ethereum", binding.toolbarInclude.titleText.getText().toString());
         assertEquals("ETH-USDT", binding.counterText.getText().toString());
+        Layouts.assertPlaced("rate_alert_edit", editScreen.getWindow().getDecorView());
 
         // A new rate, then Update: the server changes the alert and the screen closes with OK.
         binding.inputField.setText("3700");

@@ -30,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.RateAlertBinding;
 import app.exchange.myorders.TradeChartFragment;
 import app.prefs.PreferenceStore;
 import app.ratealert.RateAlertListBottomSheet;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
@@ -60,6 +62,7 @@ public class RateAlertTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserSavesARateAlertOnThePairTheyPick() throws Exception {
         String token = signIn();
 
@@ -84,6 +87,7 @@ public class RateAlertTest {
         // It opens on the coin's first pair with its last price filled in.
         assertEquals("ETH-INR", binding.counterText.getText().toString());
         assertTrue(binding.inputField.getText().toString(), binding.inputField.getText().toString().endsWith("INR"));
+        Layouts.assertPlaced("rate_alert_add", alerts.getWindow().getDecorView());
 
         // The pair selector lists the coin's pairs; the user picks the USDT one.
         binding.getPairSelector().performClick();
