@@ -55,8 +55,8 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
     this.btnSend = btnSend;
     this.btnGet = btnGet;
     this.buttonContainer = buttonContainer;
-    this.rightButton = getRoot().findViewById(R.id.rightButton);
-    this.leftButton = getRoot().findViewById(R.id.leftButton);
+    this.rightButton = getRoot().findViewById(R.id.btnGet);
+    this.leftButton = getRoot().findViewById(R.id.btnSend);
     this.buttonsLayout = getRoot().findViewById(R.id.buttonsLayout);
     this.backButton = getRoot().findViewById(R.id.backButton);
     this.menuButton = getRoot().findViewById(R.id.menuButton);

@@ -86,11 +86,11 @@ public abstract class WalletCardBaseBinding extends ViewDataBinding {
         this.intervalArrow = getRoot().findViewById(R.id.intervalArrow);
         this.intervalDropdown = getRoot().findViewById(R.id.container4);
         this.rateAlertButton = getRoot().findViewById(R.id.rateAlertButton);
-        this.depthChartButton = getRoot().findViewById(R.id.depthChartButton);
-        this.candleChartButton = getRoot().findViewById(R.id.candleChartButton);
-        this.barChartButton = getRoot().findViewById(R.id.barChartButton);
-        this.oneMinuteButton = getRoot().findViewById(R.id.oneMinuteButton);
-        this.fiveMinuteButton = getRoot().findViewById(R.id.fiveMinuteButton);
+        this.depthChartButton = getRoot().findViewById(R.id.titleText7);
+        this.candleChartButton = getRoot().findViewById(R.id.iconSecond);
+        this.barChartButton = getRoot().findViewById(R.id.iconThird);
+        this.oneMinuteButton = getRoot().findViewById(R.id.footerText4);
+        this.fiveMinuteButton = getRoot().findViewById(R.id.subtitleText6);
         this.fullScreenButton = getRoot().findViewById(R.id.actionButton4);
     }
 }

@@ -12,6 +12,9 @@ import android.widget.TextView;
 public class BuySellButton extends LinearLayout {
     /** Set on the selector by the screen that owns it. */
     public interface Listener {
+        /** The user picked a side: 0 buy, 1 sell. */
+        default void onSideSelected(int side) {
+        }
     }
 
     public final TextView buyBalanceTextView;
@@ -40,11 +43,13 @@ public class BuySellButton extends LinearLayout {
     public void selectBuy(boolean fromUser) {
         buyBalanceTextView.setSelected(true);
         sellBalanceTextView.setSelected(false);
+        if (fromUser && listener != null) listener.onSideSelected(0);
     }
 
     /** Selects the sell side; fromUser tells a tap from a selection made by the screen. */
     public void selectSell(boolean fromUser) {
         buyBalanceTextView.setSelected(false);
         sellBalanceTextView.setSelected(true);
+        if (fromUser && listener != null) listener.onSideSelected(1);
     }
 }

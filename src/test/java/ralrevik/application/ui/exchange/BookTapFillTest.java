@@ -112,11 +112,12 @@ public class BookTapFillTest {
     public void maxOnTheSellSideOfACoinNotHeldShowsNoAmount() throws Exception {
         verifiedUser();
         OrderFragment form = orderForm(openEth(MainActivityTest.openFromCountryGate()), 0);
-        // The server answers both of the pair's balances, ETH at 0 as none is held: on Sell (as the chart's Sell
-        // button turns the form), Max refuses, leaving the amount empty and the sell balance at 0 ETH.
-        ((CoinDetailActivity) form.requireActivity()).showTradeBook(1);
+        // The server answers both of the pair's balances, ETH at 0 as none is held: on Sell (the user picks the
+        // switch's sell side, its ETH balance), Max refuses, leaving the amount empty and the sell balance at 0 ETH.
+        form.binding.buySellSelector.sellBalanceTextView.performClick();
         idle();
         assertEquals(1, form.tradeMode);
+        assertEquals("Sell", form.binding.header.getText().toString());
         form.binding.valueFour.performClick();
         idle();
         assertFalse(form.isMaxSelected());

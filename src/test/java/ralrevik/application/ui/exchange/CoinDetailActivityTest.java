@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,6 +41,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.core.AppConfig;
 import app.exchange.coinlist.TrendingFragment;
@@ -48,6 +51,7 @@ import app.exchange.myorders.OrderTypeFragment;
 import app.prefs.PreferenceStore;
 import app.trade.socket.TradeSocketClient;
 import app.ui.fees.TradeConfirmBottomSheet;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -215,6 +219,7 @@ public class CoinDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCoinRowOpensItsPairWithTheServersOrderBook() throws InterruptedException {
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
@@ -230,6 +235,7 @@ public class CoinDetailActivityTest {
         assertTrue(bestBid + " < " + bestAsk, bestBid.signum() > 0 && bestAsk.compareTo(bestBid) > 0);
         String spread = ((TextView) screen.findViewById(R.id.book_spread)).getText().toString().trim();
         assertTrue(spread, spread.endsWith("INR") && new BigDecimal(spread.split(" ")[0].replace(",", "")).signum() > 0);
+        Layouts.assertPlaced("pair_book", screen.getWindow().getDecorView());
     }
 
     /** A GET of the local server's REST API as the signed-in user (their bearer token). */
@@ -242,6 +248,7 @@ public class CoinDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUsersLimitBuyRestsOnTheServerAndShowsInMyOrders() throws Exception {
         String token = verifiedUser();
 
@@ -251,6 +258,7 @@ public class CoinDetailActivityTest {
         OrderTypeFragment types = (OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0);
         assertEquals("Limit", types.getBinding().tabLayout.getTabAt(types.getBinding().tabLayout.getSelectedTabPosition()).getText());
         OrderFragment form = orderForm(screen, 0);
+        Layouts.assertPlaced("pair_order_form", screen.getWindow().getDecorView());
         // Price per ETH, then the quantity of ETH (the amount field's unit is the coin). 0.1 ETH would cost 20,000 INR,
         // more than the balance: the form refuses it and opens no confirm sheet. The price is typed, so the ticker leaves it.
         form.binding.input1.requestFocus();
@@ -267,6 +275,8 @@ public class CoinDetailActivityTest {
         // The summary: 0.01 ETH for 2,000 INR, plus the 0.2% fee the server gave.
         assertEquals("0.01 ETH", sheet.getBinding().titleView.getText().toString());
         assertEquals("+ 4.00 INR", sheet.getBinding().valueTwo.getText().toString());
+        Layouts.assertPlaced("trade_confirm_sheet", drawn(sheet.getDialog().getWindow().getDecorView())
+                .findViewById(com.google.android.material.R.id.design_bottom_sheet));
         sheet.getBinding().summaryRoot.performClick();
         JsonArray open = new JsonArray();
         for (int i = 0; Waits.more(i, 40) && open.isEmpty(); i++) {
@@ -323,6 +333,13 @@ public class CoinDetailActivityTest {
         }, () -> !open[0].isEmpty());
         assertEquals(open[0].toString(), 1, open[0].size());
         assertEquals(0, new BigDecimal("200000").compareTo(open[0].get(0).getAsJsonObject().get("price").getAsBigDecimal()));
+    }
+
+    /** The window's root once drawn (a sheet's window lays out its content when drawn), for Layouts.assertPlaced. */
+    public static View drawn(View root) throws InterruptedException {
+        root.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        idle();
+        return root;
     }
 
     /** A key pressed on the view (down, then up), as a keyboard sends it. */

@@ -25,8 +25,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.TradeHistoryFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -60,6 +62,7 @@ public class RecentTradesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMarketBuyFilledOnTheServerIsListedInThePairsTradeHistory() throws Exception {
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         // The footer's trades item turns a guest's pager (book, trades, chart) to the trade history page.
@@ -87,5 +90,6 @@ public class RecentTradesTest {
         assertEquals(0, new BigDecimal("0.05").compareTo(number(row, R.id.textview_trade_list_row_amount1)));
         BigDecimal total = number(row, R.id.textview_trade_list_row_trade_total_price);
         assertEquals(0, price.multiply(new BigDecimal("0.05")).setScale(total.scale(), RoundingMode.HALF_UP).compareTo(total));
+        Layouts.assertPlaced("pair_trades", screen.getWindow().getDecorView());
     }
 }

@@ -14,10 +14,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.OrderFragment;
 import app.exchange.myorders.OrderTypeFragment;
 import app.orders.OrdersHubTest;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -35,6 +37,7 @@ public class StopOrderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStopLimitBuyNeedsItsStopPriceAboveTheLastAndRestsWithIt() throws Exception {
         String token = CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
@@ -42,6 +45,7 @@ public class StopOrderTest {
         TabLayout tabs = ((OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0)).getBinding().tabLayout;
         assertEquals("Stop", tabs.getTabAt(2).getText());
         OrderFragment form = CoinDetailActivityTest.orderForm(screen, 2);
+        Layouts.assertPlaced("pair_stop_form", screen.getWindow().getDecorView());
 
         // The limit price and the quantity of ETH without a stop price: the form says so and sends nothing.
         form.binding.input1.setText("210000");

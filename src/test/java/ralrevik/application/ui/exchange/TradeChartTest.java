@@ -31,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.FrameTextBinding;
 import app.exchange.myorders.TradeChartFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
@@ -75,6 +77,7 @@ public class TradeChartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePairsChartShowsItsCandlesChangesIntervalAndOpensFullScreen() throws Exception {
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView bids = screen.findViewById(R.id.book_view_bid);
@@ -87,6 +90,7 @@ public class TradeChartTest {
         TradeChartFragment chart = (TradeChartFragment) screen.mExchangePagerAdapter.getItem(2);
         JsonArray daily = candlesOf(shadowOf(chart.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "D");
         assertCandles(daily, 86_400);
+        Layouts.assertPlaced("pair_chart", screen.getWindow().getDecorView());
         // The last candle closes at the price the order book trades at now.
         BigDecimal close = daily.get(99).getAsJsonObject().get("close").getAsBigDecimal();
         BigDecimal bestBid = new BigDecimal(((TextView) bids.getChildAt(0).findViewById(R.id.depth_book_price)).getText().toString().replace(",", ""));
@@ -100,6 +104,15 @@ public class TradeChartTest {
         menu.tertiaryText.performClick();
         idle();
         assertCandles(candlesOf(shadowOf(chart.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "60"), 3_600);
+        // The bar's 1m reloads it with minute candles, and its 1H entry brings the hourly ones back.
+        chart.mBinding.chartToolbar.oneMinuteButton.performClick();
+        idle();
+        assertCandles(candlesOf(shadowOf(chart.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "1"), 60);
+        chart.mBinding.chartToolbar.intervalDropdown.performClick();
+        idle();
+        menu.tertiaryText.performClick();
+        idle();
+        assertCandles(candlesOf(shadowOf(chart.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "60"), 3_600);
 
         // Full screen: the landscape chart of the same pair, on the chosen interval.
         chart.mBinding.chartToolbar.fullScreenButton.performClick();
@@ -109,5 +122,6 @@ public class TradeChartTest {
         ChartHorizontalActivity full = Robolectric.buildActivity(ChartHorizontalActivity.class, started).setup().get();
         idle();
         assertCandles(candlesOf(shadowOf(full.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "60"), 3_600);
+        Layouts.assertPlaced("pair_chart_full", full.getWindow().getDecorView());
     }
 }
