@@ -13,7 +13,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
@@ -24,6 +26,7 @@ public class PortfolioHoldingsTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserSeesTheirBalanceAndTheValueOfTheirCoins() throws InterruptedException {
         String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         PortfolioFragment shown = PortfolioTabTest.portfolioTab(token);
@@ -40,5 +43,6 @@ public class PortfolioHoldingsTest {
         String current = texts.get(texts.indexOf("Current value") + 2);
         assertTrue(texts.toString(), current.matches("≈[1-9][0-9,]*\\.[0-9]{2}"));
         assertEquals(current.substring(1), texts.get(texts.indexOf("Amount invested") + 2));
+        Layouts.assertPlaced("portfolio", shown.requireActivity().getWindow().getDecorView());
     }
 }

@@ -12,8 +12,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.PortfolioBinding2;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
@@ -26,6 +28,7 @@ public class PortfolioStartKycTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCardsStartKycOpensKyc() throws InterruptedException {
         String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
         LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
@@ -33,6 +36,7 @@ public class PortfolioStartKycTest {
         PortfolioBinding2 card = portfolio.fragmentPortfolioBinding.cardInclude;
         assertTrue(card.balanceView.isShown());
         assertEquals(portfolio.getString(R.string.rejected_label_continue_kyc), card.balanceView.getText().toString());
+        Layouts.assertPlaced("portfolio_start_kyc", portfolio.requireActivity().getWindow().getDecorView());
         card.balanceView.performClick();
         PortfolioTabTest.idle();
         assertEquals(KycActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -15,7 +15,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.webview.BankWebViewActivity;
 
@@ -26,9 +28,12 @@ public class PortfolioStatusSheetTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserWithoutABankAccountIsShownTheirStatusOnDeposit() throws InterruptedException {
         String token = PortfolioTabTest.verifiedUser();
         PortfolioFragment portfolio = PortfolioTabTest.portfolioTab(token);
+        // No coins held: the balance card over the state card.
+        Layouts.assertPlaced("portfolio_no_coins", portfolio.requireActivity().getWindow().getDecorView());
         // The fiat balance card's deposit link.
         portfolio.fragmentPortfolioBinding.headerInclude.titleView.performClick();
         PortfolioTabTest.idle();

@@ -25,9 +25,11 @@ import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -107,6 +109,7 @@ public class PortfolioTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGuestSeesTheLoginPromptOnThePortfolioTab() throws InterruptedException {
         MainActivity activity = home();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
@@ -118,6 +121,7 @@ public class PortfolioTabTest {
         visibleTexts(shown.requireView(), texts);
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.label_get_started)));
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.comic_continue)));
+        Layouts.assertPlaced("portfolio_guest", activity.getWindow().getDecorView());
         // Continue opens the login's mobile number screen.
         ((PortfolioFragment) shown).fragmentPortfolioBinding.cardInclude.nameView.performClick();
         idle();
