@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +34,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
@@ -98,7 +102,19 @@ public class PortfolioCoinActionsTest {
         return sheet;
     }
 
+    /**
+     * The sheet as its window shows it, drawn (a sheet's window lays out its content when drawn), for Layouts.assertPlaced;
+     * the window's touch_outside, the clickable view under the whole sheet that closes it on a tap beside it, is left out.
+     */
+    static View drawn(androidx.fragment.app.DialogFragment sheet) throws InterruptedException {
+        View window = sheet.requireDialog().getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        PortfolioTabTest.idle();
+        return window.findViewById(ralrevik.application.R.id.design_bottom_sheet);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserSeesWhatTheirOrderHoldsAndTradesAndReceivesTheCoin() throws Exception {
         // KYC and bank account verified, 1,000 USDT and 0.5 BTC.
         String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
@@ -114,6 +130,7 @@ public class PortfolioCoinActionsTest {
         // With a bank account verified, sending is on and no bank message shows.
         assertTrue(sheet.binding.detailHeader.llSendOption.isClickable());
         assertFalse(sheet.binding.detailHeader.llBankMsg.isShown());
+        Layouts.assertPlaced("coin_detail", drawn(sheet));
 
         // The locked amount's info icon opens its breakdown: 0.2 BTC pending in orders, none lent.
         sheet.binding.iconLeft.performClick();
@@ -123,6 +140,7 @@ public class PortfolioCoinActionsTest {
         assertEquals("BTC Locked In", locked.mBinding.tvLockedIn.getText().toString());
         assertAmount("0.2", locked.mBinding.tvPendingAmount);
         assertEquals("0.0", locked.mBinding.tvLendingAmount.getText().toString());
+        Layouts.assertPlaced("locked_balance", drawn(locked));
         locked.mBinding.ivBack.performClick();
         PortfolioTabTest.idle();
 

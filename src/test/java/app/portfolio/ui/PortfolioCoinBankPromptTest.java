@@ -15,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.webview.BankWebViewActivity;
 
@@ -30,11 +32,13 @@ public class PortfolioCoinBankPromptTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserWithoutABankAccountIsAskedForItInsteadOfSending() throws Exception {
         String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         CoinDetailSheet sheet = PortfolioCoinActionsTest.openBtcSheet(token);
         assertTrue(sheet.binding.detailHeader.llBankMsg.isShown());
         assertFalse(sheet.binding.detailHeader.llSendOption.isClickable());
+        Layouts.assertPlaced("coin_detail_bank_prompt", PortfolioCoinActionsTest.drawn(sheet));
         // The message opens the bank details screen.
         sheet.binding.detailHeader.llBankMsg.performClick();
         Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
