@@ -11,10 +11,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.MyOrdersFragment;
 import app.orders.OrdersHubTest;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -31,6 +33,7 @@ public class BalanceFeedTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOrderPlacedElsewhereShowsItsHeldAmountInMyOrders() throws Exception {
         String token = CoinDetailActivityTest.verifiedUser();
         // An app updated from an earlier version signs in to Firebase as the home opens; the next home listens to the feed.
@@ -46,5 +49,7 @@ public class BalanceFeedTest {
         OrdersHubTest.server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
         waitFor(() -> "the held INR in the header, shown: " + mine.getBinding().headerLayout.titleView.getText(),
                 () -> mine.getBinding().headerLayout.titleView.getText().toString().replace(",", "").contains("2004"));
+        // The header (layout_order_header): the Pending and Completed tabs side by side, the balances line under them.
+        Layouts.assertPlaced("my_orders_header", mine.getBinding().headerLayout.getRoot());
     }
 }
