@@ -31,6 +31,33 @@ public class BeldeNorScreenTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
 
+    /**
+     * The tax partner's screen that the TaxNodes link opens (BeldenorActivity): its Connect opens the connect sheet
+     * (BeldenorDetailsFragment, laid out by detail_screen), which lists the documents the partner asks for, each in
+     * its own place, and its button.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theConnectSheetListsTheDocuments() throws Exception {
+        LocalExchangeServer.origin("IN");
+        session(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        ralrevik.application.ui.beldenor.BeldenorActivity screen =
+                org.robolectric.Robolectric.buildActivity(ralrevik.application.ui.beldenor.BeldenorActivity.class).setup().get();
+        for (int i = 0; Waits.more(i, 30) && screen.getScreenTwoData() == null; i++) idle(1);
+        if (android.os.SystemClock.elapsedRealtime() < 1000) android.os.SystemClock.sleep(1000);
+        screen.getMBinding().tvConnect.performClick();
+        idle(2);
+        androidx.fragment.app.DialogFragment connect = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("BeldenorBottomSheetDialog");
+        connect.requireDialog().getWindow().getDecorView().draw(
+                new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888)));
+        idle(1);
+        // The sheet itself: its window also holds the full-window touch_outside behind it.
+        android.view.View sheet = (android.view.View) connect.requireView().getParent();
+        assertEquals("PAN card", ((android.widget.TextView) sheet.findViewById(ralrevik.application.R.id.valueOne)).getText().toString());
+        ralrevik.application.Layouts.assertPlaced("beldenor_connect_sheet", sheet);
+    }
+
     @Test
     public void connectingAndDisconnectingRecordTheStatusOnTheServer() throws Exception {
         // A verified Indian user (India offers the tax partner), signed in.

@@ -25,12 +25,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.ListviewItemTradeHistoryBinding;
 import app.orders.data.OrderDataStore;
 import app.orders.history.OrdersHistoryFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.ui.summary.TradeHistoryViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
@@ -72,6 +74,7 @@ public class OrderSummaryTradesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTradeHistoryTabListsTheOrdersFills() throws Exception {
         String token = OrdersHubTest.signIn();
         JsonObject filled = OrdersHubTest.server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token).getAsJsonObject("data");
@@ -83,6 +86,7 @@ public class OrderSummaryTradesTest {
         assertEquals(0, new BigDecimal(filled.get("price").getAsString()).compareTo(number(row.orderIdLabel)));
         assertEquals(0, new BigDecimal("0.001").compareTo(number(row.typeLabel)));
         assertEquals(0, row.getTrade().getTotalAmount().compareTo(number(row.priceLabel)));
+        Layouts.assertPlaced("order_summary_trades", trades.requireActivity().getWindow().getDecorView());
     }
 
     /**

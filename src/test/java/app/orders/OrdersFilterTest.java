@@ -25,6 +25,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.OpenOrderItemBinding;
 import app.datefilter.DateRangeSheet;
@@ -38,6 +39,7 @@ import app.orders.ui2.OpenOrdersFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.ordertype.OrderTypeSheet;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -63,6 +65,7 @@ public class OrdersFilterTest {
     public final TestRule session = OrdersHubTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPairChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
         String token = signIn();
         // Two limit buys rest below the market: 0.01 ETH at 200,000 INR and 0.01 BTC at 100,000 INR.
@@ -96,6 +99,8 @@ public class OrdersFilterTest {
         OpenOrderItemBinding row = applied(sheet, openList);
         assertEquals("ETH", row.getOrder().getFromCurrency());
         assertEquals("200000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
+        // The hub shows the applied pair as a chip in its filter chips bar, under the filter bar.
+        Layouts.assertPlaced("orders_hub_filtered", home.requireActivity().getWindow().getDecorView());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +55,7 @@ import app.orders.ui3.TradeHistoryViewHolder;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.ApiManager;
@@ -93,6 +95,7 @@ public class OrdersHubTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHubListsOpenAndClosedOrdersAndOpensAClosedOnesSummary() throws Exception {
         String token = signIn();
         // A limit buy of 0.01 ETH at 200,000 INR rests; a market buy of 0.001 BTC fills at the server's price.
@@ -115,6 +118,7 @@ public class OrdersHubTest {
         OpenOrderItemBinding openRow = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
         assertEquals("ETH", openRow.getOrder().getFromCurrency());
         assertEquals("0 / 0.01", openRow.quantityText.getText().toString());
+        Layouts.assertPlaced("orders_hub_open", hub.getWindow().getDecorView());
 
         // Order history: the filled market buy.
         home.mBinding.viewPager2.setCurrentItem(1, false);
@@ -126,6 +130,7 @@ public class OrdersHubTest {
         OrderHistoryItemBinding2 historyRow = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
         assertEquals("BTC", historyRow.orderHistory.getFromCurrency());
         assertEquals("FILLED", historyRow.orderHistory.getStatus());
+        Layouts.assertPlaced("orders_hub_history", hub.getWindow().getDecorView());
 
         // Trade history (the third page, `orders/tradehistory`): the market buy's fill, its quantity and price.
         home.mBinding.viewPager2.setCurrentItem(2, false);
@@ -138,6 +143,7 @@ public class OrdersHubTest {
         assertEquals(0, new BigDecimal("0.001").compareTo(new BigDecimal(trade.labelTime.getText().toString())));
         BigDecimal shown = new BigDecimal(trade.labelDate.getText().toString().replace(",", ""));
         assertTrue(shown + " for " + filled.get("price"), shown.subtract(filled.get("price").getAsBigDecimal()).abs().compareTo(BigDecimal.ONE) < 0);
+        Layouts.assertPlaced("orders_hub_trades", hub.getWindow().getDecorView());
 
         // A tapped row opens the order's summary, which the server fills in.
         historyList.getChildAt(0).performClick();
@@ -151,9 +157,11 @@ public class OrdersHubTest {
         assertEquals(filled.get("id").getAsString(), screen.valueOne.getText().toString());
         assertEquals("BTC / INR", screen.tvMiniLabel1.getText().toString());
         assertEquals("BUY", screen.tvMiniLabel2.getText().toString());
+        Layouts.assertPlaced("order_summary_closed", summary.getWindow().getDecorView());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOpenOrderIsCancelledFromItsSummary() throws Exception {
         String token = signIn();
         // A limit buy of 0.01 ETH at 200,000 INR rests on the server.
@@ -176,6 +184,7 @@ public class OrdersHubTest {
         DetailScreenBinding screen = ((OrderSummaryFragment) summary.getSupportFragmentManager().findFragmentByTag("f0")).getBinding();
         CoinDetailActivityTest.waitFor(() -> "the summary's order id", () -> idle(1), () -> screen.valueOne.length() > 0);
         assertEquals(String.valueOf(id), screen.valueOne.getText().toString());
+        Layouts.assertPlaced("order_summary_open", summary.getWindow().getDecorView());
         screen.txtCancel.performClick();
         String[] status = {"open"};
         CoinDetailActivityTest.waitFor(() -> "the order cancelled on the server, its status: " + status[0], () -> {
