@@ -14,9 +14,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ralrevik.application.Waits;
+import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import server.LocalExchangeServer;
@@ -71,5 +74,28 @@ public class BeldeNorScreenTest {
         assertNotNull(await("Disconnected"));
         assertNotNull(node("START USING"));
         assertNull(node("DISCONNECT"));
+    }
+
+    @Test
+    public void theScreenOpenedAgainShowsTheStatusTheServerHolds() throws Exception {
+        LocalExchangeServer.origin("IN");
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        session(token);
+        ActivityController<NewAccountActivity> first = Robolectric.buildActivity(NewAccountActivity.class).setup();
+        click("Tax node");
+        assertNotNull(await("Disconnected"));
+        click("START USING");
+        click("SHEET DIALOGS TEXT");
+        for (int i = 0; Waits.more(i, 30) && LocalExchangeServer.taxPartnerStatus("+91", "9876543210") != 1; i++) idle(1);
+        assertNotNull(await("Tax node connected"));
+
+        // Back, and Tax node from a new account screen: it asks the server again (it showed its first, cached answer).
+        first.pause().stop().destroy();
+        openAccount();
+        click("Tax node");
+        assertNotNull(await("EXPLORE TAX NODE"));
+        assertNotNull(node("DISCONNECT"));
+        assertNull(node("Disconnected"));
     }
 }
