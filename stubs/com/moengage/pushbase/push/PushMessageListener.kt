@@ -1,6 +1,6 @@
 // Stand-in for the MoEngage push-base message listener (not served): it shows a marketing push the SDK hands it
 // (its title gcm_title and message gcm_alert) on the SDK's channel, with the icon and colour the app set the SDK up
-// with; a tap opens the app. Its log lines are the tree's (app/push/callback).
+// with; a tap opens the app with that push's data. Its log lines are the tree's (app/push/callback).
 package com.moengage.pushbase.push
 
 import android.app.NotificationChannel
@@ -33,10 +33,13 @@ open class PushMessageListener {
             .setContentText(text.message).setSmallIcon(meta?.smallIcon ?: context.applicationInfo.icon).setAutoCancel(true)
         if (text.summary.isNotBlank()) builder.setSubText(text.summary)
         if (meta != null) builder.setColor(context.getColor(meta.notificationColor))
+        val id = payload.getString("gcm_campaign_id", text.title).hashCode()
+        // The notification's id is its tap's request code: each tap carries its own push.
         context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, it.putExtras(payload), PendingIntent.FLAG_IMMUTABLE))
+            builder.setContentIntent(PendingIntent.getActivity(context, id, it.putExtras(payload),
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         }
-        manager.notify(payload.getString("gcm_campaign_id", text.title).hashCode(), builder.build())
+        manager.notify(id, builder.build())
         Log.d("MoEngage", PostNotificationLog(this)())
     }
 }

@@ -71,6 +71,26 @@ public class PushTokenTest {
     }
 
     @Test
+    public void eachMarketingNotificationsTapCarriesItsOwnPush() {
+        FcmService service = Robolectric.buildService(FcmService.class).create().get();
+        for (String n : new String[]{"1", "2"}) {
+            Bundle push = new Bundle();
+            push.putString("push_from", "moengage");
+            push.putString("gcm_campaign_id", "offer-" + n);
+            push.putString("gcm_title", "Offer " + n);
+            push.putString("gcm_alert", "Trade now");
+            service.onMessageReceived(new RemoteMessage(push));
+        }
+        // Each tap opens the app with its own push (the second's tap carried the first's).
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            Bundle tapped = shadowOf(n.contentIntent).getSavedIntent().getExtras();
+            assertEquals(n.extras.getString(Notification.EXTRA_TITLE), tapped.getString("gcm_title"));
+        }
+    }
+
+    @Test
     public void aCleverTapPushGoesToCleverTapAndIsNotShownByTheApp() throws Exception {
         // CleverTap (served) writes what its push handler takes to the log at this level.
         CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.VERBOSE);
