@@ -587,7 +587,7 @@ public final class LocalExchangeServer {
             }
             // ---- market data
             case "coin": case "coinlist": return both(market.coinList(), "coinsList", market.coinList());
-            case "tradepairs": return both(market.pairList(null), "tradePairs", market.pairList(null));
+            case "tradepairs": return both(market.countryPairs(r.p("countrycode")), "tradePairs", market.countryPairs(r.p("countrycode")));
             case "v2/category": return Json.ok(Trade.categories(r));
             case "chart/candles": return Candles.candles(r, market);
             case "ratealert/pairs/all": return Json.ok(Json.o("pairList", market.pairList(null)));
@@ -653,7 +653,7 @@ public final class LocalExchangeServer {
             case "qtcoins": return Json.ok(Trade.qtCoins(r.seg(3)));
             case "qt": return Json.ok(p.startsWith("qt/fee") ? Trade.fees() : Trade.limits(acct(r, false), market.pair(r.seg[r.seg.length - 1])));
             case "tradefees": return Json.ok(market.pair(r.seg(3)) != null ? Trade.pairFees(r.acct, market.pair(r.seg(3))) : Trade.tradeFees());
-            case "coinsetting": return Json.ok(market.coinSettings());
+            case "coinsetting": return Json.ok(market.coinSettings(r.seg(3)));
             case "orders": return Trade.order(r);
             case "ratealert": return Trade.alerts(r, p);
             case "cryptopack": return Packs.route(r, p);

@@ -185,13 +185,14 @@ final class Market {
                 "isOTCTradeEnabled", false, "tradeWallStrength", 0, "multicoinRates", rates(p));
     }
 
-    /** The per-coin switches (CoinSetting): every coin can be sent, received and traded on its first pair. */
-    JsonArray coinSettings() {
+    /** The per-coin switches (CoinSetting) of a country: every coin can be sent, received and traded on its first pair the country trades. */
+    JsonArray coinSettings(String country) {
+        List<String> offered = offered(country);
         JsonArray a = new JsonArray();
         int i = 0;
         for (String code : coins.keySet()) {
             String pair = "";
-            for (Pair p : pairs.values()) if (p.base.equals(code)) { pair = p.name(); break; }
+            for (Pair p : pairs.values()) if (p.base.equals(code) && (offered == null || offered.contains(p.quote))) { pair = p.name(); break; }
             a.add(Json.o("id", ++i, "currencyCode", code, "currencyName", coins.get(code).get("name").getAsString(),
                     "send", true, "receive", true, "isExpressCoin", express.contains(code), "lendingEnabled", false,
                     "exchangeTradingEnabled", !pair.isEmpty(), "jalteRelEnabled", !pair.isEmpty(),
@@ -203,6 +204,22 @@ final class Market {
     JsonArray pairList(String quote) {
         JsonArray a = new JsonArray();
         for (Pair p : pairs.values()) if (quote == null || p.quote.equalsIgnoreCase(quote)) a.add(pairJson(p));
+        return a;
+    }
+
+    /**
+     * The quotes a country (its two- or three-letter code) trades in: its own currency, then every quote that is no fiat
+     * currency (Trade.qtQuotes); null (every quote) for no known country.
+     */
+    List<String> offered(String code) {
+        return code == null || country(code) == null ? null : Trade.qtQuotes(code);
+    }
+
+    /** The pairs a country trades (tradepairs?countrycode=): those in the quotes it offers; every pair for no known country. */
+    JsonArray countryPairs(String code) {
+        List<String> offered = offered(code);
+        JsonArray a = new JsonArray();
+        for (Pair p : pairs.values()) if (offered == null || offered.contains(p.quote)) a.add(pairJson(p));
         return a;
     }
 
@@ -229,13 +246,14 @@ final class Market {
     /** Adds the rate fields the trending feeds read (rate, sellRate, percentDiff, volume, isNew). */
     JsonObject trend(JsonObject o, Pair p) {
         o.addProperty("currencyCode", p.base);
-        o.addProperty("rate", buy(p));
-        o.addProperty("sellRate", sell(p));
+        // Rounded to the quote's decimals, as the other answers' prices (num).
+        o.addProperty("rate", round(buy(p), p.quote).doubleValue());
+        o.addProperty("sellRate", round(sell(p), p.quote).doubleValue());
         o.addProperty("percentDiff", change24h(p));
         o.addProperty("volume", volume(p));
         o.addProperty("isNew", false);
         o.addProperty("tradeValue", volume(p) * price(p));
-        o.addProperty("tradeRateBefore24Hours", price(p, System.currentTimeMillis() - 86_400_000L));
+        o.addProperty("tradeRateBefore24Hours", round(price(p, System.currentTimeMillis() - 86_400_000L), p.quote).doubleValue());
         return o;
     }
 

@@ -39,7 +39,8 @@ public class CoinBottomSheetTest {
 
     @Test
     public void anExpressCoinsSheetTradesItsPair() throws Exception {
-        // The exchange lists SOL under express listing; a signed-in user opens the home.
+        // The exchange lists SOL under express listing; a signed-in Indian user opens the home.
+        LocalExchangeServer.origin("IN");
         LocalExchangeServer.expressListing("SOL");
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
         MainActivity home = MainActivityTest.openFromCountryGate();

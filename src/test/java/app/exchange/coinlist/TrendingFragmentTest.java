@@ -4,34 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The Exchange tab: the server's trending coins listed with their prices, each figure in its own column. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingFragmentTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
+
+    @After
+    public void stop() {
+        // The next test starts signed out, its sockets on its own server (a row's pair screen keeps them in statics).
+        CoinDetailActivityTest.reset();
+    }
 
     static void idle() throws InterruptedException {
         Thread.sleep(100);
@@ -59,8 +72,29 @@ public class TrendingFragmentTest {
             TextView price = row.findViewById(R.id.swipeItemView12);
             assertEquals(View.VISIBLE, price.getVisibility());
             assertTrue(price.getText().toString(), Double.parseDouble(price.getText().toString()) > 0);
+            // At most the quote's (USDT's) 6 decimals: the server sent its raw double ("69987.61326705279").
+            assertTrue(price.getText().toString(), new BigDecimal(price.getText().toString()).scale() <= 6);
         }
         assertEquals(Set.of("BTC", "ETH", "SOL"), shown);
+    }
+
+    @Test
+    public void aCoinRowOpensThePairInTheTabsCurrency() throws InterruptedException {
+        // Malta trades USDT pairs (the tab's prices are in USDT); SOL's row opened SOL/INR, the first SOL pair listed.
+        LocalExchangeServer.origin("MT");
+        MainActivity home = MainActivityTest.openFromCountryGate();
+        RecyclerView list = ((TrendingFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.homeNavigationBindingImplView4)).binding.recyclerView;
+        View[] sol = new View[1];
+        CoinDetailActivityTest.waitFor(() -> "SOL's row", () -> { list.scrollBy(0, 40); idle(); }, () -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if ("SOL".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.subtitleLabel2)).getText())) sol[0] = list.getChildAt(i);
+            return sol[0] != null;
+        });
+        sol[0].performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CoinDetailActivity screen = Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+        assertEquals("SOL/USDT", screen.binding.bottomBar1.titleView.getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.utils.AppVersion;
+import server.LocalExchangeServer;
 
 /**
  * The home's balance feed (`Users/<number>/multiCurrencyBalance`, read by BalanceListener) on the pair screen's My
@@ -32,6 +33,7 @@ public class BalanceFeedTest {
 
     @Test
     public void anOrderPlacedElsewhereShowsItsHeldAmountInMyOrders() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = CoinDetailActivityTest.verifiedUser();
         // An app updated from an earlier version signs in to Firebase as the home opens; the next home listens to the feed.
         PreferenceStore.putString("prefUserNumber", "9876543210");

@@ -48,6 +48,7 @@ public class BookTapFillTest {
 
     @Test
     public void aTappedBookRowFillsTheOrderFormWithItsPriceAndSide() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = verifiedUser();
         LocalExchangeServer.credit("+91", "9876543210", "ETH", new BigDecimal("0.05"));
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
@@ -69,6 +70,7 @@ public class BookTapFillTest {
         assertEquals("Sell", form.binding.header.getText().toString());
         assertEquals(askPrice + " " + form.binding.input1.getText(), 0, askPrice.compareTo(new BigDecimal(form.binding.input1.getText().toString())));
 
+        CoinDetailActivityTest.amountInEth(form);
         // The user holds 0.05 ETH: Max fills the amount with it (a second tap lets the amount be typed); a sale of 0.1 is
         // refused by the form; 0.02, confirmed, rests on the server as an ask holding the 0.02 ETH.
         form.binding.valueFour.performClick();
@@ -110,6 +112,7 @@ public class BookTapFillTest {
 
     @Test
     public void maxOnTheSellSideOfACoinNotHeldShowsNoAmount() throws Exception {
+        LocalExchangeServer.origin("IN");
         verifiedUser();
         OrderFragment form = orderForm(openEth(MainActivityTest.openFromCountryGate()), 0);
         // The server answers both of the pair's balances, ETH at 0 as none is held: on Sell (as the chart's Sell

@@ -72,6 +72,7 @@ public class CancelOrderTest {
 
     @Test
     public void aVerifiedUserCancelsAPendingLimitBuyFromMyOrders() throws Exception {
+        LocalExchangeServer.origin("IN");
         // Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR.
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.approveKyc("+91", "9876543210");

@@ -172,6 +172,11 @@ public class CoinDetailActivityTest {
         return form;
     }
 
+    /** The form's amount in ETH: an Indian user's form on an INR pair takes the INR total first; its unit switch turns it. */
+    public static void amountInEth(OrderFragment form) throws InterruptedException {
+        waitFor(() -> "the amount's unit, ETH", () -> { form.binding.valueOne.performClick(); idle(); }, () -> "ETH".contentEquals(form.binding.valueOne.getText()));
+    }
+
     /** The pair screen's My orders page (its pager's second page), shown. */
     public static MyOrdersFragment myOrders(CoinDetailActivity screen) {
         screen.binding.drawer.pager.setCurrentItem(1);
@@ -216,6 +221,8 @@ public class CoinDetailActivityTest {
 
     @Test
     public void aCoinRowOpensItsPairWithTheServersOrderBook() throws InterruptedException {
+        // A guest in India: the tab lists, and a row opens, the INR pairs.
+        LocalExchangeServer.origin("IN");
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
         waitFor(() -> "the ETH book's asks and bids, shown: " + asks.getChildCount() + " asks, " + bids.getChildCount() + " bids",
@@ -243,6 +250,7 @@ public class CoinDetailActivityTest {
 
     @Test
     public void aVerifiedUsersLimitBuyRestsOnTheServerAndShowsInMyOrders() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = verifiedUser();
 
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
@@ -251,6 +259,7 @@ public class CoinDetailActivityTest {
         OrderTypeFragment types = (OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0);
         assertEquals("Limit", types.getBinding().tabLayout.getTabAt(types.getBinding().tabLayout.getSelectedTabPosition()).getText());
         OrderFragment form = orderForm(screen, 0);
+        amountInEth(form);
         // Price per ETH, then the quantity of ETH (the amount field's unit is the coin). 0.1 ETH would cost 20,000 INR,
         // more than the balance: the form refuses it and opens no confirm sheet. The price is typed, so the ticker leaves it.
         form.binding.input1.requestFocus();
@@ -299,9 +308,11 @@ public class CoinDetailActivityTest {
 
     @Test
     public void aTypedLimitPriceIsThePriceTheOrderRestsAt() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = verifiedUser();
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         OrderFragment form = orderForm(screen, 0);
+        amountInEth(form);
         // The user deletes the market price the form filled in, types 200,000 as the price, then moves to the amount.
         form.binding.input1.requestFocus();
         form.binding.input1.setSelection(form.binding.input1.length());

@@ -22,6 +22,7 @@ import app.orders.OrdersHubTest;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /**
  * The pair screen's order form on its Market tab: a verified user types the INR total to spend; the first tap checks
@@ -36,6 +37,7 @@ public class MarketOrderTest {
 
     @Test
     public void aVerifiedUsersMarketBuyOfATotalFillsOnTheServer() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();

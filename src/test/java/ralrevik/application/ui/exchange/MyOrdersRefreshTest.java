@@ -44,6 +44,7 @@ public class MyOrdersRefreshTest {
 
     @Test
     public void pullingMyOrdersDownListsAnOrderPlacedSinceItLoaded() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.approveKyc("+91", "9876543210");
         LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");

@@ -29,6 +29,7 @@ import app.ui.holders.BindingViewHolder;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The pair screen's My orders: a filled order's row opens its fills from the server, with their total fees and effective price. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class OrderFillsTest {
 
     @Test
     public void aFilledOrdersRowOpensItsFills() throws Exception {
+        LocalExchangeServer.origin("IN");
         // A verified user with 10,000 INR whose market buy of 0.01 ETH the server filled at once.
         String token = CoinDetailActivityTest.verifiedUser();
         OrdersHubTest.server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=market&size=0.01", token);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ralrevik.application.Waits;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The pair screen's live ticker: the header shows the pair's last price from the local server's socket, tick by tick. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,7 @@ public class PairTickerTest {
 
     @Test
     public void thePairScreenShowsTheLiveLastPrice() throws InterruptedException {
+        LocalExchangeServer.origin("IN");
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         TextView last = screen.binding.drawer.emptyState.titleView;
 

@@ -61,6 +61,7 @@ public class RecentTradesTest {
 
     @Test
     public void aMarketBuyFilledOnTheServerIsListedInThePairsTradeHistory() throws Exception {
+        LocalExchangeServer.origin("IN");
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         // The footer's trades item turns a guest's pager (book, trades, chart) to the trade history page.
         screen.binding.drawer.footer.item4Layout.performClick();

@@ -22,6 +22,7 @@ import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /**
  * The pair screen's order form on its Stop tab: a stop-limit buy needs its stop price (the form refuses it without
@@ -36,12 +37,14 @@ public class StopOrderTest {
 
     @Test
     public void aStopLimitBuyNeedsItsStopPriceAboveTheLastAndRestsWithIt() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
         TabLayout tabs = ((OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0)).getBinding().tabLayout;
         assertEquals("Stop", tabs.getTabAt(2).getText());
         OrderFragment form = CoinDetailActivityTest.orderForm(screen, 2);
+        CoinDetailActivityTest.amountInEth(form);
 
         // The limit price and the quantity of ETH without a stop price: the form says so and sends nothing.
         form.binding.input1.setText("210000");

@@ -76,6 +76,7 @@ public class TradeChartTest {
 
     @Test
     public void thePairsChartShowsItsCandlesChangesIntervalAndOpensFullScreen() throws Exception {
+        LocalExchangeServer.origin("IN");
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView bids = screen.findViewById(R.id.book_view_bid);
         waitFor(() -> "the ETH-INR book's bids", () -> bids.getChildCount() > 0);

@@ -19,6 +19,7 @@ import app.ui.holders.BindingViewHolder;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The pair screen's order form: its View fees opens the fees dialog with the pair's fees from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class ViewFeesTest {
 
     @Test
     public void viewFeesOpensTheFeesDialogWithThePairsFees() throws Exception {
+        LocalExchangeServer.origin("IN");
         CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
