@@ -176,6 +176,11 @@ public class CoinDetailActivityTest {
         return form;
     }
 
+    /** The form's amount in ETH: an Indian user's form on an INR pair takes the INR total first; its unit switch turns it. */
+    public static void amountInEth(OrderFragment form) throws InterruptedException {
+        waitFor(() -> "the amount's unit, ETH", () -> { form.binding.valueOne.performClick(); idle(); }, () -> "ETH".contentEquals(form.binding.valueOne.getText()));
+    }
+
     /** The pair screen's My orders page (its pager's second page), shown. */
     public static MyOrdersFragment myOrders(CoinDetailActivity screen) {
         screen.binding.drawer.pager.setCurrentItem(1);
@@ -221,6 +226,8 @@ public class CoinDetailActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCoinRowOpensItsPairWithTheServersOrderBook() throws InterruptedException {
+        // A guest in India: the tab lists, and a row opens, the INR pairs.
+        LocalExchangeServer.origin("IN");
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
         waitFor(() -> "the ETH book's asks and bids, shown: " + asks.getChildCount() + " asks, " + bids.getChildCount() + " bids",
@@ -250,6 +257,7 @@ public class CoinDetailActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUsersLimitBuyRestsOnTheServerAndShowsInMyOrders() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = verifiedUser();
 
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
@@ -259,6 +267,7 @@ public class CoinDetailActivityTest {
         assertEquals("Limit", types.getBinding().tabLayout.getTabAt(types.getBinding().tabLayout.getSelectedTabPosition()).getText());
         OrderFragment form = orderForm(screen, 0);
         Layouts.assertPlaced("pair_order_form", screen.getWindow().getDecorView());
+        amountInEth(form);
         // Price per ETH, then the quantity of ETH (the amount field's unit is the coin). 0.1 ETH would cost 20,000 INR,
         // more than the balance: the form refuses it and opens no confirm sheet. The price is typed, so the ticker leaves it.
         form.binding.input1.requestFocus();
@@ -309,9 +318,11 @@ public class CoinDetailActivityTest {
 
     @Test
     public void aTypedLimitPriceIsThePriceTheOrderRestsAt() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = verifiedUser();
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         OrderFragment form = orderForm(screen, 0);
+        amountInEth(form);
         // The user deletes the market price the form filled in, types 200,000 as the price, then moves to the amount.
         form.binding.input1.requestFocus();
         form.binding.input1.setSelection(form.binding.input1.length());

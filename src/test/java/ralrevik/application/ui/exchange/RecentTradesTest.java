@@ -64,6 +64,7 @@ public class RecentTradesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMarketBuyFilledOnTheServerIsListedInThePairsTradeHistory() throws Exception {
+        LocalExchangeServer.origin("IN");
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         // The footer's trades item turns a guest's pager (book, trades, chart) to the trade history page.
         screen.binding.drawer.footer.item4Layout.performClick();

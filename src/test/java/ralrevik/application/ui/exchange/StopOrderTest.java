@@ -24,6 +24,7 @@ import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /**
  * The pair screen's order form on its Stop tab: a stop-limit buy needs its stop price (the form refuses it without
@@ -39,6 +40,7 @@ public class StopOrderTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStopLimitBuyNeedsItsStopPriceAboveTheLastAndRestsWithIt() throws Exception {
+        LocalExchangeServer.origin("IN");
         String token = CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
@@ -46,6 +48,7 @@ public class StopOrderTest {
         assertEquals("Stop", tabs.getTabAt(2).getText());
         OrderFragment form = CoinDetailActivityTest.orderForm(screen, 2);
         Layouts.assertPlaced("pair_stop_form", screen.getWindow().getDecorView());
+        CoinDetailActivityTest.amountInEth(form);
 
         // The limit price and the quantity of ETH without a stop price: the form says so and sends nothing.
         form.binding.input1.setText("210000");

@@ -79,6 +79,7 @@ public class TradeChartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePairsChartShowsItsCandlesChangesIntervalAndOpensFullScreen() throws Exception {
+        LocalExchangeServer.origin("IN");
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView bids = screen.findViewById(R.id.book_view_bid);
         waitFor(() -> "the ETH-INR book's bids", () -> bids.getChildCount() > 0);
