@@ -25,11 +25,13 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.configuration.ConfigurationProvider;
 import app.fees.PinFragment;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -54,6 +56,7 @@ public class DeactivateAccountTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserDeactivatesTheAccountWithAReasonAndThePin() throws Exception {
         // The server reads the PIN the app encrypts with the account's secret.
         ActivityScreens.decryptPins();
@@ -70,12 +73,15 @@ public class DeactivateAccountTest {
         // The info screen, then the reasons the exchange publishes.
         DeactivateInfoFragment info = (DeactivateInfoFragment) fragment(host, "a");
         assertEquals(host.getString(R.string.deactivation_message), info.getBinding().titleText.getText().toString());
+        Layouts.assertPlaced("deactivate_info", host.getWindow().getDecorView());
         info.getBinding().submitButton.performClick();
         idle(2);
         DeactivateReasonFragment reasons = (DeactivateReasonFragment) fragment(host, "DeactivateAccouReason");
         RadioGroup group = reasons.getBinding().modeGroup;
         for (int i = 0; Waits.more(i, 30) && group.getChildCount() == 0; i++) idle(1);
         assertTrue(group.getChildCount() > 1);
+        idle(1);
+        Layouts.assertPlaced("deactivate_reasons", host.getWindow().getDecorView());
         RadioButton picked = (RadioButton) group.getChildAt(0);
         picked.performClick();
         reasons.getBinding().submitButton.performClick();

@@ -20,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
@@ -67,6 +69,7 @@ public class PinLockActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBlockedUserConfirmsTheForgottenPinBySmsAndIsSentALink() throws Exception {
         Activity pinLock = signedInPinLock();
         for (String wrong : new String[]{"1111", "2222", "3333"}) {
@@ -78,7 +81,11 @@ public class PinLockActivityTest {
         View reset = blocked.findViewById(R.id.container_resetpin);
         for (int i = 0; Waits.more(i, 40) && reset.getVisibility() != View.VISIBLE; i++) idle(1);
         reset.performClick();
-        launch(InstantResetPinActivity.class).findViewById(R.id.value_text).performClick();
+        // The reset's subtitle, then Verify and Cancel, each in its own place under the toolbar.
+        Activity resetPin = launch(InstantResetPinActivity.class);
+        idle(1);
+        Layouts.assertPlaced("reset_pin", resetPin.getWindow().getDecorView());
+        resetPin.findViewById(R.id.value_text).performClick();
         // The server sends an SMS code for the reset. A wrong one is refused (InvalidVerificationId): the code is
         // cleared for another try, and the app stays on the screen (it went back to the splash).
         VerifyOTPActivity otp = launch(VerifyOTPActivity.class);

@@ -18,9 +18,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.lending.LendingFragment;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -38,6 +40,7 @@ public class LendActivityTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLendRowOpensTheLendingPageOnItsOwnScreen() throws Exception {
         // A signed-in Indian user (India offers lending) taps the account screen's Lend opportunities row.
         LocalExchangeServer.origin("IN");
@@ -64,6 +67,8 @@ public class LendActivityTest {
         }
         assertSame(lend.findViewById(R.id.fragmentContainer), (View) page.getView().getParent());
         assertEquals("https://exchange.example/app/lend-mobile?country=IN&device_platform=android&token=" + token, loaded);
+        // The toolbar's back arrow and title, and the page under them.
+        Layouts.assertPlaced("lend", lend.getWindow().getDecorView());
 
         // The page's bridge asks to hide the home's tab bar: on this screen, which has none, it does nothing (it crashed casting
         // the screen to the home).
