@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.common2.KycNavigator;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.KycHelper;
@@ -55,6 +57,7 @@ public class GlobalKycFundsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenOccupationAndFundsAreRecordedAndTheDeclarationIsShownAccepted() throws Exception {
         signIn();
         // The documents were uploaded earlier; the account card then offers the bank step, so KYC opens as the
@@ -100,6 +103,8 @@ public class GlobalKycFundsTest {
         assertFalse(funds.isEnabled());
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof KycInfoDialog && notice.isShowing());
+        idle(1);
+        Layouts.assertPlaced("kyc_notice", notice.getWindow().getDecorView());
         assertEquals(kyc.getString(R.string.proceed_trade_info), ((TextView) notice.findViewById(R.id.secondText)).getText().toString());
     }
 

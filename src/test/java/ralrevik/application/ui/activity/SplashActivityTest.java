@@ -19,8 +19,10 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.core.AppConfig;
+import ralrevik.application.Layouts;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -38,9 +40,11 @@ public class SplashActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void freshInstallOpensTheWalkthrough() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Layouts.assertPlaced("splash", splash.getWindow().getDecorView());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WalkThroughActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -22,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
@@ -53,6 +55,7 @@ public class EarningsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEarningsLinkListsTheUsersEarningsAndACoinOpensItsPair() throws Exception {
         // A user in Singapore, which offers earnings, holds 50,000 USDT; the exchange pays 6% a year on it.
         LocalExchangeServer.origin("SG");
@@ -89,6 +92,7 @@ public class EarningsActivityTest {
         assertTrue(usdt + " in " + elapsed + " ms", earned.doubleValue() <= 50000 * 0.06 * elapsed / (365.0 * 24 * 3600 * 1000));
         assertTrue(rows.toString(), rows.contains("BTC|Bitcoin|4.5%|0 BTC") && rows.contains("ETH|Ethereum|5.25%|0 ETH"));
         assertEquals(View.VISIBLE, earnings.mBinding.recyclerPrimary.getVisibility());
+        Layouts.assertPlaced("earnings", earnings.getWindow().getDecorView());
 
         // The FAQ: a question opens its answer.
         RecyclerView faq = earnings.mBinding.recyclerSecondary;

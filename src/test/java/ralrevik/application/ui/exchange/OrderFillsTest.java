@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.OrderListBaseBinding;
 import app.databinding.TextViewsBinding;
@@ -26,6 +27,7 @@ import app.exchange.myorders.MyOrdersFragment;
 import app.orders.OrdersHubTest;
 import app.ui.fees.OrderDetailsBottomSheet;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -39,6 +41,7 @@ public class OrderFillsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFilledOrdersRowOpensItsFills() throws Exception {
         // A verified user with 10,000 INR whose market buy of 0.01 ETH the server filled at once.
         String token = CoinDetailActivityTest.verifiedUser();
@@ -80,6 +83,9 @@ public class OrderFillsTest {
         JsonObject detail = answer.getAsJsonObject("orderDetail");
         assertShows(sheet.binding.headerSettlement.textTotalFees, detail.get("totalFees").getAsBigDecimal().add(detail.get("totalTDS").getAsBigDecimal()));
         assertShows(sheet.binding.headerSettlement.textEffectivePrice, detail.get("effectivePrice").getAsBigDecimal());
+        // The order's date, summary and figures one under the other, the total fees beside their label (the sheet's own
+        // view: its window's touch_outside area lies under the whole sheet).
+        Layouts.assertPlaced("order_fills", sheet.binding.getRoot());
     }
 
     /** The view shows the amount in INR, to the paisa. */

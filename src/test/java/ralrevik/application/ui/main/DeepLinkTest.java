@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelTabTest;
 import profile.home.AccountScreens;
 import kyc.KycType;
 import app.verification2.KycInfoTeller;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -78,6 +80,7 @@ public class DeepLinkTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theScreenLinksOpenTheirScreens() throws Exception {
         verifiedIndianUser();
         // A home that opens before the account is loaded as verified offers the verify dialog instead (the home's
@@ -117,6 +120,9 @@ public class DeepLinkTest {
         assertEquals("Tax reports with TaxNodes", tax.mBinding.totalLabel.getText().toString());
         assertEquals("Review", tax.mBinding.statusLabel.getText().toString());
         assertEquals("File your return from TaxNodes", tax.mBinding.balanceLabel.getText().toString());
+        // The steps one under the other under the toolbar, then Connect and Explore.
+        ActivityScreens.idle(1);
+        Layouts.assertPlaced("beldenor", tax.getWindow().getDecorView());
         tax.mBinding.tvConnect.performClick();
         ActivityScreens.idle(2);
         View sheet = tax.getSupportFragmentManager().findFragmentByTag("BeldenorBottomSheetDialog").requireView();

@@ -23,11 +23,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.prefs.PreferenceStore;
 import app.ui.dialog2.ConfirmDialog2;
 import app.ui.dialog2.StatusDialog;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.utils.HashUtils;
@@ -41,6 +43,7 @@ import ralrevik.application.ui.compose.NewAccountActivity;
  * offers the camera or the gallery, and the gallery opens Android's picker for an image.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FiatUploadPermissionTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);
@@ -97,6 +100,8 @@ public class FiatUploadPermissionTest {
         Dialog status = ShadowDialog.getLatestDialog();
         assertTrue(status instanceof StatusDialog);
         assertTrue(status.isShowing());
+        idle(1);
+        Layouts.assertPlaced("permission_notice", status.getWindow().getDecorView());
         status.findViewById(R.id.actionButton).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(deposit).getLastRequestedPermission().requestedPermissions[0]);
         return deposit;
