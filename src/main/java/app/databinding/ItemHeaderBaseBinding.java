@@ -44,7 +44,7 @@ public abstract class ItemHeaderBaseBinding extends ViewDataBinding {
         this.totalText = textView3;
     this.firstText = getRoot().findViewById(R.id.firstText);
     this.secondText = getRoot().findViewById(R.id.secondText);
-    this.thirdText = getRoot().findViewById(R.id.thirdText);
+    this.thirdText = getRoot().findViewById(R.id.third_text);
     this.iconImage = getRoot().findViewById(R.id.iconImage);
     }
 }

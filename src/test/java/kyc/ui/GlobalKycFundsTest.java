@@ -106,6 +106,10 @@ public class GlobalKycFundsTest {
         idle(1);
         Layouts.assertPlaced("kyc_notice", notice.getWindow().getDecorView());
         assertEquals(kyc.getString(R.string.proceed_trade_info), ((TextView) notice.findViewById(R.id.secondText)).getText().toString());
+        // Its OK closes it (the dialog's click reads third_text, the id its binding had under another name).
+        notice.findViewById(R.id.third_text).performClick();
+        idle(1);
+        assertFalse(notice.isShowing());
     }
 
     /** Taps a field, lists the choices its sheet offers, and picks the one at position (the second or third). */

@@ -115,11 +115,11 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
 
     override fun onBeldenorDetailsLoaded(beldenorScreenOneDM: BeldenorScreenOneDM, beldenorScreenTwoDM: BeldenorScreenTwoDM)
     {
-        // The listener is attached only when a callback exists, and on every load that gets here.
+        // The details are read once: the listener that brought them is removed.
         if (beldenorListener.selfReference != null)
         {
             FirebaseStore.getInstance()
-            FirebaseStore.secondaryDatabase.child("textMessages/taxnodes").addValueEventListener(beldenorListener.selfReference!!)
+            FirebaseStore.secondaryDatabase.child("textMessages/taxnodes").removeEventListener(beldenorListener.selfReference!!)
         }
         // taxEnabled is set true in onCreate and cleared once details arrive.
         mBinding.taxEnabled = false
