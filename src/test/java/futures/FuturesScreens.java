@@ -36,14 +36,11 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import org.junit.rules.ExternalResource;
-import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.future.sheets.TermsAgreementText;
-import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
@@ -57,15 +54,9 @@ final class FuturesScreens {
     private FuturesScreens() {
     }
 
-    /** Each test's set-up and tear-down, the Instant tab tests' ones; after, the app's stored preferences (its sign-in, the risk declaration) cleared for a next test of the class. */
+    /** Each test's set-up and tear-down, the Instant tab tests' ones. */
     static TestRule session() {
-        return RuleChain.outerRule(JalteRelScreens.session()).around(new ExternalResource() {
-            @Override
-            protected void after() {
-                PreferenceStore.appPrefs.edit().clear().commit();
-                PreferenceStore.defaultPrefs.edit().clear().commit();
-            }
-        });
+        return JalteRelScreens.session();
     }
 
     /**
