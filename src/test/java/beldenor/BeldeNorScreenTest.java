@@ -10,6 +10,12 @@ import static profile.home.AccountScreens.node;
 import static profile.home.AccountScreens.openAccount;
 import static profile.home.AccountScreens.session;
 
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -17,8 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
+import ralrevik.application.R;
 import ralrevik.application.Waits;
+import ralrevik.application.ui.beldenor.BeldenorActivity;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -40,34 +50,32 @@ public class BeldeNorScreenTest {
      * its own place, and its button.
      */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theConnectSheetListsTheDocuments() throws Exception {
         LocalExchangeServer.origin("IN");
         session(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
-        ralrevik.application.ui.beldenor.BeldenorActivity screen =
-                org.robolectric.Robolectric.buildActivity(ralrevik.application.ui.beldenor.BeldenorActivity.class).setup().get();
+        BeldenorActivity screen = Robolectric.buildActivity(BeldenorActivity.class).setup().get();
         for (int i = 0; Waits.more(i, 30) && screen.getScreenTwoData() == null; i++) idle(1);
-        if (android.os.SystemClock.elapsedRealtime() < 1000) android.os.SystemClock.sleep(1000);
+        if (SystemClock.elapsedRealtime() < 1000) SystemClock.sleep(1000);
         screen.getMBinding().tvConnect.performClick();
         idle(2);
-        androidx.fragment.app.DialogFragment connect = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
-                .findFragmentByTag("BeldenorBottomSheetDialog");
-        connect.requireDialog().getWindow().getDecorView().draw(
-                new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888)));
-        idle(1);
-        // The sheet itself: its window also holds the full-window touch_outside behind it.
-        android.view.View sheet = (android.view.View) connect.requireView().getParent();
-        assertEquals("PAN card", ((android.widget.TextView) sheet.findViewById(ralrevik.application.R.id.valueOne)).getText().toString());
-        ralrevik.application.Layouts.assertPlaced("beldenor_connect_sheet", sheet);
+        DialogFragment connect = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BeldenorBottomSheetDialog");
+        View sheet = Layouts.sheet(connect.requireDialog());
+        assertEquals("PAN card", ((TextView) sheet.findViewById(R.id.valueOne)).getText().toString());
+        Layouts.assertPlaced("beldenor_connect_sheet", sheet);
     }
 
-    @Test
-    public void connectingAndDisconnectingRecordTheStatusOnTheServer() throws Exception {
-        // A verified Indian user (India offers the tax partner), signed in.
+    /** A verified Indian user (India offers the tax partner), signed in. */
+    private static void verifiedIndianUser() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.approveKyc("+91", "9876543210");
         session(token);
+    }
+
+    @Test
+    public void connectingAndDisconnectingRecordTheStatusOnTheServer() throws Exception {
+        verifiedIndianUser();
         openAccount();
 
         // The account screen's Tax node row opens the partner's screen: not yet connected, as the server says.
@@ -105,10 +113,7 @@ public class BeldeNorScreenTest {
 
     @Test
     public void theScreenOpenedAgainShowsTheStatusTheServerHolds() throws Exception {
-        LocalExchangeServer.origin("IN");
-        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+91", "9876543210");
-        session(token);
+        verifiedIndianUser();
         ActivityController<NewAccountActivity> first = Robolectric.buildActivity(NewAccountActivity.class).setup();
         click("Tax node");
         assertNotNull(await("Disconnected"));

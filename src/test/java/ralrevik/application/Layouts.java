@@ -1,10 +1,13 @@
 package ralrevik.application;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +35,7 @@ public final class Layouts {
     }
 
     public static void assertPlaced(String name, View root) {
-        if (Boolean.getBoolean("screens.png")) save(name, root);
+        if (Boolean.getBoolean("screens.png")) save(new File("target/screens/" + name + ".png"), root);
         List<View> shown = new ArrayList<>();
         collect(root, shown);
         List<View> seen = new ArrayList<>();
@@ -89,8 +93,20 @@ public final class Layouts {
         return view.getClass().getSimpleName() + " " + id + text;
     }
 
-    private static void save(String name, View root) {
-        File png = new File("target/screens/" + name + ".png");
+    /**
+     * A bottom sheet's own view (design_bottom_sheet), its window drawn and idled: a sheet's window lays out its content
+     * when drawn, and under the sheet it spreads touch_outside, the clickable backdrop that closes the sheet.
+     */
+    public static View sheet(Dialog dialog) throws InterruptedException {
+        View window = dialog.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return window.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+    }
+
+    /** Saves the view as drawn, as a PNG file. */
+    public static void save(File png, View root) {
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);

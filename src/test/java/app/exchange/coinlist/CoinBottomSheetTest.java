@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,11 +61,7 @@ public class CoinBottomSheetTest {
         CoinBottomSheet sheet = (CoinBottomSheet) fragment.getChildFragmentManager().findFragmentByTag("Custom Bottom Sheet");
         assertNotNull(sheet);
         assertEquals("Enter the Solana amount", sheet.getBinding().amount.getText().toString());
-        // The sheet's window lays out its content when drawn. The check takes the sheet itself: under it the window
-        // spreads the dialog's touch_outside, the clickable backdrop that closes the sheet.
-        sheet.getDialog().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
-        idle();
-        Layouts.assertPlaced("coin_sheet", sheet.getBinding().getRoot());
+        Layouts.assertPlaced("coin_sheet", Layouts.sheet(sheet.getDialog()));
 
         // Trade opens SOL's pair screen in the country's quote currency.
         sheet.getBinding().primaryText.performClick();

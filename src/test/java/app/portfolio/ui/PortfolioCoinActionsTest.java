@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -102,17 +100,6 @@ public class PortfolioCoinActionsTest {
         return sheet;
     }
 
-    /**
-     * The sheet as its window shows it, drawn (a sheet's window lays out its content when drawn), for Layouts.assertPlaced;
-     * the window's touch_outside, the clickable view under the whole sheet that closes it on a tap beside it, is left out.
-     */
-    static View drawn(androidx.fragment.app.DialogFragment sheet) throws InterruptedException {
-        View window = sheet.requireDialog().getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
-        PortfolioTabTest.idle();
-        return window.findViewById(ralrevik.application.R.id.design_bottom_sheet);
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserSeesWhatTheirOrderHoldsAndTradesAndReceivesTheCoin() throws Exception {
@@ -130,7 +117,7 @@ public class PortfolioCoinActionsTest {
         // With a bank account verified, sending is on and no bank message shows.
         assertTrue(sheet.binding.detailHeader.llSendOption.isClickable());
         assertFalse(sheet.binding.detailHeader.llBankMsg.isShown());
-        Layouts.assertPlaced("coin_detail", drawn(sheet));
+        Layouts.assertPlaced("coin_detail", Layouts.sheet(sheet.requireDialog()));
 
         // The locked amount's info icon opens its breakdown: 0.2 BTC pending in orders, none lent.
         sheet.binding.iconLeft.performClick();
@@ -140,7 +127,7 @@ public class PortfolioCoinActionsTest {
         assertEquals("BTC Locked In", locked.mBinding.tvLockedIn.getText().toString());
         assertAmount("0.2", locked.mBinding.tvPendingAmount);
         assertEquals("0.0", locked.mBinding.tvLendingAmount.getText().toString());
-        Layouts.assertPlaced("locked_balance", drawn(locked));
+        Layouts.assertPlaced("locked_balance", Layouts.sheet(locked.requireDialog()));
         locked.mBinding.ivBack.performClick();
         PortfolioTabTest.idle();
 

@@ -38,7 +38,7 @@ public class PortfolioCoinBankPromptTest {
         CoinDetailSheet sheet = PortfolioCoinActionsTest.openBtcSheet(token);
         assertTrue(sheet.binding.detailHeader.llBankMsg.isShown());
         assertFalse(sheet.binding.detailHeader.llSendOption.isClickable());
-        Layouts.assertPlaced("coin_detail_bank_prompt", PortfolioCoinActionsTest.drawn(sheet));
+        Layouts.assertPlaced("coin_detail_bank_prompt", Layouts.sheet(sheet.requireDialog()));
         // The message opens the bank details screen.
         sheet.binding.detailHeader.llBankMsg.performClick();
         Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -284,8 +282,7 @@ public class CoinDetailActivityTest {
         // The summary: 0.01 ETH for 2,000 INR, plus the 0.2% fee the server gave.
         assertEquals("0.01 ETH", sheet.getBinding().titleView.getText().toString());
         assertEquals("+ 4.00 INR", sheet.getBinding().valueTwo.getText().toString());
-        Layouts.assertPlaced("trade_confirm_sheet", drawn(sheet.getDialog().getWindow().getDecorView())
-                .findViewById(com.google.android.material.R.id.design_bottom_sheet));
+        Layouts.assertPlaced("trade_confirm_sheet", Layouts.sheet(sheet.getDialog()));
         sheet.getBinding().summaryRoot.performClick();
         JsonArray open = new JsonArray();
         for (int i = 0; Waits.more(i, 40) && open.isEmpty(); i++) {
@@ -344,13 +341,6 @@ public class CoinDetailActivityTest {
         }, () -> !open[0].isEmpty());
         assertEquals(open[0].toString(), 1, open[0].size());
         assertEquals(0, new BigDecimal("200000").compareTo(open[0].get(0).getAsJsonObject().get("price").getAsBigDecimal()));
-    }
-
-    /** The window's root once drawn (a sheet's window lays out its content when drawn), for Layouts.assertPlaced. */
-    public static View drawn(View root) throws InterruptedException {
-        root.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
-        idle();
-        return root;
     }
 
     /** A key pressed on the view (down, then up), as a keyboard sends it. */
