@@ -35,6 +35,8 @@ public final class Layouts {
     }
 
     public static void assertPlaced(String name, View root) {
+        // A text set since the last frame (a server's answer) waits for the next frame's layout pass.
+        if (root.isLayoutRequested()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         if (Boolean.getBoolean("screens.png")) save(new File("target/screens/" + name + ".png"), root);
         List<View> shown = new ArrayList<>();
         collect(root, shown);
