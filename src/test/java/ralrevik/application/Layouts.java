@@ -16,6 +16,13 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -60,6 +67,51 @@ public final class Layouts {
             }
         }
         if (faults.length() > 0) fail(name + ":" + faults);
+    }
+
+    /**
+     * The Compose screens' check: under each Compose view of the root, every node that shows words, takes a click or
+     * holds an editable text has a size and lies within the root's window rectangle, unless an ancestor node scrolls
+     * (it can be brought into view). With {@code -Dscreens.png=true} the root is saved as for {@link #assertPlaced}.
+     */
+    public static void assertNodesPlaced(String name, View root) {
+        if (root.isLayoutRequested()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        if (Boolean.getBoolean("screens.png")) save(new File("target/screens/" + name + ".png"), root);
+        int[] at = new int[2];
+        root.getLocationInWindow(at);
+        Rect window = new Rect(at[0], at[1], at[0] + root.getWidth(), at[1] + root.getHeight());
+        StringBuilder faults = new StringBuilder();
+        composeViews(root, window, faults);
+        if (faults.length() > 0) fail(name + ":" + faults);
+    }
+
+    private static void composeViews(View view, Rect window, StringBuilder faults) {
+        if (!view.isShown()) return;
+        if (view instanceof ViewRootForTest) {
+            checkNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), window, false, faults);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeViews(((ViewGroup) view).getChildAt(i), window, faults);
+        }
+    }
+
+    private static void checkNode(SemanticsNode node, Rect window, boolean scrolled, StringBuilder faults) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getInvisibleToUser())) return;
+        List<?> text = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getText());
+        String words = text == null ? "" : text.toString().replaceAll("^\\[|\\]$", "");
+        if (!words.isEmpty() || config.contains(SemanticsActions.INSTANCE.getOnClick())
+                || config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            androidx.compose.ui.geometry.Rect b = node.getBoundsInWindow();
+            String described = "node " + node.getId() + " \"" + words + "\" " + b;
+            if (b.getWidth() < 1 || b.getHeight() < 1) {
+                faults.append("\n  no size: ").append(described);
+            } else if (!scrolled && (b.getLeft() < window.left - 1 || b.getTop() < window.top - 1
+                    || b.getRight() > window.right + 1 || b.getBottom() > window.bottom + 1)) {
+                faults.append("\n  outside the window ").append(window.toShortString()).append(": ").append(described);
+            }
+        }
+        boolean scrolls = scrolled || config.contains(SemanticsActions.INSTANCE.getScrollBy());
+        for (SemanticsNode child : node.getChildren()) checkNode(child, window, scrolls, faults);
     }
 
     private static void collect(View view, List<View> shown) {
