@@ -34,6 +34,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -43,6 +44,7 @@ import com.ralrevik.feature.future.chart.HorizontalChartActivity;
 
 import kotlin.jvm.functions.Function0;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -80,6 +82,7 @@ public class FuturesChartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPairsFuturesChartLoadsItsCandlesFromTheChartHost() throws Exception {
         String token = signIn(false);
         MainActivity activity = openFuturesLink();
@@ -111,6 +114,7 @@ public class FuturesChartTest {
         JsonArray candles = JsonParser.parseString(get(LocalExchangeServer.baseUrl() + "api/v1/chart/candles?pair=" + symbol + "&interval=D"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("candles");
         assertEquals(100, candles.size());
+        Layouts.assertNodesPlaced("futures_chart", activity.getWindow().getDecorView());
 
         // The toolbar's second icon (after back) opens the chart full screen with the pair's light chart URL and the token.
         SemanticsNode node = null;

@@ -17,9 +17,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -36,6 +39,7 @@ public class FuturesCoachMarksTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void finishingThePacksGuideLeavesTheFuturesGuideToShow() throws Exception {
         LocalExchangeServer.packCoachMarks(true);
         LocalExchangeServer.futuresCoachMarks(true);
@@ -54,5 +58,6 @@ public class FuturesCoachMarksTest {
         MainActivity futures = openFuturesLink();
         List<String> texts = show(futures, "Trade with leverage");
         assertTrue(texts.toString(), texts.contains("Trade with leverage") && texts.contains("Futures multiply gains and losses."));
+        Layouts.assertNodesPlaced("futures_coach_marks", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
     }
 }

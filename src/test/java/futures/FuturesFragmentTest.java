@@ -24,7 +24,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -37,6 +39,7 @@ public class FuturesFragmentTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFuturesLinkOpensTheFuturesTabWithTheServersPairs() throws Exception {
         // The link reaches the country gate as a notification's data; the gate hands it to the home.
         MainActivity activity = openFuturesLink();
@@ -47,6 +50,7 @@ public class FuturesFragmentTest {
         for (int i = 0; i < 2; i++) expected.add(pairs.get(i).getAsJsonObject().get("pair").getAsString());
         List<String> texts = await(activity, expected);
         assertTrue(expected + " in " + texts, texts.containsAll(expected));
+        Layouts.assertNodesPlaced("futures_listing", activity.getWindow().getDecorView());
         for (int i = 0; i < 2; i++) {
             JsonObject pair = pairs.get(i).getAsJsonObject();
             String row = pair.get("baseAsset").getAsString() + "/" + pair.get("quoteAsset").getAsString();

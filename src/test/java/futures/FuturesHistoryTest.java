@@ -24,8 +24,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -44,6 +47,7 @@ public class FuturesHistoryTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFuturesUserSeesTheirOrdersInTheHistory() throws Exception {
         String token = signIn(true);
         // Futures activity, as the futures client sends it: the account opened, USDT moved in, two limit orders.
@@ -76,6 +80,7 @@ public class FuturesHistoryTest {
         for (int i = 0; i < 10; i++) frame(activity);
         clickLastIn(activity, activity.getString(R.string.sort_transactions));
         show(activity, activity.getString(R.string.order_date_range_title));
+        Layouts.assertNodesPlaced("futures_order_statement_filter", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         click(activity, activity.getString(R.string.side), false);
         String pick = activity.getString(R.string.multi_selection_sheet_string).toUpperCase(Locale.ROOT);
         show(activity, pick);

@@ -34,9 +34,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -54,6 +57,7 @@ public class FuturesLeverageTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserSetsThePairsLeverageAndAnOrderHoldsMarginByIt() throws Exception {
         signIn(true);
         MainActivity activity = openFuturesLink();
@@ -99,6 +103,7 @@ public class FuturesLeverageTest {
         setText(activity, leverageField, (max + 50) + "");
         texts = show(activity, "Max leverage can be " + max + "x");
         assertTrue(texts.toString(), texts.contains("Max leverage can be " + max + "x"));
+        Layouts.assertNodesPlaced("futures_leverage_sheet", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         // While the field shows its error, Set sends nothing (it sent the last leverage accepted) and the sheet stays.
         click(activity, set, true);
         assertNull(LocalExchangeServer.futuresLeverage("+356", "9876543210", symbol));
@@ -119,7 +124,7 @@ public class FuturesLeverageTest {
         assertFalse(texts().toString(), texts().contains(set));
 
         // A limit buy below the market now holds the order's value over 10 as margin.
-        fields = editable();
+        fields = FuturesOrderTest.toForm(activity);
         BigDecimal price = market.multiply(new BigDecimal("0.9")).setScale(0, RoundingMode.DOWN), quantity = new BigDecimal("0.005");
         setText(activity, fields.get(0), price.toPlainString());
         setText(activity, fields.get(1), quantity.toPlainString());

@@ -20,9 +20,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
@@ -39,6 +42,7 @@ public class FuturesOrderBookTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTradeScreensOrderBookListsARestingOrder() throws Exception {
         // A verified user's futures account with two limit orders of the first pair resting on its book:
         // a buy of 100 at 1.5 and a sell of 0.002 at 200000.
@@ -62,5 +66,6 @@ public class FuturesOrderBookTest {
         // Its one row: the bid's price and quantity, then the ask's quantity and price.
         int header = texts.indexOf(quantity);
         assertEquals(texts.toString(), List.of("1.5", "100.0000000", "0.0020000", "200000.0"), texts.subList(header + 2, header + 6));
+        Layouts.assertNodesPlaced("futures_order_book", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
     }
 }

@@ -1,5 +1,6 @@
 package futures;
 
+import static futures.FuturesFavouriteTest.shown;
 import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.editable;
@@ -15,6 +16,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.google.gson.JsonObject;
@@ -24,14 +29,18 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import ralrevik.application.Waits;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -48,6 +57,7 @@ public class FuturesOrderTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserOpensAFuturesAccountAndPlacesALimitOrder() throws Exception {
         // A signed-in user whose KYC, email and bank are verified, with USDT in the spot wallet.
         signIn(true);
@@ -84,11 +94,13 @@ public class FuturesOrderTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         for (int i = 0; i < 3; i++) frame(activity);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
-        for (int i = 0; Waits.more(i, 80) && editable().size() < 2; i++) frame(activity);
-        List<SemanticsNode> fields = editable(); // the limit price, then the quantity
+        List<SemanticsNode> fields = toForm(activity); // the limit price, then the quantity
         BigDecimal price = market.multiply(new BigDecimal("0.9")).setScale(0, RoundingMode.DOWN), quantity = new BigDecimal("0.005");
         setText(activity, fields.get(0), price.toPlainString());
         setText(activity, fields.get(1), quantity.toPlainString());
+        // Each field shows its digits beside its label and unit (the price field's label, a sentence, took its width).
+        for (SemanticsNode field : editable()) assertTrue(field.getBoundsInRoot().toString(), field.getBoundsInRoot().getWidth() > 0);
+        assertTrue(shown().toString(), shown().containsAll(List.of(activity.getString(R.string.pay_contact_button_with_icon_left), "USDT", pair.get("baseAsset").getAsString())));
         click(activity, activity.getString(R.string.BUY_SELL).toUpperCase(Locale.ROOT), false);
         texts = show(activity, "Order Placed Successfully");
         assertTrue(texts.toString(), texts.contains(symbol + " pair has been placed successfully."));
@@ -106,5 +118,21 @@ public class FuturesOrderTest {
         JsonObject balance = account.getAsJsonObject("balance");
         assertEquals(0, margin.compareTo(balance.get("lockedBalance").getAsBigDecimal()));
         assertEquals(0, new BigDecimal("500").subtract(margin).compareTo(balance.get("availableBalance").getAsBigDecimal()));
+    }
+
+    /**
+     * Scrolls the trade screen's list to its order card (its fifth item) until the card's price and quantity fields are
+     * laid out, and returns them: at 320x470 the ticker, book, type and leverage rows fill the screen above it.
+     */
+    @SuppressWarnings("unchecked")
+    static List<SemanticsNode> toForm(MainActivity activity) throws Exception {
+        for (int i = 0; Waits.more(i, 80) && editable().size() < 2; i++) {
+            SemanticsNode node = null;
+            for (View root : ComposeTestState.windows()) if (node == null) node = ComposeTestState.node(root, activity.getString(R.string.last_trades));
+            while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) node = node.getParent();
+            if (node != null) ((AccessibilityAction<Function1<Integer, Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex())).getAction().invoke(4);
+            frame(activity);
+        }
+        return editable();
     }
 }

@@ -28,7 +28,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -48,6 +50,7 @@ public class FuturesPairPickerTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserPicksAnotherPairFromTheChartTitle() throws Exception {
         signIn(false);
         MainActivity activity = openFuturesLink();
@@ -67,6 +70,7 @@ public class FuturesPairPickerTest {
         click(activity, firstTitle, false);
         List<String> texts = show(activity, activity.getString(R.string.lbl_select_pair));
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.lbl_select_pair)));
+        Layouts.assertNodesPlaced("futures_pair_picker", activity.getWindow().getDecorView());
         show(activity, symbol);
         click(activity, symbol, true);
         texts = show(activity, title);

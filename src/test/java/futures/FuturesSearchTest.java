@@ -25,7 +25,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -42,6 +44,7 @@ public class FuturesSearchTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserSearchesTheFuturesPairsAndOpensAFoundOne() throws Exception {
         signIn(false);
         MainActivity activity = openFuturesLink();
@@ -54,6 +57,7 @@ public class FuturesSearchTest {
         acceptRisk(activity);
         texts = show(activity, symbol);
         assertTrue(texts.toString(), texts.contains(first) && texts.contains(symbol));
+        Layouts.assertNodesPlaced("futures_search", activity.getWindow().getDecorView());
 
         // The search narrows the listing to the pairs of the coin typed (in lower case); the pair found opens its detail screen.
         setText(activity, editable().get(0), pair.get("baseAsset").getAsString().toLowerCase(Locale.ROOT));

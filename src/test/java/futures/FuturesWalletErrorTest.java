@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -35,6 +37,7 @@ public class FuturesWalletErrorTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWalletShowsTheServersError() throws Exception {
         openAccount(signIn(true));
         MainActivity activity = openFuturesLink();
@@ -50,5 +53,6 @@ public class FuturesWalletErrorTest {
         assertTrue(texts.toString(), texts.contains("Balance service busy"));
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.retry).toUpperCase(Locale.ROOT)));
         assertFalse(texts.toString(), texts.contains(banner));
+        Layouts.assertNodesPlaced("futures_wallet_error", activity.getWindow().getDecorView());
     }
 }

@@ -23,8 +23,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -47,6 +50,7 @@ public class FuturesWalletStatementTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWalletStatementMailsTheTransfersPicked() throws Exception {
         String token = signIn(true);
         openAccount(token);
@@ -66,6 +70,7 @@ public class FuturesWalletStatementTest {
         click(activity, activity.getString(R.string.text_filter_transaction_type), false);
         frames(activity);
         click(activity, "Transfer from Fiat", true);
+        Layouts.assertNodesPlaced("futures_wallet_statement_filter", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         click(activity, activity.getString(R.string.multi_selection_sheet_string).toUpperCase(Locale.ROOT), false);
         frames(activity);
         click(activity, activity.getString(R.string.apply).toUpperCase(Locale.ROOT), false);

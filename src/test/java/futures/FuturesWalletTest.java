@@ -36,8 +36,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import kotlin.jvm.functions.Function0;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -59,6 +61,7 @@ public class FuturesWalletTest {
     public final TestRule session = FuturesScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFuturesUserTransfersUsdtFromSpotToTheFuturesWallet() throws Exception {
         signIn(true);
         MainActivity activity = openFuturesLink();
@@ -92,6 +95,7 @@ public class FuturesWalletTest {
         String banner = activity.getString(R.string.banner_available_balance);
         List<String> texts = show(activity, banner);
         assertEquals(texts.toString(), "0.0", texts.get(texts.indexOf(banner) + 1));
+        Layouts.assertNodesPlaced("futures_wallet", activity.getWindow().getDecorView());
 
         // Its transfer sheet deposits from the spot wallet (1000 USDT there) into the futures wallet.
         String transfer = activity.getString(R.string.funds_actions_section_text_5).toUpperCase(Locale.ROOT);

@@ -22,8 +22,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -39,6 +41,7 @@ public class JalteRelBalanceCheckTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBuyAboveTheBalanceShowsTheFormsErrorAndPlacesNoOrder() throws Exception {
         // A signed-in, verified user with 1000 of the first quote currency, on the dearest pair's Buy form.
         String token = verifiedQuickTradeUser();
@@ -57,6 +60,7 @@ public class JalteRelBalanceCheckTest {
         String error = RuntimeEnvironment.getApplication().getString(R.string.please_enter_a_valid_investable_amount, quote, held, quote);
         texts = await(activity, error);
         assertTrue(error + " not in " + texts, texts.contains(error));
+        Layouts.assertNodesPlaced("instant_form_error", activity.getWindow().getDecorView());
 
         // Buy places no order: the balance stays and no coin is bought.
         click(place);

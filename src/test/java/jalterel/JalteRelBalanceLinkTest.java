@@ -19,8 +19,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -37,6 +39,7 @@ public class JalteRelBalanceLinkTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMarketFormShowsTheBalanceItSpendsAndItsBalanceLinkLoadsItAgain() throws Exception {
         // A signed-in, verified user with 1000 of the first quote currency, on the dearest pair's Buy form.
         String token = verifiedQuickTradeUser();
@@ -50,6 +53,7 @@ public class JalteRelBalanceLinkTest {
         String held = new BigDecimal("1000").setScale(precision).toPlainString() + " " + quote;
         List<String> texts = await(activity, held);
         assertTrue(held + " not in " + texts, texts.contains(held));
+        Layouts.assertNodesPlaced("instant_form_balance", activity.getWindow().getDecorView());
 
         // 500 more reach the account: the balance link under the field ("USDT BALANCE") loads the balance again.
         LocalExchangeServer.credit("+356", "9876543210", quote, new BigDecimal("500"));

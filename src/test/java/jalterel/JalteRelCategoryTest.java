@@ -16,8 +16,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -34,12 +36,14 @@ public class JalteRelCategoryTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTappedCategoryListsItsCoinsAlone() throws Exception {
         MainActivity activity = instantTab();
         String quote = dearestPairs().get(0).get("qc").getAsString();
         String xrp = "XRP/" + quote;
         List<String> texts = await(activity, "Layer 1", xrp);
         assertTrue(texts.toString(), texts.contains("Layer 1") && pairs(quote).contains(xrp));
+        Layouts.assertNodesPlaced("instant_categories", activity.getWindow().getDecorView());
 
         click("Layer 1");
         List<String> layer1 = List.of("BTC/" + quote, "ETH/" + quote, "SOL/" + quote);

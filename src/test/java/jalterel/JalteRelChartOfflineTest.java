@@ -17,8 +17,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -34,6 +36,7 @@ public class JalteRelChartOfflineTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aCoinsChartShowsTheNoInternetNoticeWhileTheDeviceIsOffline() throws Exception {
         MainActivity activity = JalteRelScreens.instantTab();
         JsonObject coin = JalteRelScreens.dearestPairs().get(0);
@@ -51,6 +54,7 @@ public class JalteRelChartOfflineTest {
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) callback.onLost(network);
         List<String> texts = JalteRelTabTest.await(activity, notice);
         assertTrue(texts.toString(), texts.contains(notice));
+        Layouts.assertNodesPlaced("instant_chart_offline", activity.getWindow().getDecorView());
 
         // The notice has slid in; then the device gets its network back.
         for (int i = 0; i < 10; i++) JalteRelScreens.frame(activity);

@@ -17,10 +17,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -37,11 +40,13 @@ public class JalteRelCoachMarksTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCoachMarksShowOnceOnTheFirstVisit() throws Exception {
         LocalExchangeServer.qtCoachMarks(true);
         MainActivity activity = instantTab();
         List<String> texts = await(activity, "Pick a coin");
         assertTrue(texts.toString(), texts.contains("Tap a coin to see its chart."));
+        Layouts.assertNodesPlaced("instant_coach_marks", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
 
         click(activity.getString(R.string.coach_mark_container_string_2));
         texts = await(activity, "Buy in a tap");

@@ -9,7 +9,12 @@ import static jalterel.JalteRelTabTest.click;
 import static jalterel.JalteRelTabTest.get;
 import static jalterel.JalteRelTabTest.semanticsRoots;
 import static jalterel.JalteRelTabTest.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -35,7 +40,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -53,6 +60,7 @@ public class JalteRelFavouriteTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserFavouritesACoinFromItsChartAndTheListingsFavouritesShowIt() throws Exception {
         String token = quickTradeUser();
         MainActivity activity = signedInHome(token);
@@ -73,8 +81,16 @@ public class JalteRelFavouriteTest {
         click(coin);
         await(activity, pair);
         assertTrue(favourites(token).isEmpty());
+        for (int i = 0; Waits.more(i, 40) && toolbarButtons(pair) < 4; i++) frame(activity);
+        int off = drawn(activity, button(pair, 1));
         List<String> kept = favourite(activity, pair, token);
         assertTrue(kept.toString(), kept.equals(List.of(pair)));
+        // The favourite shows its state: its icon is drawn as the filled star (on and off were one grey square, and a price
+        // update put the chart's coin back to the favourites it read on opening).
+        for (int i = 0; Waits.more(i, 20) && !apart(off, drawn(activity, button(pair, 1))); i++) frame(activity);
+        assertTrue(Integer.toHexString(off), apart(off, drawn(activity, button(pair, 1))));
+        System.out.println("DBG61 off=" + Integer.toHexString(off) + " now=" + Integer.toHexString(drawn(activity, button(pair, 1))) + " " + button(pair, 1).getBoundsInWindow()); ralrevik.application.Layouts.save(new java.io.File("target/screens/dbg_fav1.png"), activity.getWindow().getDecorView()); for (int i = 0; i < 10; i++) frame(activity); System.out.println("DBG61 later=" + Integer.toHexString(drawn(activity, button(pair, 1)))); ralrevik.application.Layouts.save(new java.io.File("target/screens/dbg_fav2.png"), activity.getWindow().getDecorView());
+        Layouts.assertNodesPlaced("instant_chart_favourite", activity.getWindow().getDecorView());
 
         // Back on the listing, the category row's leading (favourite) item lists the favourites: the coin alone.
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -88,6 +104,8 @@ public class JalteRelFavouriteTest {
         await(activity, pair);
         kept = favourite(activity, pair, token);
         assertTrue(kept.toString(), kept.isEmpty());
+        for (int i = 0; Waits.more(i, 20) && apart(off, drawn(activity, button(pair, 1))); i++) frame(activity);
+        assertFalse(Integer.toHexString(off), apart(off, drawn(activity, button(pair, 1))));
         activity.getOnBackPressedDispatcher().onBackPressed();
         awaitGone(activity, pair);
         texts = awaitGone(activity, coin);
@@ -109,6 +127,21 @@ public class JalteRelFavouriteTest {
             }
         }
         return after;
+    }
+
+    /** Whether two colours differ in a channel by more than a quarter (a pressed button's tint differs by less). */
+    private static boolean apart(int a, int b) {
+        for (int shift = 0; shift < 24; shift += 8) if (Math.abs((a >> shift & 0xff) - (b >> shift & 0xff)) > 64) return true;
+        return false;
+    }
+
+    /** The colour drawn at the middle of the node, the window drawn as it shows. */
+    private static int drawn(MainActivity activity, SemanticsNode node) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        androidx.compose.ui.geometry.Rect b = node.getBoundsInWindow();
+        return bitmap.getPixel((int) (b.getLeft() + b.getRight()) / 2, (int) (b.getTop() + b.getBottom()) / 2);
     }
 
     /** Idles until the text no longer shows; returns the texts laid out on screen (not a list's unplaced items). */

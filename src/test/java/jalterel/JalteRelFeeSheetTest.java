@@ -16,9 +16,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
@@ -33,6 +36,7 @@ public class JalteRelFeeSheetTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFormsFeeLinkOpensTheServersFees() throws Exception {
         MainActivity activity = signedInHome(verifiedQuickTradeUser());
         dearestBuyForm(activity);
@@ -45,6 +49,7 @@ public class JalteRelFeeSheetTest {
         String title = RuntimeEnvironment.getApplication().getString(R.string.currency_sheet_title);
         List<String> texts = await(activity, title, "Trading fee");
         assertTrue(texts.toString(), texts.contains(title) && texts.contains("Trading fee"));
+        Layouts.assertNodesPlaced("instant_fee_sheet", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         // The trading fee's rate is its slab's (the server's 0.2 %), shown in its table once the row is opened, not a 0.00 % beside it.
         assertTrue(texts.toString(), !texts.contains("0.00%"));
         click("Trading fee");

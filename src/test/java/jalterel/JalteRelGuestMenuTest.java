@@ -22,10 +22,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.main.MainActivity;
@@ -41,6 +44,7 @@ public class JalteRelGuestMenuTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGuestsChartMenuAsksToLogInAndOpensTheAccountScreen() throws Exception {
         MainActivity activity = JalteRelScreens.instantTab();
         JsonObject first = dearestPairs().get(0);
@@ -57,6 +61,7 @@ public class JalteRelGuestMenuTest {
         List<String> texts = await(activity, title, login);
         assertTrue(texts.toString(), texts.contains(title) && texts.contains(login)
                 && !texts.contains(RuntimeEnvironment.getApplication().getString(R.string.crypto_history)));
+                Layouts.assertNodesPlaced("instant_login_sheet", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
 
         // Its Log in / Sign up opens the account screen.
         click(login);

@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -41,6 +43,7 @@ public class JalteRelLimitCheckTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLimitBuyAboveTheBalanceShowsTheFormsErrorAndPlacesNoOrder() throws Exception {
         // A signed-in, verified user (bank too, so the day's limit loads) with 1000 of the first quote, on the dearest
         // pair's Buy form.
@@ -62,6 +65,7 @@ public class JalteRelLimitCheckTest {
             for (String t : texts()) if (t.startsWith(error[0]) && t.endsWith(error[1])) shown = t;
         }
         assertTrue(error[0] + "... not in " + texts(), shown != null);
+        Layouts.assertNodesPlaced("instant_limit_error", activity.getWindow().getDecorView());
         BigDecimal held = new BigDecimal(shown.substring(error[0].length(), shown.length() - error[1].length()));
         assertTrue(shown, held.subtract(new BigDecimal("1000")).abs().compareTo(BigDecimal.ONE.movePointLeft(pair.get("pricePrecision").getAsInt())) <= 0);
 

@@ -29,8 +29,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -48,6 +50,7 @@ public class JalteRelLimitOrderTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserPlacesALimitBuyFromTheLimitTab() throws Exception {
         // A signed-in, verified user with 1000 of the first quote, on the dearest pair's Buy form, its Limit tab.
         String token = verifiedQuickTradeUser();
@@ -58,6 +61,7 @@ public class JalteRelLimitOrderTest {
 
         // 100 typed as the amount, and the tab's Buy: the server fills a limit order, taking the quote and adding the coin.
         type(field, "100");
+        Layouts.assertNodesPlaced("instant_limit_typed", activity.getWindow().getDecorView());
         formLoaded(activity);
         click(RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(Locale.ROOT));
         JsonObject bought = null;

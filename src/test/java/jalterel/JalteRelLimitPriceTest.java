@@ -21,8 +21,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -39,6 +41,7 @@ public class JalteRelLimitPriceTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLimitPricesPlusOnePercentRaisesThePriceWithinThePairsBand() throws Exception {
         // A signed-in, verified user on the dearest pair's Buy form, its Limit tab showing the current price.
         String token = verifiedQuickTradeUser();
@@ -56,6 +59,7 @@ public class JalteRelLimitPriceTest {
             after = Double.parseDouble(limitPrice());
         }
         assertTrue(before + " then " + after, Math.abs(after / before - 1.01) <= 0.002);
+        Layouts.assertNodesPlaced("instant_limit_price", activity.getWindow().getDecorView());
         for (int i = 0; i < 5; i++) frame(activity);
         for (String t : texts()) assertTrue(t + " after +1% of " + before, !t.startsWith(error[0]));
     }

@@ -19,8 +19,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -37,12 +39,14 @@ public class JalteRelMenuTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListingsMenuOpensTheAccountDetails() throws Exception {
         MainActivity activity = JalteRelScreens.instantTab();
         JsonObject first = dearestPairs().get(0);
         String coin = first.get("tradeCurrency").getAsString() + "/" + first.get("qc").getAsString();
         String title = RuntimeEnvironment.getApplication().getString(R.string.qt);
         assertTrue(await(activity, coin, title).contains(coin));
+        Layouts.assertNodesPlaced("instant_listing", activity.getWindow().getDecorView());
 
         // The toolbar's navigation icon, the first (leftmost) button of the title's row.
         press(button(title, toolbarButtons(title) - 1));

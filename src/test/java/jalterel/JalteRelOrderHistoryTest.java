@@ -29,12 +29,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.OrderHistoryItemBinding2;
 import app.orders.OrdersHubTest;
 import app.orders.history.OrderHistoryViewHolder;
 import app.orders.history.OrdersHistoryFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -53,6 +55,7 @@ public class JalteRelOrderHistoryTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChartsHistoryButtonOpensTheOrdersHubOnThePairsQuickTrades() throws Exception {
         // A signed-in, verified user who has made a quick buy of the two dearest coins in the first quote.
         String token = verifiedQuickTradeUser();
@@ -71,6 +74,7 @@ public class JalteRelOrderHistoryTest {
         click(coin + "/" + quote);
         await(activity, pair);
         for (int i = 0; Waits.more(i, 40) && toolbarButtons(pair) < 4; i++) frame(activity);
+        Layouts.assertNodesPlaced("instant_chart", activity.getWindow().getDecorView());
         press(button(pair, 2));
         Intent started = null;
         for (int i = 0; Waits.more(i, 40) && started == null; i++) {

@@ -25,8 +25,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -44,6 +46,7 @@ public class JalteRelOrderTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserPlacesAMarketBuyFromTheQuickTradeForm() throws Exception {
         // A signed-in, verified user with 1000 USDT on the exchange.
         String token = verifiedQuickTradeUser();
@@ -76,5 +79,6 @@ public class JalteRelOrderTest {
         String result = bought.get("balance").getAsBigDecimal().stripTrailingZeros().toPlainString() + " " + coin;
         texts = await(activity, result);
         assertTrue(result + " in " + texts, texts.contains(result));
+        Layouts.assertNodesPlaced("instant_form_bought", activity.getWindow().getDecorView());
     }
 }

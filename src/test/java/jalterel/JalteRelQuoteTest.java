@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -36,6 +38,7 @@ public class JalteRelQuoteTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aQuotePickedInTheQuoteSheetListsThatQuotesCoins() throws Exception {
         // India's instant coins come in two quotes: its own currency (first, the one the listing opens on) and USDT.
         LocalExchangeServer.origin("IN");
@@ -49,6 +52,7 @@ public class JalteRelQuoteTest {
         // With two quotes the top bar offers the quote drop-down too, beside the search bar's quote card.
         for (int i = 0; Waits.more(i, 20) && java.util.Collections.frequency(shown(), first) < 2; i++) frame(activity);
         assertTrue(shown().toString(), texts.contains("BTC/" + first) && java.util.Collections.frequency(shown(), first) >= 2);
+        Layouts.assertNodesPlaced("instant_listing_inr", activity.getWindow().getDecorView());
 
         // The search bar's quote card opens the quote sheet; the other quote, picked there, lists its coins alone.
         click(first);

@@ -25,7 +25,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -43,6 +45,7 @@ public class JalteRelReceiveTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUsersChartMenuReceiveOpensTheWalletsReceivePageForTheCoin() throws Exception {
         MainActivity activity = signedInHome(verifiedQuickTradeUser());
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
@@ -56,6 +59,7 @@ public class JalteRelReceiveTest {
 
         // The signed-in chart's toolbar (back, history, favourite, menu): its menu opens the coin's sheet.
         for (int i = 0; Waits.more(i, 40) && toolbarButtons(pair) < 4; i++) frame(activity);
+        Layouts.assertNodesPlaced("instant_chart_signed_in", activity.getWindow().getDecorView());
         press(button(pair, 0));
         String receive = activity.getString(R.string.receive);
         List<String> texts = await(activity, receive, activity.getString(R.string.crypto_history));

@@ -22,7 +22,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -38,11 +40,13 @@ public class JalteRelRecentSearchTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void coinsOpenedFromASearchAreListedAsRecentSearchesLatestFirst() throws Exception {
         MainActivity activity = instantTab();
         List<JsonObject> pairs = dearestPairs();
         String quote = pairs.get(0).get("qc").getAsString();
         List<String> texts = await(activity, pairs.get(0).get("tradeCurrency").getAsString() + "/" + quote);
+        Layouts.assertNodesPlaced("instant_listing_search", activity.getWindow().getDecorView());
 
         // The second coin, then the third, then the second again, each found by its name and opened from the search.
         openFromSearch(activity, pairs.get(1));

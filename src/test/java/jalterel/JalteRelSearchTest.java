@@ -20,7 +20,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -35,6 +37,7 @@ public class JalteRelSearchTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNameTypedInTheSearchBarListsTheCoinsItMatches() throws Exception {
         MainActivity activity = instantTab();
 
@@ -45,6 +48,7 @@ public class JalteRelSearchTest {
         String second = pairs.get(1).get("tradeCurrency").getAsString() + "/" + quote;
         List<String> texts = await(activity, first, second);
         assertTrue(texts.toString(), texts.contains(first) && texts.contains(second));
+        Layouts.assertNodesPlaced("instant_search", activity.getWindow().getDecorView());
 
         // Part of the second coin's name, typed in the search bar: the listing keeps that coin and drops the first.
         String name = pairs.get(1).get("currencyName").getAsString();

@@ -25,8 +25,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CountryManager;
@@ -45,6 +47,7 @@ public class JalteRelSellTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aUserWhoHoldsACoinSellsItFromTheQuickTradeForm() throws Exception {
         // A signed-in, verified user; the coin, the listing's dearest in its first quote, is credited once it is known.
         String token = verifiedQuickTradeUser();
@@ -101,5 +104,6 @@ public class JalteRelSellTest {
         String result = "0.1 " + coin;
         texts = await(activity, result);
         assertTrue(result + " in " + texts, texts.contains(result));
+        Layouts.assertNodesPlaced("instant_form_sold", activity.getWindow().getDecorView());
     }
 }

@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -41,6 +43,7 @@ public class JalteRelSortTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void priceLowToHighListsTheCheapestCoinFirst() throws Exception {
         MainActivity activity = instantTab();
 
@@ -51,6 +54,7 @@ public class JalteRelSortTest {
         await(activity, dearest);
         Map<String, BigDecimal> before = rows(quote);
         assertTrue(before.toString(), before.size() >= 3 && isSorted(new ArrayList<>(before.values()), false));
+        Layouts.assertNodesPlaced("instant_listing_sort", activity.getWindow().getDecorView());
 
         // The toolbar's Sort by opens the sheet; its "Price: low to high" re-orders the coins, cheapest first.
         click(RuntimeEnvironment.getApplication().getString(R.string.sort_by));

@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -43,6 +45,7 @@ public class JalteRelTabTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theInstantTabListsTheServersCoinsAndATappedCoinLeadsToItsTradeForm() throws Exception {
         // The exchange offers quick trade: its instant pairs say so, and the home keeps its Instant tab.
         MainActivity activity = JalteRelScreens.instantTab();
@@ -70,6 +73,15 @@ public class JalteRelTabTest {
                 RuntimeEnvironment.getApplication().getString(R.string.coin_price), quote);
         texts = await(activity, form.toArray(new String[0]));
         assertTrue(form + " in " + texts, texts.containsAll(form));
+
+        // Its toolbar, once the chart has gone: the pair as its title and, for a guest, back alone, which returns to the chart.
+        String sell = RuntimeEnvironment.getApplication().getString(R.string.sell).toUpperCase(java.util.Locale.ROOT);
+        for (int i = 0; Waits.more(i, 40) && texts().contains(sell); i++) JalteRelScreens.frame(activity);
+        assertTrue(texts().toString(), texts().contains(pair) && JalteRelFavouriteTest.toolbarButtons(pair) == 1);
+        Layouts.assertNodesPlaced("instant_form", activity.getWindow().getDecorView());
+        JalteRelFavouriteTest.press(JalteRelFavouriteTest.button(pair, 0));
+        texts = await(activity, sell);
+        assertTrue(texts.toString(), texts.contains(sell));
     }
 
     /**

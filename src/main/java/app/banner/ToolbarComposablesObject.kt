@@ -1,12 +1,15 @@
 package app.banner
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.coin.composition.composeValue
 import app.icon.Icon
 
 /**
@@ -57,5 +60,20 @@ object ToolbarComposables {
     ) {
         // showSideSpace keeps a gap after the button.
         app.banner.showIconButton(ic ?: return, size, callback, if (showSideSpace) modifier.padding(end = 8.dp) else modifier, isFav)
+    }
+
+    /**
+     * showIconButton as post-compiler callers call it (`jalterel/buysell/TradeToolbar`, `FavoriteIconButton`): the
+     * size in dp, and each bit of defaults set for a parameter left at its default (1 size, 3 modifier, 4 enabled,
+     * 5 content padding).
+     */
+    fun showIconButton(
+        icon: Icon, size: Float, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean,
+        contentPadding: PaddingValues?, composer: Composer, changed: Int, defaults: Int
+    ) = composeValue(composer) {
+        app.banner.showIconButton(
+            icon, if (defaults and 2 != 0) 20.dp else size.dp, onClick, modifier ?: Modifier,
+            defaults and 16 == 0 && enabled, contentPadding ?: PaddingValues(4.dp)
+        )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.ThemeAccessors
 
-/** A small rounded tag: the text drawn in its status colour on a faint fill of the same colour. */
+/** A small rounded tag: the text, on one line, drawn in its status colour on a faint fill of the same colour. */
 @Composable
 fun TypedBanner(
     text: String,
@@ -35,6 +35,7 @@ fun TypedBanner(
         text = text,
         color = color,
         fontSize = 10.sp,
+        maxLines = 1,
         modifier = modifier
             .clip(RoundedCornerShape(4.dp))
             .background(color.copy(alpha = 0.12f))

@@ -161,7 +161,7 @@ class RealmQTDataProvider(private val realm: Realm, logger: Logger3) : CoinRealm
 
     override fun getCoinByPairCoinCodeNQuote(coinCode: String, quoteCurrency: String): CoinByPairFlow {
         logger.d("GetCoinByPairCoinCodeNQuote : Fetching")
-        val favPairList = getFavCoins().map { it.pairId }
+        val favPairList = FavouritePairIds(this)
         return realm.query<ZInstantCoin>("tradeCurrency == $0 AND quoteCurrency == $1", coinCode, quoteCurrency).find().let { coin ->
             CoinByPairFlow(coin.asFlow(), favPairList)
         }

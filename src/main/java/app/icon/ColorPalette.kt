@@ -46,7 +46,7 @@ object ColorPalette {
     val icMenu = R.drawable.ic_dashboard
     val menuIcon = R.drawable.ic_dashboard
     val toolbarIcon = R.drawable.ic_search
-    val iconToolbarAction = R.drawable.ic_search
+    val iconToolbarAction = R.drawable.ic_wallet_transfer_history
     val iconDropdown = R.drawable.ic_down_carrot_search_list
     val supportIcon = R.drawable.ic_support
     val coachMarksIcon = R.drawable.ic_information_circle_outlined

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.banner.ToolbarComposables
-import buysell2.ActionLambda
 import app.core.orFalse
 import app.icon.ColorPalette
 import app.icon.Icon

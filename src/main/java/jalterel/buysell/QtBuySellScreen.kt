@@ -25,11 +25,16 @@ import app.account.FeeActionRow
 import app.account.FeeKind
 import app.core.orZeroDouble
 import app.tellenex.FeeSheet
+import app.banner.showToolbar
+import app.icon.ColorPalette
+import app.icon.Icon
+import androidx.compose.runtime.currentComposer
+import ui.shimmer.rememberShimmerState
 
 /**
  * The quick-trade route's screen: selects the route's pair, side and order type in the view model
- * once per change of them, keeps the per-side market and limit form states, and shows the form.
- * Back goes through handleNav.
+ * once per change of them, keeps the per-side market and limit form states, and shows the form under
+ * its toolbar. Back (the toolbar's or the system's) goes through handleNav.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -86,7 +91,16 @@ fun QtBuySellScreen(
     }
     val orderState by viewModel.orderState.collectAsState()
     BackHandler { handleNav(NavDestination.Back) }
+    val favouriteShimmer = rememberShimmerState()
     Column {
+        // The toolbar, as the chart's: back, the pair, and the first commit's TradeToolbar actions (a signed-in user's
+        // order history and favourite).
+        showToolbar(
+            title = coinPair,
+            icon = Icon.Drawable(ColorPalette.backIcon),
+            onClick = { handleNav(NavDestination.Back) },
+            actions = { TradeToolbar(uiState, handleNav, screenState, viewModel::toggleFavourite, favouriteShimmer)(this, currentComposer, 0) }
+        )
         BuySellScreen(
             uiState = uiState,
             onTypeChange = { type ->

@@ -258,6 +258,16 @@ class QtBuySellViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The toolbar's favourite (TradeToolbar): the server toggles the pair, and the form takes the new status. */
+    fun toggleFavourite() {
+        val coin = uiState.value.pairInfo ?: return
+        viewModelScope.launch {
+            qtMasterRepo.toggleFavCoin(coin.pairId).collect { result ->
+                if (result is Outcome.Success) uiState.update { it.copy(isCoinFavourite = result.data == true) }
+            }
+        }
+    }
+
     fun refreshState() {
         // A missing user or KYC record makes the provider reload both.
         if (uiState.value.userInfo == null || uiState.value.kycInfo == null) {

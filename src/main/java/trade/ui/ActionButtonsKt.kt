@@ -19,13 +19,14 @@ import app.ui.amount.statusRow
 fun ActionButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
+    title: String = stringResource(2131952358),
 ) {
     ZCard(
         modifier = modifier,
         content = {
             statusRow(
                 icon = Icon.Drawable(ColorPalette.actionIcon),
-                title = stringResource(2131952358),
+                title = title,
                 modifier = Modifier.padding(
                     horizontal = 16.dp,
                     vertical = 12.dp

@@ -151,6 +151,7 @@ fun ItemCard(
         ActionButton(
             onClick = onInfoClick,
             modifier = Modifier.weight(1f),
+            title = stringResource(R.string.margin_mode_isolated),
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
 
@@ -41,3 +42,6 @@ fun ShimmerBanner(state: ShimmerState, modifier: Modifier = Modifier) = ShimmerB
 /** One list row's place. */
 @Composable
 fun ShimmerRow(state: ShimmerState, modifier: Modifier = Modifier) = ShimmerBlock(state, 56, 1f, modifier)
+
+/** [shimmer] as post-compiler callers call it (`jalterel/buysell/FavoriteIconButton`): the modifier, then shape and state. */
+fun shimmerModifier(modifier: Modifier, shape: Shape, state: ShimmerState): Modifier = modifier.shimmer(shape, state)

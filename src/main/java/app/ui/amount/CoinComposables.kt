@@ -60,10 +60,12 @@ object CoinComposables {
             Spacer(Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    // The pair yields width to the tags after it (the favourite's star), which take what they need.
                     Text(
                         "$currencyCode/$quoteCurrency",
                         color = if (isSelected) colors.accent.primary else colors.primaryText.main,
                         style = typography.body,
+                        modifier = Modifier.weight(1f, fill = false),
                     )
                     if (isFavorite) Text("★", color = colors.accent.primary, style = typography.caption)
                     if (isNew) Text("NEW", color = colors.accent.primary, style = typography.caption)
@@ -71,6 +73,7 @@ object CoinComposables {
                 }
                 Text(currencyName, color = colors.secondaryText.main, style = typography.caption)
             }
+            Spacer(Modifier.width(8.dp))
             Column(horizontalAlignment = Alignment.End) {
                 Text(price ?: "--", color = colors.primaryText.main, style = typography.body)
                 val change = percentageDiff

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
+import ralrevik.application.Layouts;
 import server.LocalExchangeServer;
 
 /** The quick-trade screen, opened with the extras the coin chart's Buy passes (QtActivity.launch). */
@@ -42,7 +43,9 @@ public class QtActivityTest {
     @Test
     public void opensForAPairAndClosesWithoutOne() throws InterruptedException {
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
-        assertFalse(open("BTC", "INR").isFinishing());
+        QtActivity shown = open("BTC", "INR");
+        assertFalse(shown.isFinishing());
+        Layouts.assertNodesPlaced("qt_activity", shown.getWindow().getDecorView());
         assertTrue(open("BTC", "").isFinishing());
     }
 }
