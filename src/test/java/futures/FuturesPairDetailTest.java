@@ -1,11 +1,13 @@
 package futures;
 
 import static futures.FuturesScreens.acceptRisk;
+import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.clickNode;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.iconButtons;
 import static futures.FuturesScreens.limitOrder;
 import static futures.FuturesScreens.openAccount;
+import static futures.FuturesScreens.openChart;
 import static futures.FuturesScreens.openDetail;
 import static futures.FuturesScreens.openFuturesLink;
 import static futures.FuturesScreens.pairs;
@@ -21,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +37,8 @@ import ralrevik.application.ui.main.MainActivity;
 
 /**
  * A pair picked in the futures listing opens its detail screen (route detail/<pair>), whose order tab bar's history
- * icon opens the transactions screen with the user's position and order; back returns step by step to the listing.
+ * icon opens the transactions screen with the user's position and order; back returns step by step to the listing, where
+ * the next pair picked opens its own detail and order screen.
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,19 @@ public class FuturesPairDetailTest {
         texts = awaitGone(activity, "24h volume");
         assertTrue(texts.toString(), texts.contains(pair.get("baseAsset").getAsString() + "/" + pair.get("quoteAsset").getAsString()));
         assertFalse(texts.toString(), texts.contains("24h volume"));
+
+        // The next pair picked shows its own detail, then its chart's Buy/Long order screen (the detail that left took its
+        // pair again once the listing had cleared it, and the next detail showed that pair).
+        JsonObject next = pairs().get(1).getAsJsonObject();
+        String name = next.get("quoteAsset").getAsString() + "-" + next.get("baseAsset").getAsString();
+        openDetail(activity, next);
+        texts = texts();
+        assertTrue(texts.toString(), texts.contains(name) && !texts.contains(pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString()));
+        openChart(activity);
+        click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
+        String order = next.get("baseAsset").getAsString() + "-" + next.get("quoteAsset").getAsString();
+        texts = show(activity, order);
+        assertTrue(texts.toString(), texts.contains(order));
     }
 
     /** Idles, drawing the window each round, until the text no longer shows; returns the texts then. */

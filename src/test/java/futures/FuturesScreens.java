@@ -115,6 +115,11 @@ final class FuturesScreens {
     /** Taps the pair in the futures listing, which opens its detail screen (route detail/<pair>), then the detail's chart button, and waits for the pair's chart and its Buy/Long. */
     static void openPair(MainActivity activity, JsonObject pair) throws Exception {
         openDetail(activity, pair);
+        openChart(activity);
+    }
+
+    /** On a pair's detail screen, taps its chart button and waits for the chart's Buy/Long. */
+    static void openChart(MainActivity activity) throws Exception {
         click(activity, activity.getString(R.string.issue_resolved), false); // the pager's second option: the chart
         for (int i = 0; Waits.more(i, 20) && iconButtons().size() < 2; i++) frame(activity);
         clickNode(activity, iconButtons().get(0));

@@ -1,7 +1,10 @@
 package app.nav
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -21,6 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 import transactions.TransactionHistoryViewModel
 import transactions.TransactionScreen
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun PairScreen(
     masterVm: FutureMasterViewModel,
@@ -85,6 +89,9 @@ fun PairScreen(
             // other wallet screens.
             val walletVm: FWalletViewModel = koinViewModel()
             val coinPair = it.arguments?.getString("coinPair") ?: ""
+            // A detail leaving once back or the listing has cleared the pair composes no more: its effect would take
+            // its own pair again, and the next pair's detail, finding a pair held, would show that one.
+            if (pairVm.state.collectAsState().value.pairId == null && transition.targetState != EnterExitState.Visible) return@composable
 
             FPairDetailScreen(
                 pairId = coinPair,
