@@ -16,7 +16,7 @@ fun buildOrderBookChartUrl(currentTradePair: String): String {
         // whole string is appended.
         val aux = currentTradePair.split("?").toTypedArray()
         result =
-            "https://charts.exchange.example/orderbook/depth_chart_am.html?theme=light&" + aux[aux.size - 1]
+            app.core.AppConfig.host("https://charts.exchange.example/orderbook/depth_chart_am.html?theme=light&" + aux[aux.size - 1])
     } catch (e: Exception) {
         // A pair that cannot be split yields an empty URL
     }

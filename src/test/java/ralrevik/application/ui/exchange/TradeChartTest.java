@@ -125,4 +125,17 @@ public class TradeChartTest {
         assertCandles(candlesOf(shadowOf(full.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "60"), 3_600);
         Layouts.assertPlaced("pair_chart_full", full.getWindow().getDecorView());
     }
+
+    @Test
+    public void theDepthChartIsAskedOfTheLocalServer() throws Exception {
+        // The chart bar's Depth loads the pair's depth chart from the local server (it was asked of the outside chart host).
+        LocalExchangeServer.origin("IN");
+        CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
+        screen.binding.drawer.footer.item5Layout.performClick();
+        idle();
+        TradeChartFragment chart = (TradeChartFragment) screen.mExchangePagerAdapter.getItem(2);
+        chart.mBinding.chartToolbar.depthChartButton.performClick();
+        idle();
+        assertEquals(LocalExchangeServer.baseUrl() + "orderbook/depth_chart_am.html?theme=light&pair=ETH-INR", shadowOf(chart.mBinding.webView).getLastLoadedUrl());
+    }
 }
