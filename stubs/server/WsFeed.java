@@ -288,10 +288,12 @@ final class WsFeed {
         }
     }
 
-    /** Ten levels a side around the current price plus every account's open limit orders on the pair. */
+    /**
+     * Ten levels a side around the current price plus every account's resting limit orders on the pair (a stop order
+     * waits off the book for its trigger).
+     */
     JsonObject book(Market.Pair p) {
         int qd = Math.min(market.decimals(p.quote), 4);
-        BigDecimal unit = BigDecimal.TEN.pow(market.decimals(p.base));
         Map<BigDecimal, BigDecimal> bids = new TreeMap<>(), asks = new TreeMap<>();
         long slot = System.currentTimeMillis() / 2000;
         double mid = market.price(p), step = mid * market.spread / 4;
@@ -302,15 +304,16 @@ final class WsFeed {
         }
         for (State.Account a : state.byMobile.values())
             for (State.Order o : a.orders)
-                if (o.pair.equals(p.name()) && o.status.equals("OPEN"))
+                if (o.pair.equals(p.name()) && o.status.equals("OPEN") && o.type.equals("limit"))
                     (o.buy() ? bids : asks).merge(o.price.setScale(qd, RoundingMode.HALF_UP), o.size.subtract(o.filled), BigDecimal::add);
-        return Json.o("bids", levels(bids, unit, true), "asks", levels(asks, unit, false));
+        return Json.o("bids", levels(bids, true), "asks", levels(asks, false));
     }
 
-    static JsonArray levels(Map<BigDecimal, BigDecimal> m, BigDecimal unit, boolean desc) {
+    /** The levels as the app shows them: each amount in whole coins (the app takes it as the coin's amount), at least 1. */
+    static JsonArray levels(Map<BigDecimal, BigDecimal> m, boolean desc) {
         JsonArray a = new JsonArray();
         m.entrySet().stream().sorted(desc ? Map.Entry.<BigDecimal, BigDecimal>comparingByKey().reversed() : Map.Entry.comparingByKey())
-                .forEach(e -> a.add(Json.o("price", e.getKey().toPlainString(), "amount", e.getValue().multiply(unit).toBigInteger())));
+                .forEach(e -> a.add(Json.o("price", e.getKey().toPlainString(), "amount", e.getValue().setScale(0, RoundingMode.HALF_UP).max(BigDecimal.ONE).toBigInteger())));
         return a;
     }
 }

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -125,6 +126,10 @@ public class CoinDetailActivityTest {
     /** waitFor with an idle() per round. */
     public static void waitFor(Supplier<String> what, BooleanSupplier done) throws InterruptedException {
         waitFor(what, CoinDetailActivityTest::idle, done);
+    }
+
+    private static BigDecimal number(View row, int id) {
+        return new BigDecimal(((TextView) row.findViewById(id)).getText().toString().replace(",", ""));
     }
 
     private static BigDecimal price(RecyclerView book, int row) {
@@ -341,6 +346,30 @@ public class CoinDetailActivityTest {
         }, () -> !open[0].isEmpty());
         assertEquals(open[0].toString(), 1, open[0].size());
         assertEquals(0, new BigDecimal("200000").compareTo(open[0].get(0).getAsJsonObject().get("price").getAsBigDecimal()));
+    }
+
+    @Test
+    public void theBookShowsCoinAmountsWithTheirTotalsAndNoStopOrder() throws Exception {
+        LocalExchangeServer.origin("IN");
+        String token = verifiedUser();
+        // A stop buy at 300,000 INR (above every ask) waits off the book for its trigger.
+        assertEquals("stop", CancelOrderTest.server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=stop&stopRate=290000&price=300000&size=0.01",
+                token).getAsJsonObject("data").get("type").getAsString());
+        CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
+        screen.binding.drawer.footer.item3Layout.performClick();
+        RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
+        waitFor(() -> "the ETH book's rows", () -> asks.getChildCount() > 0 && bids.getChildCount() > 0);
+        // Each level's amount is whole ETH (at least 1), its total that amount at its price; the best bid is the
+        // server's, below the lowest ask.
+        for (RecyclerView side : new RecyclerView[] {asks, bids}) {
+            for (int i = 0; i < side.getChildCount(); i++) {
+                BigDecimal amount = number(side.getChildAt(i), R.id.depth_book_amount), total = number(side.getChildAt(i), R.id.depth_book_total);
+                assertTrue(amount.toPlainString(), amount.compareTo(BigDecimal.ONE) >= 0 && amount.compareTo(new BigDecimal("100")) < 0
+                        && amount.stripTrailingZeros().scale() <= 0);
+                assertEquals(0, amount.multiply(price(side, i)).setScale(total.scale(), RoundingMode.HALF_UP).compareTo(total));
+            }
+        }
+        assertTrue(price(bids, 0) + " < " + price(asks, asks.getChildCount() - 1), price(bids, 0).compareTo(price(asks, asks.getChildCount() - 1)) < 0);
     }
 
     /** A key pressed on the view (down, then up), as a keyboard sends it. */
