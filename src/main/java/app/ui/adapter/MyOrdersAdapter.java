@@ -127,7 +127,8 @@ public final class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             rightIcon.setImageResource(R.drawable.open_icon);
                         }
                     } else {
-                        feeText.setVisibility(View.GONE);
+                        feeText.setVisibility(View.VISIBLE);
+                        feeText.setText(isBidOrder ? R.string.buy : R.string.sell);
                         rightIcon.setImageResource(isActiveOrder ? R.drawable.open_icon : R.drawable.close_icon);
                     }
                 } catch (Exception e) {
@@ -175,7 +176,7 @@ public final class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             } else {
                                 binding.titleText.setText("--");
                             }
-                            binding.statusText.setText("--");
+                            binding.statusText.setText(null != order.getExecutedQty() ? StringUtils.colorize(order.getExecutedQty().setScale(tradeInputDecimal, BigDecimal.ROUND_DOWN), context.getResources().getColor(R.color.text_color_black)) : "--");
                         } else {
                             if (null != order.getExecutedQty()) {
                                 // The ternary binds setScale to the executed quantity only. An

@@ -1,13 +1,20 @@
 package ralrevik.application.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import ralrevik.application.R;
+
 /**
  * Buy/sell selector of the order form: a buy side and a sell side, each showing the balance that
- * side spends. One side is selected at a time.
+ * side spends. One side is selected at a time: it is filled with its side's colour (green buy, red
+ * sell) in white, the other grey in black.
  */
 public class BuySellButton extends LinearLayout {
     /** Set on the selector by the screen that owns it. */
@@ -29,8 +36,12 @@ public class BuySellButton extends LinearLayout {
         super(context, attrs);
         buyBalanceTextView = new TextView(context);
         sellBalanceTextView = new TextView(context);
-        addView(buyBalanceTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        addView(sellBalanceTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        for (TextView side : new TextView[]{buyBalanceTextView, sellBalanceTextView}) {
+            side.setGravity(Gravity.CENTER);
+            side.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+            addView(side, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        paint();
         buyBalanceTextView.setOnClickListener(v -> selectBuy(true));
         sellBalanceTextView.setOnClickListener(v -> selectSell(true));
     }
@@ -43,6 +54,7 @@ public class BuySellButton extends LinearLayout {
     public void selectBuy(boolean fromUser) {
         buyBalanceTextView.setSelected(true);
         sellBalanceTextView.setSelected(false);
+        paint();
         if (fromUser && listener != null) listener.onSideSelected(0);
     }
 
@@ -50,6 +62,19 @@ public class BuySellButton extends LinearLayout {
     public void selectSell(boolean fromUser) {
         buyBalanceTextView.setSelected(false);
         sellBalanceTextView.setSelected(true);
+        paint();
         if (fromUser && listener != null) listener.onSideSelected(1);
+    }
+
+    /** Fills the selected side with its colour and greys the other. */
+    private void paint() {
+        paint(buyBalanceTextView, R.color.buyTradeColor);
+        paint(sellBalanceTextView, R.color.sellTradeColor);
+    }
+
+    private void paint(TextView side, int colour) {
+        side.setBackgroundColor(side.isSelected() ? ContextCompat.getColor(getContext(), colour)
+                : ContextCompat.getColor(getContext(), R.color.light_grey2));
+        side.setTextColor(side.isSelected() ? Color.WHITE : Color.BLACK);
     }
 }

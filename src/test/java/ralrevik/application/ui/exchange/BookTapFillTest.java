@@ -22,9 +22,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.OrderFragment;
 import app.orders.OrdersHubTest;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -47,6 +49,7 @@ public class BookTapFillTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTappedBookRowFillsTheOrderFormWithItsPriceAndSide() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = verifiedUser();
@@ -58,6 +61,7 @@ public class BookTapFillTest {
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
         for (int i = 0; Waits.more(i, 100) && (asks.getChildCount() == 0 || bids.getChildCount() == 0); i++) idle();
         assertEquals(2, screen.binding.drawer.pager.getCurrentItem());
+        Layouts.assertPlaced("pair_book_user", screen.getWindow().getDecorView());
 
         // The lowest ask (the ask list's last row): the pager turns to the form, on Sell, with the ask's price.
         View bestAsk = asks.getChildAt(asks.getChildCount() - 1);
@@ -111,6 +115,7 @@ public class BookTapFillTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void maxOnTheSellSideOfACoinNotHeldShowsNoAmount() throws Exception {
         LocalExchangeServer.origin("IN");
         verifiedUser();
@@ -121,6 +126,7 @@ public class BookTapFillTest {
         idle();
         assertEquals(1, form.tradeMode);
         assertEquals("Sell", form.binding.header.getText().toString());
+        Layouts.assertPlaced("pair_sell_form", form.requireActivity().getWindow().getDecorView());
         form.binding.valueFour.performClick();
         idle();
         assertFalse(form.isMaxSelected());

@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.OrderDetailBinding;
@@ -34,6 +35,7 @@ import app.databinding.OrderListBaseBinding;
 import app.exchange.myorders.MyOrdersFragment;
 import app.ui.fees.CancelOrderDialog;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -71,6 +73,7 @@ public class CancelOrderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserCancelsAPendingLimitBuyFromMyOrders() throws Exception {
         LocalExchangeServer.origin("IN");
         // Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR.
@@ -96,6 +99,7 @@ public class CancelOrderTest {
         OrderDetailBinding row = (OrderDetailBinding) ((BindingViewHolder) mine.getChildViewHolder(mine.getChildAt(0))).binding;
         assertEquals("200,000.00", row.amountText.getText().toString());
         assertEquals(View.VISIBLE, row.leftIcon.getVisibility());
+        Layouts.assertPlaced("my_orders_pending", screen.getWindow().getDecorView());
 
         // The icon asks to confirm (the order's price in the dialog); Yes cancels it on the server.
         row.leftIcon.performClick();
@@ -103,6 +107,7 @@ public class CancelOrderTest {
         CancelOrderDialog dialog = (CancelOrderDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("200,000.00", ((TextView) dialog.findViewById(R.id.tv_in_prices)).getText().toString());
+        Layouts.assertPlaced("cancel_order_dialog", dialog.getWindow().getDecorView());
         dialog.findViewById(R.id.ll_positive).performClick();
         JsonArray open = null;
         for (int i = 0; Waits.more(i, 40) && (open == null || !open.isEmpty()); i++) {

@@ -14,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.OrderTypeFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 
@@ -28,6 +30,7 @@ public class FooterTabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUsersFooterTabsTurnThePagesAndTheFirstReturnsToTheOrderForm() throws Exception {
         verifiedUser();
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
@@ -58,5 +61,6 @@ public class FooterTabsTest {
         idle();
         assertEquals(1, screen.binding.drawer.pager.getCurrentItem());
         assertTrue(screen.binding.drawer.footer.item2Layout.isSelected());
+        Layouts.assertPlaced("pair_my_orders_empty", screen.getWindow().getDecorView());
     }
 }

@@ -15,10 +15,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.OrderFragment;
 import app.exchange.myorders.OrderTypeFragment;
 import app.orders.OrdersHubTest;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -36,6 +38,7 @@ public class MarketOrderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUsersMarketBuyOfATotalFillsOnTheServer() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = CoinDetailActivityTest.verifiedUser();
@@ -44,6 +47,7 @@ public class MarketOrderTest {
         TabLayout tabs = ((OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0)).getBinding().tabLayout;
         assertEquals("Market", tabs.getTabAt(1).getText());
         OrderFragment form = CoinDetailActivityTest.orderForm(screen, 1);
+        Layouts.assertPlaced("pair_market_form", screen.getWindow().getDecorView());
 
         // The total to spend in INR; the first tap checks it and locks the form, the second places the order.
         form.binding.input2.setText("1000");

@@ -19,8 +19,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.MyOrdersFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
@@ -43,6 +45,7 @@ public class MyOrdersRefreshTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pullingMyOrdersDownListsAnOrderPlacedSinceItLoaded() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -72,5 +75,6 @@ public class MyOrdersRefreshTest {
         assertNotNull("My orders' refresh layout has no refresh listener", listener.get(layout));
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         waitFor(() -> "both orders after the pull, shown: " + mine.getChildCount(), () -> mine.getChildCount() == 2);
+        Layouts.assertPlaced("my_orders_two", screen.getWindow().getDecorView());
     }
 }

@@ -59,6 +59,7 @@ public class OrderFillsTest {
         page.headerLayout.separatorOne.performClick();
         for (int i = 0; Waits.more(i, 40) && (mine.getChildCount() == 0 || mine.getVisibility() != View.VISIBLE); i++) idle();
         assertEquals(1, mine.getChildCount());
+        Layouts.assertPlaced("my_orders_completed", screen.getWindow().getDecorView());
 
         // Its row asks the server for the order's fills and opens the details sheet with them.
         mine.getChildAt(0).performClick();

@@ -11,11 +11,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.CardBaseBinding;
 import app.exchange.myorders.OrderFragment;
 import app.ui.fees.ViewFeesDialog;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -30,6 +32,7 @@ public class ViewFeesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewFeesOpensTheFeesDialogWithThePairsFees() throws Exception {
         LocalExchangeServer.origin("IN");
         CoinDetailActivityTest.verifiedUser();
@@ -53,5 +56,6 @@ public class ViewFeesTest {
         assertEquals("Fee :", fee.secondLabel.getText().toString());
         assertEquals("0.2%", fee.thirdLabel.getText().toString());
         assertEquals("Trading fee", fee.firstLabel.getText().toString());
+        Layouts.assertPlaced("view_fees_dialog", dialog.getWindow().getDecorView());
     }
 }
