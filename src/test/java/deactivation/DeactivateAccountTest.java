@@ -89,6 +89,7 @@ public class DeactivateAccountTest {
 
         // The PIN confirms it: the server deactivates the account and ends its session, and the app signs out.
         PinFragment pin = (PinFragment) fragment(host, "f");
+        Layouts.assertPlaced("deactivate_pin", host.getWindow().getDecorView());
         PinKeypad.type(host, "1234");
         Intent next = null;
         for (int i = 0; Waits.more(i, 80) && next == null; i++) {
@@ -107,7 +108,7 @@ public class DeactivateAccountTest {
         for (int i = 0; Waits.more(i, 40) && login.getBinding().countryCodeView.getText().length() == 0; i++) idle(1);
         assertEquals("+356", login.getBinding().countryCodeView.getText().toString());
         login.getBinding().phoneInput.setText("99123456");
-        login.getBinding().termsCheckBox.setChecked(true);
+        login.getBinding().termsCheckBox.performClick();
         login.getBinding().verifyButton.performClick();
         Intent otp = null;
         for (int i = 0; Waits.more(i, 30) && otp == null; i++) {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -44,6 +45,7 @@ public class AppRestrictionActivityTest {
             ImageView image = block.findViewById(R.id.image);
             for (int i = 0; Waits.more(i, 40) && image.getDrawable() == null; i++) ActivityScreens.idle(1);
             assertNotNull(image.getDrawable());
+            Layouts.assertPlaced("app_restriction", block.getWindow().getDecorView());
             ActivityScreens.idle(8);
             ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
             Intent next = app.getNextStartedActivity();

@@ -27,6 +27,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.auth2.AddressWhitelistManager;
@@ -34,6 +35,7 @@ import app.fees.SendFragment;
 import app.ui.dialog2.SimpleMessageDialog;
 import app.ui.dialog2.TransactionDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
@@ -57,6 +59,7 @@ public class ArchiveAddressTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserUnarchivesAnArchivedAddressWithThePin() throws Exception {
         ActivityScreens.signIn(false);
         String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Old wallet");
@@ -89,6 +92,7 @@ public class ArchiveAddressTest {
             idle(1);
             layOut(list);
         }
+        Layouts.assertPlaced("archive_list", list.getWindow().getDecorView());
         View row = rows.getChildAt(1);
         assertEquals(ADDRESS, ((TextView) row.findViewById(R.id.contactItemAppCompatTextView3)).getText().toString());
         assertEquals("Old wallet", ((TextView) row.findViewById(R.id.subtitleText10)).getText().toString());
@@ -109,12 +113,14 @@ public class ArchiveAddressTest {
         assertTrue("the address's detail lists no transaction", sent != null && sent.getChildCount() == 1);
         assertEquals("-0.01 BTC", ((TextView) sent.getChildAt(0).findViewById(R.id.profileItemTextView3)).getText().toString());
         assertEquals("Old wallet", ((TextView) sent.getChildAt(0).findViewById(R.id.contactItemAppCompatTextView3)).getText().toString());
+        Layouts.assertPlaced("address_detail", detail.getWindow().getDecorView());
         // A tapped transaction opens its dialog with the transaction's id, which Copy puts on the clipboard.
         sent.getChildAt(0).performClick();
         idle(1);
         Dialog txn = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(txn), txn instanceof TransactionDialog && txn.isShowing());
         assertEquals(sentId, ((TransactionDialog) txn).linkText.getText().toString());
+        Layouts.assertPlaced("transaction_dialog", txn.getWindow().getDecorView());
         ((TransactionDialog) txn).copyButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(sentId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -129,6 +135,7 @@ public class ArchiveAddressTest {
         assertEquals(ArchiveAddressActivity.class.getName(), pinIntent.getComponent().getClassName());
         ArchiveAddressActivity pin = Robolectric.buildActivity(ArchiveAddressActivity.class, pinIntent).setup().get();
         idle(3);
+        Layouts.assertPlaced("unarchive_pin", pin.getWindow().getDecorView());
         type(pin, "1234");
         for (int i = 0; Waits.more(i, 80) && !pin.isFinishing(); i++) idle(1);
         shadowOf(list).receiveResult(pinIntent, Activity.RESULT_OK, shadowOf(pin).getResultIntent());

@@ -17,6 +17,7 @@ import app.prefs.PreferenceStore;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import server.LocalExchangeServer;
+import ralrevik.application.Layouts;
 
 /** The country gate: once the server has told the country and its features, the home screen opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,8 @@ public class CountrySelectionActivityTest {
     @Test
     public void countryAndFeaturesOpenTheHomeScreen() throws InterruptedException {
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
-        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        CountrySelectionActivity gate = Robolectric.buildActivity(CountrySelectionActivity.class).setup().get();
+        Layouts.assertPlaced("country_gate", gate.getWindow().getDecorView());
         // The server answers on Volley's threads; the main looper delivers the answers.
         Intent next = ActivityScreens.next();
         assertEquals("ralrevik.application.ui.main.MainActivity", next.getComponent().getClassName());

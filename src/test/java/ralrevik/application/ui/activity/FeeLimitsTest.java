@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.fees.FeesFragment;
 import app.fees.WhiteListStatusFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
@@ -43,6 +44,7 @@ public class FeeLimitsTest {
         assertTrue(String.valueOf(screen.currentFragment), screen.currentFragment instanceof FeesFragment);
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment) instanceof FeesFragment);
         FeesFragment fees = (FeesFragment) screen.currentFragment;
+        Layouts.assertPlaced("fee_limits", screen.getWindow().getDecorView());
         assertEquals("https://www.exchange.example/fees/#limits", shadowOf(fees.binding.webView).getLastLoadedUrl());
     }
 }

@@ -44,8 +44,10 @@ public class PinLockActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theRightPinOpensTheHomeScreen() throws Exception {
         Activity pinLock = signedInPinLock();
+        Layouts.assertPlaced("pin_lock", pinLock.getWindow().getDecorView());
         type(pinLock, "1234");
         assertEquals("ralrevik.application.ui.main.MainActivity", next().getComponent().getClassName());
     }
@@ -65,6 +67,7 @@ public class PinLockActivityTest {
         Activity blocked = launch(AccountBlockActivity.class);
         View reset = blocked.findViewById(R.id.container_resetpin);
         CoinDetailActivityTest.waitFor(() -> "the reset offered", () -> reset.getVisibility() == View.VISIBLE);
+        Layouts.assertPlaced("account_blocked", blocked.getWindow().getDecorView());
         assertEquals("Three wrong PIN attempts: reset your PIN to continue", ((TextView) blocked.findViewById(R.id.error)).getText().toString());
     }
 

@@ -16,9 +16,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -39,6 +41,7 @@ public class SecurityCenterActivityTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserChangesThePinAndOnlyTheNewOneUnlocks() throws Exception {
         ActivityScreens.signIn(true);
 
@@ -47,15 +50,20 @@ public class SecurityCenterActivityTest {
         launch(MainActivity.class);
         SecurityCenterActivity security = launch(SecurityCenterActivity.class);
 
+        Layouts.assertPlaced("security_centre", security.getWindow().getDecorView());
         // Change PIN: the current PIN, then the SMS code the server sends, then the new PIN twice.
         security.findViewById(R.id.firstRow).performClick();
-        type(launch(PasswordActivity.class), "1234");
+        PasswordActivity current = launch(PasswordActivity.class);
+        Layouts.assertPlaced("change_pin", current.getWindow().getDecorView());
+        type(current, "1234");
         VerifyOTPActivity otp = launch(VerifyOTPActivity.class);
         // The screen asks the server for the code; its verification id comes back with it.
         for (int i = 0; Waits.more(i, 80) && PreferenceStore.getString("prefVerificationId") == null; i++) idle(1);
         otp.binding.searchField.setText(LocalExchangeServer.lastOtp("+356", "9876543210"));
         otp.findViewById(R.id.nextView).performClick();
-        type(launch(EnterPinActivity.class), "5791");
+        EnterPinActivity newPin = launch(EnterPinActivity.class);
+        Layouts.assertPlaced("new_pin", newPin.getWindow().getDecorView());
+        type(newPin, "5791");
         type(launch(EnterPinActivity.class), "5791");
         // The server keeps the new PIN and the app goes back to the home.
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());

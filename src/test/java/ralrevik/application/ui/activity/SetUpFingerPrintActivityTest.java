@@ -17,6 +17,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.InputStream;
@@ -47,11 +48,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
@@ -81,6 +84,7 @@ public class SetUpFingerPrintActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserTurnsOnFingerprintUnlockAndTheFingerOpensTheApp() throws Exception {
         ActivityScreens.signIn(true);
 
@@ -101,10 +105,12 @@ public class SetUpFingerPrintActivityTest {
         assertEquals(View.VISIBLE, security.findViewById(R.id.fourthRow).getVisibility());
         security.findViewById(R.id.firstToggle).performClick();
         FragmentActivity setUp = launch(SetUpFingerPrintActivity.class);
+        Layouts.assertPlaced("fingerprint_setup", setUp.getWindow().getDecorView());
         type(setUp, "1234");
         for (int i = 0; Waits.more(i, 80) && setUp.getSupportFragmentManager().findFragmentByTag("encrypt") == null; i++) idle(1);
         assertNotNull(setUp.getSupportFragmentManager().findFragmentByTag("encrypt"));
         idle(1);
+        Layouts.assertPlaced("fingerprint_dialog", ((DialogFragment) setUp.getSupportFragmentManager().findFragmentByTag("encrypt")).getDialog().getWindow().getDecorView());
         fingerprints.authenticationSucceeds();
         idle(1);
         assertTrue(setUp.isFinishing());

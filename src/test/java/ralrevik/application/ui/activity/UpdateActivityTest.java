@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -45,6 +46,7 @@ public class UpdateActivityTest {
 
         // Its store link opens the app's page in the store.
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, next).setup().get();
+        Layouts.assertPlaced("update", update.getWindow().getDecorView());
         update.findViewById(R.id.google_play_link_action).performClick();
         assertEquals("market://details?id=" + update.getPackageName(), app.getNextStartedActivity().getDataString());
     }

@@ -17,6 +17,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import ralrevik.application.Layouts;
 
 /** The walkthrough's pages each show their picture; its button moves on to the country gate and leaves the walkthrough. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,7 @@ public class WalkThroughActivityTest {
     @Test
     public void nextOpensCountrySelection() {
         WalkThroughActivity walkThrough = Robolectric.buildActivity(WalkThroughActivity.class).setup().get();
+        Layouts.assertPlaced("walkthrough", walkThrough.getWindow().getDecorView());
         walkThrough.nextButton.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CountrySelectionActivity.class.getName(), next.getComponent().getClassName());

@@ -18,11 +18,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.fees.WhiteListStatusFragment;
 import app.ui.dialog2.SimpleMessageDialog;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -43,6 +45,7 @@ public class WhiteListStatusActivityTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserWhitelistsASavedAddressWithThePinAndTheSmsCode() throws Exception {
         WhiteListStatusActivity screen = openStatus();
         String guid = screen.getIntent().getStringExtra("GUID");
@@ -50,9 +53,11 @@ public class WhiteListStatusActivityTest {
         assertEquals(screen.getString(R.string.white_list_status_fragment_text_3), status.binding.leftText.getText().toString());
         assertEquals(ADDRESS, status.binding.includedSection.addressText.getText().toString());
 
+        Layouts.assertPlaced("whitelist_status", screen.getWindow().getDecorView());
         // Proceed asks for the PIN; the server answers with the SMS code it sent.
         status.binding.subtitleText.performClick();
         idle(3);
+        Layouts.assertPlaced("whitelist_pin", screen.getWindow().getDecorView());
         type(screen, "1234");
         Dialog sent = null;
         for (int i = 0; Waits.more(i, 80) && !(sent instanceof SimpleMessageDialog); i++) {

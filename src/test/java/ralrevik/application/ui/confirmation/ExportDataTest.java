@@ -15,10 +15,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.confirm.ConfirmDataChangeFragment;
 import app.fees.PinFragment;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -38,6 +40,7 @@ public class ExportDataTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserConfirmsTheExportWithThePin() throws Exception {
         ActivityScreens.decryptPins();
         String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
@@ -56,11 +59,13 @@ public class ExportDataTest {
         assertEquals("No", confirm.getBinding().buttonNegative.getText().toString());
         assertEquals("Yes", confirm.getBinding().buttonPositive.getText().toString());
         View no = confirm.getBinding().buttonNegative;
+        Layouts.assertPlaced("export_confirm", host.getWindow().getDecorView());
         assertTrue(no.getHeight() > 0 && no.getBottom() <= confirm.getBinding().buttonPositive.getTop());
 
         // Yes opens the PIN pad; the PIN sends the export request (service request type 1) to the server.
         confirm.getBinding().buttonPositive.performClick();
         assertTrue(fragment(host, "f") instanceof PinFragment);
+        Layouts.assertPlaced("export_pin", host.getWindow().getDecorView());
         PinKeypad.type(host, "1234");
         for (int i = 0; Waits.more(i, 80) && !host.isFinishing(); i++) idle(1);
         assertTrue(host.isFinishing());

@@ -14,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.core.AppConfig;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.remote.apimanager.ApiManager;
@@ -37,6 +39,7 @@ public class SupportCenterActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBlockScreensSupportOpensTheSupportCentre() throws Exception {
         // Signed in as a login leaves the app, as PinLockActivityTest does; three wrong PINs block the account.
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
@@ -60,8 +63,10 @@ public class SupportCenterActivityTest {
         assertEquals(View.VISIBLE, support.binding.txtCreateTicket.getVisibility());
         assertEquals(View.VISIBLE, support.binding.txtMyTickets.getVisibility());
         assertEquals(View.VISIBLE, support.binding.txtChat.getVisibility());
+        Layouts.assertPlaced("support_centre", support.getWindow().getDecorView());
         support.binding.txtHelp.performClick();
         FreshdeskActivity help = launch(FreshdeskActivity.class);
+        Layouts.assertPlaced("help_page", help.getWindow().getDecorView());
         assertEquals(SupportType.Help.getValue(), help.getIntent().getIntExtra("fromScreen", 0));
         assertEquals("https://support.example/support/home", shadowOf(help.webView).getLastLoadedUrl());
     }

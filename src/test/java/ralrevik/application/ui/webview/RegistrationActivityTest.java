@@ -23,10 +23,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.activity.ActivityRedirect;
@@ -63,6 +65,7 @@ public class RegistrationActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReferredUserSignsUpOnTheWebAndVerifiesTheirMobile() throws Exception {
         String base = LocalExchangeServer.start();
         AppConfig.setLocal(new AppConfig.Local(base, LocalExchangeServer.socketUrl()));
@@ -74,6 +77,7 @@ public class RegistrationActivityTest {
         Intent signUp = next();
         assertEquals(RegistrationActivity.class.getName(), signUp.getComponent().getClassName());
         RegistrationActivity screen = Robolectric.buildActivity(RegistrationActivity.class, signUp).setup().get();
+        Layouts.assertPlaced("registration", screen.getWindow().getDecorView());
 
         // The campaign page on the local web host, carrying the referral code.
         String page = shadowOf(screen.webView).getLastLoadedUrl();

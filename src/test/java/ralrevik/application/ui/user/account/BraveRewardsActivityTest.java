@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 import app.configuration.ConfigurationProvider;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -79,6 +80,7 @@ public class BraveRewardsActivityTest {
         ShadowWebView web = shadowOf(webView);
         for (int i = 0; Waits.more(i, 30) && web.getLastLoadedUrl() == null; i++) idle(1);
 
+        Layouts.assertPlaced("brave_rewards", rewards.getWindow().getDecorView());
         // The server's token for the account, now with its expiry, travels with the rewards page for the user's country.
         assertEquals(token, PreferenceStore.getString("accessToken"));
         assertTrue(PreferenceStore.getLong("AuthTokenaccessExpire") > System.currentTimeMillis());

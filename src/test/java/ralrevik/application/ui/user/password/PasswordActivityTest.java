@@ -8,8 +8,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.PinKeypad;
@@ -41,12 +43,15 @@ public class PasswordActivityTest {
      * sign-up flag under Users/<number>/ and opens the home, signed in.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aKnownNumberLogsInWithItsPinAndGetsTheHome() throws InterruptedException {
         LocalExchangeServer.signIn("MLT", "99123456", "2468");
         VerifyOTPActivity otp = VerifyMobileActivityTest.codeScreen();
         otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
         otp.findViewById(R.id.nextView).performClick();
-        PinKeypad.type(launch(PasswordActivity.class), "2468");
+        PasswordActivity pin = launch(PasswordActivity.class);
+        Layouts.assertPlaced("pin_login", pin.getWindow().getDecorView());
+        PinKeypad.type(pin, "2468");
 
         launch(MainActivity.class);
         assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));

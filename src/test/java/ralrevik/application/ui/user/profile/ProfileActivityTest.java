@@ -14,10 +14,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.PreferenceStore;
 import app.profile.ProfileFragment;
 import jalterel.JalteRelScreens;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -37,6 +39,7 @@ public class ProfileActivityTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEmailLinkOpensTheProfileWhoseSaveStoresTheNameAndEmailOnTheServer() throws Exception {
         String token = LocalExchangeServer.signIn(CC, MOBILE, "1234");
         JalteRelScreens.signedIn(token);
@@ -48,6 +51,7 @@ public class ProfileActivityTest {
         idle(3);
 
         ProfileFragment profile = screen.fragment;
+        Layouts.assertPlaced("profile", screen.getWindow().getDecorView());
         profile.binding.amountEdit.setText("Ada");
         profile.binding.noteEdit.setText("Lovelace");
         profile.binding.searchInput.setText("ada@example.com");

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import java.time.Duration;
 
@@ -20,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.portfolio.ui.AppNavigator;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.ConfirmVerifiedActivity;
+import ralrevik.application.ui.activity.PinKeypad;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -49,6 +50,7 @@ public class VerifyMobileActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewNumberIsVerifiedByItsSmsCodeAndGetsAPinAndASession() throws InterruptedException {
         // The server sent the SMS code for the number (the three-letter country code is what the app sends).
         VerifyOTPActivity otp = codeScreen();
@@ -73,31 +75,28 @@ public class VerifyMobileActivityTest {
         idleUntil(() -> login.getBinding().countryCodeView.getText().toString().equals("+356"), 40);
         // The server's answers leave the number screen up (each pressed back on it, which closed it).
         assertFalse(login.isFinishing());
+        Layouts.assertPlaced("sign_in", login.getWindow().getDecorView());
         login.getBinding().phoneInput.setText("99123456");
-        login.getBinding().termsCheckBox.setChecked(true);
+        login.getBinding().termsCheckBox.performClick();
         login.getBinding().verifyButton.performClick();
 
-        return next(VerifyOTPActivity.class);
+        VerifyOTPActivity otp = next(VerifyOTPActivity.class);
+        Layouts.assertPlaced("sms_code", otp.getWindow().getDecorView());
+        return otp;
     }
 
     /** The confirm screen's number row (listContainer) leads to the PIN set-up, entered twice, then the home, signed in. */
     public static void pinAndHome() throws InterruptedException {
-        next(ConfirmVerifiedActivity.class).findViewById(R.id.appCompatImageView).performClick();
-        typePin(next(EnterPinActivity.class), "1357");
-        typePin(next(EnterPinActivity.class), "1357");
+        ConfirmVerifiedActivity confirm = next(ConfirmVerifiedActivity.class);
+        Layouts.assertPlaced("confirm_number", confirm.getWindow().getDecorView());
+        confirm.findViewById(R.id.appCompatImageView).performClick();
+        EnterPinActivity pin = next(EnterPinActivity.class);
+        Layouts.assertPlaced("pin_setup", pin.getWindow().getDecorView());
+        PinKeypad.type(pin, "1357");
+        PinKeypad.type(next(EnterPinActivity.class), "1357");
 
         next(MainActivity.class);
         assertTrue(Utils.hasSessionCredentials());
-    }
-
-    private static void typePin(Activity pad, String pin) {
-        ViewGroup keys = pad.findViewById(R.id.keyboardView);
-        for (char digit : pin.toCharArray()) {
-            for (int i = 0; i < keys.getChildCount(); i++) {
-                Button key = (Button) keys.getChildAt(i);
-                if (key.getText().toString().equals(String.valueOf(digit))) key.performClick();
-            }
-        }
     }
 
     /** Waits for the activity the app starts next and launches it with the app's intent. */

@@ -12,7 +12,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -25,6 +27,7 @@ public class CallMeTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void callMeVerifiesTheNumberOnceTheCallIsAnswered() throws InterruptedException {
         // Instead of typing the SMS code, the user asks for a call: the screen waits for it.
         VerifyOTPActivity otp = codeScreen();
@@ -33,6 +36,7 @@ public class CallMeTest {
         callMe.performClick();
         idleUntil(() -> otp.binding.sectionThree.isShown(), 20);
         assertTrue(otp.binding.sectionThree.isShown());
+        Layouts.assertPlaced("sms_code_call", otp.getWindow().getDecorView());
         // The user answers the call; the screen's next status check finds the number verified.
         assertTrue(LocalExchangeServer.answerCall("MLT", "99123456"));
         pinAndHome();
