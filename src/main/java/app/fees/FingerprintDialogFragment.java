@@ -169,6 +169,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
         view = layoutInflater.inflate(2131558574, viewGroup, false);
         iconView = view.findViewById(2131362438);
         statusText = view.findViewById(2131362439);
+        view.findViewById(ralrevik.application.R.id.cancelButton).setOnClickListener(v -> getDialog().cancel());
         authenticator = new FingerprintCallback(this);
         try {
             KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -71,8 +73,8 @@ public final class Layouts {
 
     /**
      * The Compose screens' check: under each Compose view of the root, every node that shows words, takes a click or
-     * holds an editable text has a size and lies within the root's window rectangle, unless an ancestor node scrolls
-     * (it can be brought into view). With {@code -Dscreens.png=true} the root is saved as for {@link #assertPlaced}.
+     * holds an editable text has a size, and lies whole within the root's window rectangle unless an ancestor node
+     * scrolls (it can be brought into view). With {@code -Dscreens.png=true} the root is saved as for {@link #assertPlaced}.
      */
     public static void assertNodesPlaced(String name, View root) {
         if (root.isLayoutRequested()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -88,7 +90,11 @@ public final class Layouts {
     private static void composeViews(View view, Rect window, StringBuilder faults) {
         if (!view.isShown()) return;
         if (view instanceof ViewRootForTest) {
-            checkNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), window, false, faults);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect shifted = new Rect(window);
+            shifted.offset(-at[0], -at[1]);
+            checkNode(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), shifted, false, faults);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeViews(((ViewGroup) view).getChildAt(i), window, faults);
         }
@@ -101,7 +107,9 @@ public final class Layouts {
         String words = text == null ? "" : text.toString().replaceAll("^\\[|\\]$", "");
         if (!words.isEmpty() || config.contains(SemanticsActions.INSTANCE.getOnClick())
                 || config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
-            androidx.compose.ui.geometry.Rect b = node.getBoundsInWindow();
+            // Its laid-out size and place in its Compose view, whether its ancestors clip it or not.
+            LayoutCoordinates at = node.getLayoutInfo().getCoordinates();
+            androidx.compose.ui.geometry.Rect b = LayoutCoordinatesKt.findRootCoordinates(at).localBoundingBoxOf(at, false);
             String described = "node " + node.getId() + " \"" + words + "\" " + b;
             if (b.getWidth() < 1 || b.getHeight() < 1) {
                 faults.append("\n  no size: ").append(described);
