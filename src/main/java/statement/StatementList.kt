@@ -82,7 +82,7 @@ fun StatementBottomBar(
             Marker.Loading -> ShimmerRow(shimmerState, Modifier.fillMaxWidth())
             Marker.Error -> {}
             else -> PrimaryButtonRes(
-                titleRes = R.string.statements,
+                titleRes = R.string.send,
                 onClick = requestStatement,
                 enabled = validInput,
                 fillWidth = true,

@@ -28,6 +28,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -60,10 +61,12 @@ public class StatementRequestTest {
         click("Date picker place holder");
         click(String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
         click("DATE PICKER SHEET STRING");
-        click("STATEMENTS");
+        Layouts.assertNodesPlaced("statement_request", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
+        click("SEND");
 
         // The sheet confirms the request, and the server holds it for the account.
         assertNotNull(await("Statement sheet text 2"));
+        Layouts.assertNodesPlaced("statement_requested", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         JsonArray requested = LocalExchangeServer.statements("+91", "9876543210");
         assertEquals(1, requested.size());
         JsonObject statement = requested.get(0).getAsJsonObject();

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.databinding.DetailScreenBinding;
 import app.orders.history.OrdersHistoryFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
@@ -64,5 +65,6 @@ public class OrderSummaryHistoryTest {
         assertEquals(View.VISIBLE, screen.userName.getVisibility());
         assertEquals("INR", screen.userName.getText().toString());
         assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        Layouts.assertPlaced("order_summary_history", summary.getWindow().getDecorView());
     }
 }

@@ -107,6 +107,7 @@ public class OrderSummaryTradesTest {
         OrdersHubTest.idle(1);
         OrderDataStore sheet = (OrderDataStore) trades.getChildFragmentManager().findFragmentByTag("TradeSummaryTotalFeesBottomSheetDialog");
         assertNotNull(sheet);
+        Layouts.assertPlaced("order_fill_fees_sheet", Layouts.sheet(sheet.getDialog()));
         List<String> texts = new ArrayList<>();
         texts(sheet.requireView(), texts);
         String fee = row.getTrade().getTotalFees().toPlainString();

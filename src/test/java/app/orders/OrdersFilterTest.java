@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,12 +61,12 @@ import server.LocalExchangeServer;
  * order placed within them.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrdersFilterTest {
     @Rule
     public final TestRule session = OrdersHubTest.session();
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPairChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
         String token = signIn();
         // Two limit buys rest below the market: 0.01 ETH at 200,000 INR and 0.01 BTC at 100,000 INR.
@@ -79,6 +80,10 @@ public class OrdersFilterTest {
         assertEquals(View.VISIBLE, home.mBinding.tabLayout.getVisibility());
         OrderFilterSheet sheet = filterSheet(home);
         assertNotNull(sheet);
+        // The sheet shows its filters with Reset and Apply (it showed the statement's Send Statement instead).
+        Layouts.assertPlaced("orders_filter_sheet", Layouts.sheet(sheet.getDialog()));
+        assertTrue(sheet.getBinding().includedLayout.btnApply.isShown());
+        assertFalse(sheet.getBinding().btnSendStatement.isShown());
 
         // The pair row opens the pair picker; ETH/INR is ticked and confirmed.
         InstantPairSheet pairs = picker(sheet, sheet.getBinding().llPairOption, "PairFilterDialog");
@@ -101,6 +106,10 @@ public class OrdersFilterTest {
         assertEquals("200000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
         // The hub shows the applied pair as a chip in its filter chips bar, under the filter bar.
         Layouts.assertPlaced("orders_hub_filtered", home.requireActivity().getWindow().getDecorView());
+        // The filter bar's Statement tab opens the sheet with its Send Statement button.
+        home.mBinding.tabLayout.getTabAt(1).select();
+        idle(2);
+        Layouts.assertPlaced("orders_statement_sheet", Layouts.sheet(((OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet")).getDialog()));
     }
 
     @Test
@@ -250,6 +259,7 @@ public class OrdersFilterTest {
         idle(2);
         T picker = (T) sheet.getChildFragmentManager().findFragmentByTag(tag);
         assertNotNull(picker);
+        Layouts.assertPlaced(tag, Layouts.sheet(((DialogFragment) picker).getDialog()));
         return picker;
     }
 

@@ -16,6 +16,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
@@ -48,5 +49,6 @@ public class ExchangeSearchTest {
         activity.homeBinding.toolbar.etSearch.setText("sola");
         idle();
         assertEquals(List.of("SOL"), symbols(list));
+        Layouts.assertPlaced("exchange_search", activity.getWindow().getDecorView());
     }
 }

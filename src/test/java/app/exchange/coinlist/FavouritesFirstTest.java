@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.IconLabelBinding;
 import app.prefs.PreferenceStore;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -38,6 +40,7 @@ public class FavouritesFirstTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFiltersFavouritesPutsTheFavouriteCoinAheadOfTheHeldOne() throws Exception {
         // Signed in, holding ETH; the list opens in the market's order (BTC, ETH, SOL).
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -57,6 +60,7 @@ public class FavouritesFirstTest {
 
         activity.homeBinding.toolbar.imgFilter.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Layouts.assertPlaced("home_filter_popup", popup.getContentView());
         popup.getContentView().findViewById(R.id.tv_sort_favourite).performClick();
         // The list re-sorts on the market feed's next update.
         for (int i = 0; Waits.more(i, 60) && !ExchangeSearchTest.symbols(list).get(0).equals("SOL"); i++) idle();

@@ -24,6 +24,7 @@ import app.auth2.FirebaseStore;
 import app.databinding.IconLabelBinding;
 import app.prefs.PreferenceStore;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -60,6 +61,7 @@ public class FavouritesSyncTest {
         // SOL's star, then another tab: the tab reads the account's list into the device's and writes the union back.
         ((IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(2))).binding).iconThree.performClick();
         idle();
+        Layouts.assertPlaced("exchange_tab_signed_in", activity.getWindow().getDecorView());
         activity.homeBinding.navView.setSelectedItemId(R.id.selectedItemId);
         LocalDatabaseStore store = LocalDatabaseStore.forUrl("local-default");
         for (int i = 0; Waits.more(i, 40) && !(store.get(node) instanceof Map && ((Map<?, ?>) store.get(node)).size() == 2); i++) idle();

@@ -21,6 +21,7 @@ import app.databinding.IconLabelBinding;
 import app.portfolio.ui.PortfolioStatusSheet;
 import app.prefs.PreferenceStore;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -48,6 +49,7 @@ public class GuestFavouriteTest {
             sheet = (PortfolioStatusSheet) activity.getSupportFragmentManager().findFragmentByTag("PortfolioStatusSheet");
         }
         assertNotNull(sheet);
+        Layouts.assertPlaced("guest_status_sheet", Layouts.sheet(sheet.getDialog()));
         assertTrue(PreferenceStore.appPrefs.getStringSet("pref_fav_coins", java.util.Set.of()).isEmpty());
 
         sheet.mBinding.btnLogin.performClick();

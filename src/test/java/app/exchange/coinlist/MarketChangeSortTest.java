@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.databinding.IconLabelBinding;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
@@ -39,9 +40,9 @@ public class MarketChangeSortTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             IconLabelBinding row = (IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding;
             String text = row.labelOne.getText().toString();
-            // To two decimals, as the screen's other figures (it read the raw double, "9.228066707721059").
-            assertTrue(text, text.matches("Coin percent change: \\d+\\.\\d{2}"));
-            double size = Double.parseDouble(text.replace("Coin percent change: ", ""));
+            // To two decimals, as the screen's other figures (it read the raw double, "9.228066707721059"), and a percent sign.
+            assertTrue(text, text.matches("\\d+\\.\\d{2}%"));
+            double size = Double.parseDouble(text.replace("%", ""));
             boolean fall = row.labelOne.getCurrentTextColor() == ContextCompat.getColor(list.getContext(), R.color.red);
             shown.add(fall ? -size : size);
         }
@@ -69,5 +70,6 @@ public class MarketChangeSortTest {
         sorted.sort(Collections.reverseOrder());
         assertEquals(3, shown.size());
         assertEquals(sorted, shown);
+        Layouts.assertPlaced("exchange_change_sorted", activity.getWindow().getDecorView());
     }
 }

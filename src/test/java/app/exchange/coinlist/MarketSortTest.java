@@ -17,6 +17,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
@@ -58,5 +59,6 @@ public class MarketSortTest {
         sorted.sort(Collections.reverseOrder());
         assertEquals(3, shown.size());
         assertEquals(sorted, shown);
+        Layouts.assertPlaced("exchange_price_sorted", activity.getWindow().getDecorView());
     }
 }

@@ -5,6 +5,8 @@ import static ralrevik.application.ui.main.DeepLinkTest.await;
 import static ralrevik.application.ui.main.DeepLinkTest.tab;
 import static ralrevik.application.ui.main.DeepLinkTest.verifiedIndianUser;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.List;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import app.lending.LendingFragment;
 import app.portfolio.ui.PortfolioFragment;
 import cyravio.CyraVioFragment;
 import jalterel.JalteRelFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -44,17 +47,25 @@ public class DeepLinkTabTest {
     public void theTabLinksOpenTheirTabs() throws Exception {
         LocalExchangeServer.quickTrade(true);
         verifiedIndianUser();
-        assertTrue(tab(DeepLinkTest.AA + "portfolio", R.id.selectedItemId) instanceof PortfolioFragment);
-        assertTrue(tab(DeepLinkTest.AA + "lend", 81001) instanceof LendingFragment);
+        Fragment shown = tab(DeepLinkTest.AA + "portfolio", R.id.selectedItemId);
+        assertTrue(shown instanceof PortfolioFragment);
+        Layouts.assertPlaced("deeplink_portfolio", shown.requireActivity().getWindow().getDecorView());
+        shown = tab(DeepLinkTest.AA + "lend", 81001);
+        assertTrue(shown instanceof LendingFragment);
+        Layouts.assertPlaced("deeplink_lend", shown.requireActivity().getWindow().getDecorView());
         // A pack's link opens the packs tab on that pack's detail, with its coins.
-        assertTrue(tab(DeepLinkTest.AA + "cryptopack/detail/1", R.id.tabIds2) instanceof CyraVioFragment);
+        shown = tab(DeepLinkTest.AA + "cryptopack/detail/1", R.id.tabIds2);
+        assertTrue(shown instanceof CyraVioFragment);
         List<String> texts = await("Bitcoin", "Ethereum");
         assertTrue(texts.toString(), texts.contains("Bitcoin") && texts.contains("Ethereum"));
+        Layouts.assertNodesPlaced("deeplink_pack", shown.requireActivity().getWindow().getDecorView());
         // A pair's instant-trade link opens the Instant tab on the pair's form.
-        assertTrue(tab(DeepLinkTest.AA + "instanttrade?pair=BTC-INR&type=buy&ordertype=market", R.id.tabIds) instanceof JalteRelFragment);
+        shown = tab(DeepLinkTest.AA + "instanttrade?pair=BTC-INR&type=buy&ordertype=market", R.id.tabIds);
+        assertTrue(shown instanceof JalteRelFragment);
         String market = RuntimeEnvironment.getApplication().getString(R.string.label_market).toUpperCase(java.util.Locale.ROOT);
         String buy = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(java.util.Locale.ROOT);
         texts = await(market, buy, "INR BALANCE");
         assertTrue(texts.toString(), texts.contains(market) && texts.contains(buy) && texts.contains("INR BALANCE"));
+        Layouts.assertNodesPlaced("deeplink_instant", shown.requireActivity().getWindow().getDecorView());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.exchange.coinlist.TrendingFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.CountrySelectionActivity;
@@ -68,6 +69,7 @@ public class MainActivityTest {
         activity.homeBinding.toolbar.imgSearch.performClick();
         assertEquals(View.VISIBLE, activity.homeBinding.toolbar.layoutSearchBar.getVisibility());
         assertEquals(View.GONE, tabs.getVisibility());
+        Layouts.assertPlaced("home_search_bar", activity.getWindow().getDecorView());
         activity.homeBinding.toolbar.imgClearSearch.performClick();
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(View.GONE, activity.homeBinding.toolbar.layoutSearchBar.getVisibility());

@@ -12,6 +12,9 @@ import static ralrevik.application.ui.ratealert.RateAlertTest.signIn;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.RateAlertBinding;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -47,7 +52,7 @@ import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
-/** From a pair's screen, a signed-in user opens the coin's rate alerts, which the server lists, and deletes one. */
+/** From a pair's screen, a signed-in user opens the coin's rate alerts, which the server lists, and deletes one by taps on its Delete and on the dialog's Yes. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAlertListTest {
     @After
@@ -79,7 +84,20 @@ public class RateAlertListTest {
         return rows;
     }
 
+    /** A finger taps the middle of the view where it shows in its window (a view under it takes the tap as a user's would). */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // The view runs its click after the touch, from the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserSeesTheCoinsAlertsAndDeletesOne() throws Exception {
         String token = signIn();
         // The account already holds two alerts on ETH's pairs and one on BTC's.
@@ -98,6 +116,8 @@ public class RateAlertListTest {
         RateAlertListActivity listScreen = Robolectric.buildActivity(RateAlertListActivity.class, started).setup().get();
         RecyclerView list = listScreen.getBinding().list;
         waitFor(() -> "the coin's 2 alerts in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        idle();
+        Layouts.assertPlaced("rate_alert_list", listScreen.getWindow().getDecorView());
         assertEquals(List.of("ETH-INR|250000 INR", "ETH-USDT|3500 USDT"), rows(list));
         assertEquals("Ethereum rate alerts", listScreen.getBinding().alertHeader.titleText.getText().toString());
 
@@ -110,11 +130,13 @@ public class RateAlertListTest {
         idle();
         RateAlertBinding binding = (RateAlertBinding) editScreen.getBinding2();
         assertEquals("ETH-USDT", binding.counterText.getText().toString());
-        binding.hintText.performClick();
+        tap(binding.hintText);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
-        assertEquals("Yes", ((TextView) confirm.findViewById(R.id.secondaryText)).getText().toString());
-        confirm.findViewById(R.id.cancelLayout).performClick();
+        TextView yes = confirm.findViewById(R.id.secondaryText);
+        assertEquals("Yes", yes.getText().toString());
+        Layouts.assertPlaced("rate_alert_delete", confirm.getWindow().getDecorView());
+        tap(yes);
         for (int i = 0; Waits.more(i, 40) && !editScreen.isFinishing(); i++) idle();
         assertTrue(editScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());

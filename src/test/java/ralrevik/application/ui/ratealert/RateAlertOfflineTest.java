@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
@@ -65,6 +66,7 @@ public class RateAlertOfflineTest {
         RateAlertListActivity screen = Robolectric.buildActivity(RateAlertListActivity.class, started).setup().get();
         idle();
         assertNull(bar(screen));
+        Layouts.assertPlaced("rate_alert_list_online", screen.getWindow().getDecorView());
 
         NetworkInfo connected = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         network(null);

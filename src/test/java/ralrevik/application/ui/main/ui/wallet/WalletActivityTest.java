@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.core.AppConfig;
 import profile.home.AccountScreens;
 import kotlin.jvm.JvmClassMappingKt;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.data.remote.apimanager.AddressSource;
 import ralrevik.application.Ralrevik;
@@ -54,12 +55,14 @@ public class WalletActivityTest {
         // The BTC deposit, credited and settled; the ETH one belongs to another coin's history.
         assertTrue(texts.toString(), texts.containsAll(List.of("Deposit", "+0.50000000", "BTC", "Success")));
         assertFalse(texts.toString(), texts.contains("+2.00000000"));
+        Layouts.assertNodesPlaced("wallet_coin_history", activity.getWindow().getDecorView());
 
         // The coin's Send (WalletActivity.Navigator): the exchange's send page, opened with the user's session.
         WalletActivity.Navigator.INSTANCE.openSendReceive(activity, AddressSource.SendAddress.getValue(), "BTC");
         WalletActivity send = Robolectric.buildActivity(WalletActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         String page = ((AppConfig) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null)).getSendReceiveUrl();
         await(send, () -> CookieManager.getInstance().getCookie(page) != null);
+        Layouts.assertPlaced("wallet_send_page", send.getWindow().getDecorView());
         String cookies = CookieManager.getInstance().getCookie(page);
         assertTrue(cookies, cookies.contains("token=" + token) && cookies.contains("tab=1") && cookies.contains("url=BTC"));
     }

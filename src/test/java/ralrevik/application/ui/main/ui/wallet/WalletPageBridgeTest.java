@@ -22,6 +22,7 @@ import app.R;
 import app.kyc.web.WebAppInterface;
 import futures.FuturesChartTest;
 import profile.home.AccountScreens;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.activity.AccountBlockActivity;
@@ -65,6 +66,7 @@ public class WalletPageBridgeTest {
         // through those the server gave (coachmarks), not the send page's.
         bridge.showCoachMarks(1);
         assertNotNull(AccountScreens.await("Share your address"));
+        Layouts.assertNodesPlaced("wallet_receive_coach_marks", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         assertNull(AccountScreens.node("Check the network"));
     }
 
@@ -101,6 +103,7 @@ public class WalletPageBridgeTest {
             bridge = web == null ? null : (WebAppInterface) shadowOf(web).getJavascriptInterface("Ralrevik");
         }
         assertNotNull(bridge);
+        Layouts.assertPlaced("wallet_receive_page", page.getWindow().getDecorView());
         return bridge;
     }
 }
