@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
@@ -45,6 +46,7 @@ public class StatementRequestTest {
     public final TestRule session = ComposeTestState.session(true);
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void requestedStatementIsRecordedForTheAccount() throws Exception {
         signIn();
         openAccount();

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.lending.LendingFragment;
@@ -44,6 +45,7 @@ public class DeepLinkTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTabLinksOpenTheirTabs() throws Exception {
         LocalExchangeServer.quickTrade(true);
         verifiedIndianUser();

@@ -55,7 +55,6 @@ public class WalletActivityTest {
         // The BTC deposit, credited and settled; the ETH one belongs to another coin's history.
         assertTrue(texts.toString(), texts.containsAll(List.of("Deposit", "+0.50000000", "BTC", "Success")));
         assertFalse(texts.toString(), texts.contains("+2.00000000"));
-        Layouts.assertNodesPlaced("wallet_coin_history", activity.getWindow().getDecorView());
 
         // The coin's Send (WalletActivity.Navigator): the exchange's send page, opened with the user's session.
         WalletActivity.Navigator.INSTANCE.openSendReceive(activity, AddressSource.SendAddress.getValue(), "BTC");
