@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.core.AppConfig;
 import profile.home.AccountScreens;
 import kotlin.jvm.JvmClassMappingKt;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.data.remote.apimanager.AddressSource;
 import ralrevik.application.Ralrevik;
@@ -60,6 +61,7 @@ public class WalletActivityTest {
         WalletActivity send = Robolectric.buildActivity(WalletActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         String page = ((AppConfig) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null)).getSendReceiveUrl();
         await(send, () -> CookieManager.getInstance().getCookie(page) != null);
+        Layouts.assertPlaced("wallet_send_page", send.getWindow().getDecorView());
         String cookies = CookieManager.getInstance().getCookie(page);
         assertTrue(cookies, cookies.contains("token=" + token) && cookies.contains("tab=1") && cookies.contains("url=BTC"));
     }
