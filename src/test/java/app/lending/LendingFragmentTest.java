@@ -14,8 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -42,6 +44,7 @@ public class LendingFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLendTabLoadsTheLendingPageWithTheUsersFreshToken() throws InterruptedException {
         // The user is in India, which offers lending; signed in, with no access token stored yet.
         LocalExchangeServer.origin("IN");
@@ -66,6 +69,7 @@ public class LendingFragmentTest {
         // The token comes from the server's auth-token call and is kept for the next page.
         assertEquals("https://exchange.example/app/lend-mobile?country=IN&device_platform=android&token=" + token, loaded);
         assertEquals(token, PreferenceStore.getString("accessToken"));
+        Layouts.assertPlaced("lend_tab", activity.getWindow().getDecorView());
 
         // The page's bridge (Ralrevik): its quick-buy opens the home's Instant tab on the coin and quote it names, and it hides
         // the tab bar while the page shows its own.

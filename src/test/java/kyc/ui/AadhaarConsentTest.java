@@ -15,6 +15,7 @@ import static profile.home.AccountScreens.idle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
@@ -29,11 +30,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import apicalls.AccountStatusLtpCountryTask;
 import app.configuration.ConfigurationProvider;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -57,6 +60,7 @@ public class AadhaarConsentTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aadhaarConsentIsRecordedAndSelectsTheAadhaarCard() throws Exception {
         signIn();
         // An India user on the in-house KYC goes to the View-based KYC, not the verification vendor's.
@@ -65,6 +69,7 @@ public class AadhaarConsentTest {
         pick(kyc, R.id.residency_text, 99, "India");
         // India's country step also asks to accept the terms.
         kyc.findViewById(R.id.terms_check_box).performClick();
+        Layouts.assertPlaced("kyc_countries_india", kyc.getWindow().getDecorView());
         kyc.findViewById(R.id.continue_button).performClick();
         for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
         idle(2);
@@ -76,6 +81,7 @@ public class AadhaarConsentTest {
 
         // India's identity documents; the Aadhaar card asks for the consent first.
         assertEquals(List.of("PAN card", "Aadhaar card"), documentsOffered(kyc, page));
+        Layouts.assertPlaced("kyc_document_list", Layouts.sheet(((DialogFragment) kyc.getSupportFragmentManager().findFragmentByTag("UploadDocListDialog")).requireDialog()));
         chooseDocument(kyc, 1);
         AadharConsentBottomSheet consent = (AadharConsentBottomSheet) kyc.getSupportFragmentManager().findFragmentByTag("AadharConsentBottomSheet");
         assertNotNull(consent);
@@ -83,6 +89,7 @@ public class AadhaarConsentTest {
         assertEquals("", ((TextView) page.findViewById(R.id.labelTwo)).getText().toString());
         // Agree waits for the consent to be ticked.
         assertFalse(consent.binding.tvAgree.isEnabled());
+        Layouts.assertPlaced("aadhaar_consent", Layouts.sheet(consent.requireDialog()));
 
         // Ticked and agreed: the server holds the Aadhaar consent, and the page goes on with the Aadhaar card.
         consent.binding.checkBox.performClick();

@@ -82,6 +82,7 @@ public class GlobalKycFundsTest {
         View page = declaration.requireView();
         TextView occupation = page.findViewById(R.id.occupation_select), funds = page.findViewById(R.id.funds_source_select);
         assertEquals(View.VISIBLE, page.findViewById(R.id.continue_btn).getVisibility());
+        Layouts.assertPlaced("kyc_declaration", kyc.getWindow().getDecorView());
 
         assertEquals(List.of("Salaried", "Self-employed", "Student"), choose(kyc, occupation, 1));
         assertEquals(List.of("Salary", "Business income", "Savings"), choose(kyc, funds, 2));
@@ -101,6 +102,7 @@ public class GlobalKycFundsTest {
         assertEquals("Savings", funds.getText().toString());
         assertFalse(occupation.isEnabled());
         assertFalse(funds.isEnabled());
+        Layouts.assertPlaced("kyc_declaration_saved", page);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof KycInfoDialog && notice.isShowing());
         idle(1);
@@ -118,6 +120,7 @@ public class GlobalKycFundsTest {
         idle(3);
         OptionPickerSheet sheet = (OptionPickerSheet) kyc.getSupportFragmentManager().findFragmentByTag("OccupationFundsListDialog");
         RecyclerView rows = sheet.requireView().findViewById(R.id.recyclerPrimary);
+        Layouts.assertPlaced("kyc_option_sheet", Layouts.sheet(sheet.requireDialog()));
         List<String> offered = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) offered.add(((TextView) rows.getChildAt(i)).getText().toString());
         rows.getChildAt(position).performClick();

@@ -14,8 +14,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.common2.KycNavigator;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -34,6 +36,7 @@ public class GlobalKycRowTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUsersRowTapOpensThatRowsPage() throws Exception {
         signIn();
         LocalExchangeServer.fileKycDocuments("+356", "99123456");
@@ -44,6 +47,7 @@ public class GlobalKycRowTest {
         KycActivity kyc = Robolectric.buildActivity(KycActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
         for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
         idle(2);
+        Layouts.assertPlaced("kyc_verified", kyc.getWindow().getDecorView());
         ((RecyclerView) kyc.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         idle(5);
         assertEquals(0, ((KycTabFragment) current(kyc)).binding.viewpager.getCurrentItem());

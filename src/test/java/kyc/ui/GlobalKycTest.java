@@ -32,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import apicalls.AccountStatusLtpCountryTask;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.configuration.ConfigurationProvider;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -66,11 +68,13 @@ public class GlobalKycTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenCountriesAreRecordedAndTheDocumentStepShowsTheStoredStatus() throws Exception {
         signIn();
         KycActivity kyc = openKyc();
         // No KYC yet on the server: the countries come first.
         assertTrue(current(kyc) instanceof KycCountryFragment);
+        Layouts.assertPlaced("kyc_countries", kyc.getWindow().getDecorView());
 
         pick(kyc, R.id.citizenship_text);
         pick(kyc, R.id.residency_text);
@@ -93,6 +97,7 @@ public class GlobalKycTest {
             assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.kycSubtitleText).getVisibility());
         }
         assertEquals(List.of("Identity document", "Proof of address", "Declaration"), names);
+        Layouts.assertPlaced("kyc_documents", kyc.getWindow().getDecorView());
 
         // Submit opens the upload step: a page per document type; the identity document's offers the upload, as the
         // server holds no document yet, and no submitted document is listed.
@@ -103,9 +108,11 @@ public class GlobalKycTest {
         assertEquals("IDdocument", idPage.requireArguments().getString("docType"));
         assertEquals(View.VISIBLE, idPage.requireView().findViewById(R.id.sectionFour).getVisibility());
         assertEquals(View.GONE, idPage.requireView().findViewById(R.id.sectionSix).getVisibility());
+        Layouts.assertPlaced("kyc_id_upload", kyc.getWindow().getDecorView());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCountryPickerOpensListsTheCountriesAndItsPickShowsOnTheForm() throws Exception {
         signIn();
         // The login (VerifyMobilePresenter.loadCountries) left the lists of countries the picker offers.
@@ -126,6 +133,7 @@ public class GlobalKycTest {
                 if (((TextView) list.getChildAt(i).findViewById(R.id.titleText11)).getText().toString().equals("Malta")) malta = list.getChildAt(i);
         }
         assertNotNull("Malta in the picker", malta);
+        Layouts.assertPlaced("country_picker", picker.getWindow().getDecorView());
         malta.performClick();
 
         assertTrue(picker.isFinishing());

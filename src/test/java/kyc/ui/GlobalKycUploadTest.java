@@ -36,9 +36,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import account.AccountDetailsTask;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -60,6 +62,7 @@ public class GlobalKycUploadTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadedIdDocumentIsRecordedAndShownAsPending() throws Exception {
         signIn();
         KycActivity kyc = openDocumentStep();
@@ -83,6 +86,7 @@ public class GlobalKycUploadTest {
         fromGallery(kyc, page.findViewById(R.id.sectionThree), back);
         assertEquals(View.VISIBLE, page.findViewById(R.id.bannerImage).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.avatarImage).getVisibility());
+        Layouts.assertPlaced("kyc_id_photos", kyc.getWindow().getDecorView());
 
         // Upload: both photos go to the file storage, then the document is saved on the server.
         page.findViewById(R.id.titleView).performClick();
@@ -104,6 +108,7 @@ public class GlobalKycUploadTest {
         idle(2);
         assertEquals(1, submitted.getChildCount());
         assertEquals("National ID card", ((TextView) submitted.getChildAt(0).findViewById(R.id.amountText)).getText().toString());
+        Layouts.assertPlaced("kyc_id_submitted", kyc.getWindow().getDecorView());
     }
 
     /** A photo in the gallery: a small JPEG the picker hands back as a file Uri. */
@@ -122,6 +127,7 @@ public class GlobalKycUploadTest {
         slot.performClick();
         idle(2);
         ActionSheet source = (ActionSheet) kyc.getSupportFragmentManager().findFragmentByTag("SelectImageBottomSheet");
+        Layouts.assertPlaced("photo_source", Layouts.sheet(source.requireDialog()));
         source.requireView().findViewById(R.id.secondRow).performClick();
         idle(2);
         Intent chooser = shadowOf(kyc).getNextStartedActivityForResult().intent;

@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.ListItemBinding;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
 /** The Portfolio tab's coins page lists a user's holdings sorted by their current value, the largest first. */
@@ -26,6 +28,7 @@ public class PortfolioCoinsOrderTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCoinsPageListsHoldingsByCurrentValueLargestFirst() throws InterruptedException {
         // A verified user with USDT (the country's quote currency, not listed as a coin) and four coins, credited,
         // and held by the server in name order, in orders other than that of their values.
@@ -43,6 +46,7 @@ public class PortfolioCoinsOrderTest {
         }
         assertEquals(names + " " + values, 4, names.size());
         assertTrue(names.toString(), names.containsAll(List.of("BTC", "ETH", "SOL", "XRP")));
+        Layouts.assertPlaced("portfolio_coins_four", coins.requireActivity().getWindow().getDecorView());
         for (int i = 1; i < values.size(); i++) {
             assertTrue(names + " " + values, values.get(i - 1).compareTo(values.get(i)) >= 0);
         }

@@ -13,7 +13,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
 /** The Portfolio tab's second page, COINS TOKENS: the user's coins, and a coin's detail sheet. */
@@ -23,6 +25,7 @@ public class PortfolioCoinsTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserListsTheirCoinsAndOpensOne() throws InterruptedException {
         String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         PortfolioCoinsFragment coins = PortfolioCoinActionsTest.coinsPage(token);
@@ -39,6 +42,7 @@ public class PortfolioCoinsTest {
         // The row shows the amount held, then its current value at the server's rate.
         assertTrue(row.toString(), row.contains("0.5"));
         assertTrue(row.toString(), row.get(row.indexOf("0.5") + 1).matches("[1-9][0-9,]*\\.[0-9]{2}"));
+        Layouts.assertPlaced("portfolio_coins", coins.requireActivity().getWindow().getDecorView());
         btc.itemView.performClick();
         PortfolioTabTest.idle();
         CoinDetailSheet sheet = (CoinDetailSheet) coins.requireParentFragment().getChildFragmentManager().findFragmentByTag(CoinDetailSheet.Companion.getTAG());
@@ -47,5 +51,6 @@ public class PortfolioCoinsTest {
         PortfolioTabTest.visibleTexts(sheet.requireView(), shown);
         assertTrue(shown.toString(), shown.contains("BTC"));
         assertTrue(shown.toString(), shown.contains("0.5"));
+        Layouts.assertPlaced("portfolio_coin_sheet", Layouts.sheet(sheet.requireDialog()));
     }
 }

@@ -11,7 +11,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.webview.FiatPaymentActivity;
 import server.LocalExchangeServer;
@@ -23,10 +25,12 @@ public class PortfolioFiatPaymentTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBankVerifiedUserOpensDepositAndWithdrawFromTheBalanceCard() throws InterruptedException {
         String token = PortfolioTabTest.verifiedUser();
         LocalExchangeServer.approveBank("+356", "9876543210");
         PortfolioFragment portfolio = PortfolioTabTest.portfolioTab(token);
+        Layouts.assertPlaced("portfolio_bank_verified", portfolio.requireActivity().getWindow().getDecorView());
 
         // The fiat balance card's deposit link: the payment page in deposit mode (1).
         portfolio.fragmentPortfolioBinding.headerInclude.titleView.performClick();

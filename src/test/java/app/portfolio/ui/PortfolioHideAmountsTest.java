@@ -11,8 +11,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.views.VisibilityToggle;
@@ -24,6 +26,7 @@ public class PortfolioHideAmountsTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theEyeHidesAndShowsTheBalance() throws InterruptedException {
         String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         PortfolioFragment portfolio = PortfolioTabTest.portfolioTab(token);
@@ -42,6 +45,7 @@ public class PortfolioHideAmountsTest {
         assertTrue(PreferenceStore.getBoolean("PREF_IS_HIDE_PORTFOLIO_VALUES"));
         assertEquals(View.VISIBLE, eye.getHideView().getVisibility());
         assertEquals("*****", balance.getText().toString());
+        Layouts.assertPlaced("portfolio_hidden", portfolio.requireActivity().getWindow().getDecorView());
 
         // The closed eye shows them again.
         eye.getHideView().performClick();

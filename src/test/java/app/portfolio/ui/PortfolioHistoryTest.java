@@ -18,7 +18,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.ui.portfolio.history.PortfolioHistoryActivity;
@@ -31,6 +33,7 @@ public class PortfolioHistoryTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserOpensTheirFiatHistoryFromTheBalanceCard() throws InterruptedException {
         String token = PortfolioTabTest.verifiedUser();
         LocalExchangeServer.approveBank("+356", "9876543210");
@@ -53,5 +56,6 @@ public class PortfolioHistoryTest {
         assertTrue(row.toString(), row.contains("Deposit"));
         assertTrue(row.toString(), row.stream().anyMatch(t -> t.startsWith("1,000.00")));
         assertTrue(row.toString(), row.stream().anyMatch(t -> t.matches("Ref No: [0-9]+")));
+        Layouts.assertPlaced("portfolio_history", history.getWindow().getDecorView());
     }
 }

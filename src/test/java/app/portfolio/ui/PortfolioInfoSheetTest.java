@@ -13,7 +13,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
 /** Tapping a holding's PnL on the Portfolio tab's coins page opens the portfolio info sheet, which its label closes. */
@@ -23,6 +25,7 @@ public class PortfolioInfoSheetTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAHoldingsPnlOpensTheInfoSheet() throws InterruptedException {
         PortfolioCoinsFragment coins = PortfolioCoinActionsTest.coinsPage(PortfolioTabTest.verifiedUser("BTC", "0.5"));
         RecyclerView list = coins.portfolioCoinsBinding.itemList;
@@ -33,6 +36,7 @@ public class PortfolioInfoSheetTest {
         assertNotNull(sheet);
         assertTrue(sheet.mBinding.title.isShown());
         assertEquals("Profit and loss", sheet.mBinding.title.getText().toString());
+        Layouts.assertPlaced("portfolio_info_sheet", Layouts.sheet(sheet.requireDialog()));
         sheet.mBinding.label.performClick();
         PortfolioTabTest.idle();
         assertNull(sheets.findFragmentByTag(PortfolioSheetFragment.TAG));

@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 
@@ -29,6 +31,7 @@ public class PortfolioPieTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUsersOverviewPieShowsTheirHoldings() throws Exception {
         // 1 ETH and 20 SOL, of which a limit sell far above the market holds 15.
         String token = PortfolioTabTest.verifiedUser("ETH", "1", "SOL", "20");
@@ -55,5 +58,6 @@ public class PortfolioPieTest {
         float ethSlice = -1;
         for (PieEntry slice : slices) if (slice.getLabel().equals("ETH")) ethSlice = slice.getValue();
         assertEquals(labels.toString(), eth * 100 / (eth + sol), ethSlice, 1.0);
+        Layouts.assertPlaced("portfolio_overview", overview.requireView());
     }
 }

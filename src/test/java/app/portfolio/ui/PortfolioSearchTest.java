@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
@@ -26,6 +28,7 @@ public class PortfolioSearchTest {
     public final TestRule session = PortfolioTabTest.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void typingInThePortfolioSearchLeavesTheMatchingCoins() throws InterruptedException {
         String token = PortfolioTabTest.verifiedUser("BTC", "0.5", "ETH", "1", "SOL", "2");
         PortfolioCoinsFragment coins = PortfolioCoinActionsTest.coinsPage(token);
@@ -46,5 +49,6 @@ public class PortfolioSearchTest {
             shown.add(((PortfolioCoinAdapter.CoinViewHolder) list.getChildViewHolder(list.getChildAt(i))).getBinding().subtitleLabel.getText().toString());
         }
         assertEquals(List.of("ETH"), shown);
+        Layouts.assertPlaced("portfolio_search", activity.getWindow().getDecorView());
     }
 }

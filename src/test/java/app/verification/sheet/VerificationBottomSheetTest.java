@@ -14,9 +14,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.exchange.coinlist.TrendingFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
@@ -33,6 +35,7 @@ public class VerificationBottomSheetTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anUnverifiedUsersCoinAsksToStartKycAndOpensIt() throws Exception {
         // The server holds no KYC for the account.
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
@@ -54,6 +57,7 @@ public class VerificationBottomSheetTest {
                 sheet.getBinding().valueView.getText().toString());
         assertEquals("Start KYC", sheet.getBinding().btnPrimary.getText().toString());
         assertEquals(View.GONE, sheet.getBinding().btnSecondary.getVisibility());
+        Layouts.assertPlaced("verification_sheet", Layouts.sheet(sheet.requireDialog()));
 
         sheet.getBinding().btnPrimary.performClick();
         Intent kyc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -259,6 +259,13 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
 
         //onClick of textThird
         mBinding.textThird.setOnClickListener(ActionClickListener(this, 7))
+
+        // The Lifetime/Today switch's words and the help link show on this screen only (the layout's other screens
+        // list their one list).
+        mBinding.listItem.mTitleView.text = getString(R.string.label_lifetime)
+        mBinding.listItem.mTitleView.visibility = View.VISIBLE
+        mBinding.textThird.text = getString(R.string.help_center)
+        mBinding.textThird.visibility = View.VISIBLE
     }
 
     override fun onButtonClick(view: View?) {

@@ -90,7 +90,8 @@ public class EarningsActivityTest {
         // 50,000 at 6% a year for the time held: more than nothing, at most the time since the credit.
         assertTrue(usdt, earned.signum() > 0);
         assertTrue(usdt + " in " + elapsed + " ms", earned.doubleValue() <= 50000 * 0.06 * elapsed / (365.0 * 24 * 3600 * 1000));
-        assertTrue(rows.toString(), rows.contains("BTC|Bitcoin|4.5%|0 BTC") && rows.contains("ETH|Ethereum|5.25%|0 ETH"));
+        // A coin not earned on yet offers its Trade card.
+        assertTrue(rows.toString(), rows.contains("BTC|Bitcoin|4.5%|0 BTC|Trade") && rows.contains("ETH|Ethereum|5.25%|0 ETH|Trade"));
         assertEquals(View.VISIBLE, earnings.mBinding.recyclerPrimary.getVisibility());
         Layouts.assertPlaced("earnings", earnings.getWindow().getDecorView());
 
@@ -136,10 +137,6 @@ public class EarningsActivityTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; Waits.more(i, 80) && rows.size() < expected; i++) {
             idle();
-            // Lays the screen out at its full height, as scrolling shows it (its lists sit below one another in a window of fixed height).
-            View screen = (View) list.getParent();
-            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            screen.layout(0, 0, 1080, screen.getMeasuredHeight());
             rows.clear();
             for (int c = 0; c < list.getChildCount(); c++) {
                 List<String> texts = new ArrayList<>();
@@ -151,7 +148,7 @@ public class EarningsActivityTest {
     }
 
     private static void texts(View v, List<String> out) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
     }

@@ -14,8 +14,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.dialog2.EarningsDialog;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -40,10 +42,12 @@ public class EarningsPopupTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHomeShowsTheEarningsPopupWhichOpensTheEarningsScreen() throws Exception {
         MainActivity home = popupShown();
         EarningsDialog popup = home.getEarningsDialog();
         assertEquals(View.VISIBLE, home.homeBinding.toolbar.imgEarningsBadge.getVisibility());
+        Layouts.assertPlaced("earnings_popup", popup.getWindow().getDecorView());
 
         // Its title closes it and opens the earnings screen.
         popup.findViewById(R.id.header_title).performClick();

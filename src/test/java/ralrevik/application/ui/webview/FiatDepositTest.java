@@ -18,10 +18,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import apicalls.CoinOrDsarListCall;
 import app.prefs.PreferenceStore;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
@@ -85,6 +87,7 @@ public class FiatDepositTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDepositPagesBackArrowClosesIt() throws Exception {
         signIn();
         NewAccountActivity account = openAccount();
@@ -93,6 +96,7 @@ public class FiatDepositTest {
 
         // The toolbar names the page, and its back arrow leaves it.
         assertEquals("Deposit", deposit.binding.titleText.getText().toString());
+        Layouts.assertPlaced("fiat_deposit", deposit.getWindow().getDecorView());
         deposit.findViewById(R.id.ll_back).performClick();
         assertTrue(deposit.isFinishing());
     }
