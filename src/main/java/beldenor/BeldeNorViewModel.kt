@@ -52,7 +52,7 @@ class BeldeNorViewModel(
      * here, so overlapping calls may both update uiState.
      */
     fun fetchStatus(forceRefresh: Boolean, silent: Boolean) {
-        repo.getBeldeNorStatus(!forceRefresh).onEach { result ->
+        repo.getBeldeNorStatus(forceRefresh).onEach { result ->
             when (result) {
                 is Outcome.Failure -> {
                     uiState.update {

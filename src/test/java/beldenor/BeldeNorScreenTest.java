@@ -16,13 +16,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import ralrevik.application.Layouts;
@@ -66,11 +68,12 @@ public class BeldeNorScreenTest {
     }
 
     /** A verified Indian user (India offers the tax partner), signed in. */
-    private static void verifiedIndianUser() throws Exception {
+    private static String verifiedIndianUser() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.approveKyc("+91", "9876543210");
         session(token);
+        return token;
     }
 
     @Test
@@ -112,19 +115,25 @@ public class BeldeNorScreenTest {
     }
 
     @Test
-    public void theScreenOpenedAgainShowsTheStatusTheServerHolds() throws Exception {
-        verifiedIndianUser();
-        ActivityController<NewAccountActivity> first = Robolectric.buildActivity(NewAccountActivity.class).setup();
+    public void aStatusChangedWhileTheScreenIsOpenShowsOnTheRowAndTheScreenOpenedAgain() throws Exception {
+        String token = verifiedIndianUser();
+        NewAccountActivity account = openAccount();
+        assertNotNull(await("DISCONNECTED"));
         click("Tax node");
-        assertNotNull(await("Disconnected"));
-        click("START USING");
-        click("SHEET DIALOGS TEXT");
-        for (int i = 0; Waits.more(i, 30) && LocalExchangeServer.taxPartnerStatus("+91", "9876543210") != 1; i++) idle(1);
-        assertNotNull(await("Tax node connected"));
+        assertNotNull(await("START USING"));
 
-        // Back, and Tax node from a new account screen: it asks the server again (it showed its first, cached answer).
-        first.pause().stop().destroy();
-        openAccount();
+        // The account connects on another device while the screen is open.
+        HttpURLConnection update = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + "api/v1/Taxnode/update?status=1").openConnection();
+        update.setRequestMethod("POST");
+        update.setRequestProperty("Authorization", "Bearer " + token);
+        assertEquals(200, update.getResponseCode());
+
+        // Back: leaving asks the server (it read the cache), so the row no longer says Disconnected, and the screen
+        // opened again from it shows the account connected.
+        account.getOnBackPressedDispatcher().onBackPressed();
+        assertNotNull(await("Coin buddy"));
+        for (int i = 0; Waits.more(i, 30) && node("DISCONNECTED") != null; i++) idle(1);
+        assertNull(node("DISCONNECTED"));
         click("Tax node");
         assertNotNull(await("EXPLORE TAX NODE"));
         assertNotNull(node("DISCONNECT"));
