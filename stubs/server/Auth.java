@@ -19,7 +19,7 @@ import static server.LocalExchangeServer.state;
 
 final class Auth {
     static final int OK = 1, INVALID_ACCOUNT = 11, INVALID_PIN = 12, INVALID_MOBILE = 13, INVALID_VERIFICATION_ID = 54, EXPIRED = 55, WRONG_CODE = 56,
-            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, CALL_WAITING = 3021, PIN_BLOCKED = 99, COUNTRY = 101, ACCOUNT_DELETED = 104, PIN_REQUEST_PENDING = 153;
+            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, CALL_WAITING = 3021, PIN_BLOCKED = 99, COUNTRY = 101, ACCOUNT_DELETED = 104, PIN_REQUEST_PENDING = 153, PIN_USE_PENDING = 154;
 
     static JsonObject getAccount(Req r) {
         String cc = r.p("countrycode"), m = r.p("mobileno");
@@ -132,6 +132,7 @@ final class Auth {
         Account a = state.byMobile.computeIfAbsent(State.key(v.cc, v.mobile), k -> new Account(v.cc, v.mobile));
         a.pin = pin;
         a.pinFails = 0;
+        a.pinLinkSent = false;
         state.login(a);
         return credentials(a);
     }
@@ -166,6 +167,7 @@ final class Auth {
         if (a == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
         a.pin = pin(r, r.acct != null ? a.apiSecret : v.tempSecret, "pin", "newpin");
         a.pinFails = 0;
+        a.pinLinkSent = false;
         if (r.acct == null) state.login(a);
         return credentials(a);
     }
@@ -182,7 +184,9 @@ final class Auth {
             throw e;
         }
         Verif v = verif(r, false);
-        if (state.byMobile.get(State.key(v.cc, v.mobile)) == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
+        Account a = state.byMobile.get(State.key(v.cc, v.mobile));
+        if (a == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
+        a.pinLinkSent = true;
         return Json.legacy(OK, "We have sent you a link to set a new PIN");
     }
 
@@ -193,6 +197,8 @@ final class Auth {
         if (a == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
         // Three wrong PINs in a row (the app's own limit) wait for a PIN reset; five block the account.
         if (a.blocked()) return Json.legacy(PIN_BLOCKED, "Account blocked due to too many PIN attempts");
+        // The link to set a new PIN was sent: the account waits for the new PIN, and the reset is not offered again.
+        if (a.pinLinkSent) return Json.legacy(PIN_USE_PENDING, "We have sent you a link to set a new PIN");
         if (a.pinFails >= 3) return Json.legacy(PIN_REQUEST_PENDING, "Three wrong PIN attempts: reset your PIN to continue");
         return Json.legacy(OK, "", "isAccountBlocked", a.blocked(), "isPinSet", a.pin != null, "accountAge", "old");
     }

@@ -45,6 +45,7 @@ final class State {
         boolean bankVerified; // a bank account of theirs is verified (the stand-in has no bank rails)
         boolean braveConnected; // their Brave rewards wallet is connected to the account
         boolean emailUnverified; // the email was changed and its verification link not yet followed
+        boolean pinLinkSent; // a forgotten PIN's reset link was sent, and no new PIN set since
         String deactivatedFor; // the reason the user deactivated the account with; null while it is active
         final long created = System.currentTimeMillis();
         final Map<String, BigDecimal> avail = new TreeMap<>(), held = new TreeMap<>();

@@ -38,9 +38,22 @@ object StringUtils {
     @JvmStatic fun isErrorCode(code: Int) = isUnauthorized(code)
     @JvmStatic fun isSuccessCode(code: Int) = code == ApiResultCode.Success.value
 
-    /** Signs the user out: the stored user data goes with the session. */
+    /**
+     * Kept through a reset: the user's number, which the block screen asks the account's status
+     * by, and the KYC country lists the sign-up loaded, which global KYC's country picker reads.
+     */
+    private val keptKeys = listOf(
+        "prefUserNumber", "prefUserE164Number",
+        "prefCountryDetails", "prefCountryDetailsNationality", "prefCountryDetailsResidency"
+    )
+
+    /** Signs the user out: the credentials and the other stored user data go with the session. */
     @JvmStatic
-    fun clearSession() = PreferenceStore.clearAll()
+    fun clearSession() {
+        val kept = keptKeys.associateWith { PreferenceStore.getString(it) }
+        PreferenceStore.clearAll()
+        kept.forEach { (key, value) -> if (value != null) PreferenceStore.putString(key, value) }
+    }
 
     @JvmStatic fun handleUnauthorized() = clearSession()
     @JvmStatic fun handleErrorCode() = clearSession()

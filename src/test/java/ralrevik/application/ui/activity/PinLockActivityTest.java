@@ -95,12 +95,17 @@ public class PinLockActivityTest {
         CoinDetailActivityTest.waitFor(() -> "the wrong code refused", () -> otp.binding.searchField.getText().length() == 0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         // The right code then has the server send a link to set the new PIN, and the device drops the session and
-        // waits on the block screen.
+        // waits on the block screen, which asks the status of the user's number (kept through the reset; it sent
+        // "-1") and shows the link-sent panel, not the reset again.
         otp.binding.searchField.setText(code);
         otp.findViewById(R.id.nextView).performClick();
-        launch(AccountBlockActivity.class);
+        Activity waiting = launch(AccountBlockActivity.class);
         assertTrue(PreferenceStore.getBoolean("IsAccountBlock"));
         assertFalse(Utils.hasSessionCredentials());
+        View linkSent = waiting.findViewById(R.id.ll_safelink);
+        CoinDetailActivityTest.waitFor(() -> "the link-sent panel", () -> linkSent.getVisibility() == View.VISIBLE);
+        assertEquals("We have sent you a link to set a new PIN", ((TextView) waiting.findViewById(R.id.error)).getText().toString());
+        assertEquals(View.GONE, waiting.findViewById(R.id.container_resetpin).getVisibility());
     }
 
     /** Signed in as a login leaves the app (its credentials and device hash stored), with the server decrypting PINs by the account's secret. */

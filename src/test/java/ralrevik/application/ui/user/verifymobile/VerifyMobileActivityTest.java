@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.portfolio.ui.AppNavigator;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
+import ralrevik.application.data.remote.apimanager.ResidencyFilterType;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.ConfirmVerifiedActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -56,6 +57,13 @@ public class VerifyMobileActivityTest {
         otp.findViewById(R.id.nextView).performClick();
         pinAndHome();
         assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
+
+        // Global KYC's country picker lists the countries the number screen loaded (Verify's reset of the user's data
+        // wiped them, and the picker had none to read).
+        SelectCountryCodeActivity picker = Robolectric.buildActivity(SelectCountryCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SelectCountryCodeActivity.class).putExtra("from", ResidencyFilterType.Nationality.getValue())).setup().get();
+        idleUntil(() -> picker.getBinding().list.getChildCount() > 0, 40);
+        assertTrue(picker.getBinding().list.getChildCount() > 0);
     }
 
     /** A guest logs in with a new number: the SMS code screen. */
