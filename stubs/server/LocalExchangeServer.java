@@ -85,7 +85,7 @@ public final class LocalExchangeServer {
         if (ws != null) ws.close();
         if (firebase != null) firebase.close();
         firebase = null;
-        http = null; ws = null; baseUrl = null; state = null; quickTrade = false; origin = "MT"; minimumVersionCode = 0;
+        http = null; ws = null; baseUrl = null; state = null; quickTrade = true; origin = "MT"; minimumVersionCode = 0;
         latency = 0;
         closedCountry = null;
         walletCoachMarks = false;
@@ -309,9 +309,9 @@ public final class LocalExchangeServer {
 
     /**
      * Whether the exchange offers quick trade: its instant pairs (instantcoins) then say isOTCTradeEnabled, which
-     * the app's home needs to keep its Instant tab. Off until turned on, and again after stop().
+     * the app's home needs to keep its Instant tab. On, as the exchange runs, until turned off, and again after stop().
      */
-    static volatile boolean quickTrade;
+    static volatile boolean quickTrade = true;
     static volatile String origin = "MT";
     static volatile long latency;
 

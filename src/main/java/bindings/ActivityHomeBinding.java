@@ -19,6 +19,10 @@ import ralrevik.application.views.VisibilityToggle;
 public class ActivityHomeBinding extends ViewDataBinding {
   @NonNull public final Toolbar toolbar;
   @NonNull public final BottomNavigationView navView;
+  /**
+   * The toolbar's search bar: MainActivity.showInitialTab closes it for the Instant tab, as clearSearch does just
+   * before, and the search icon opens it again. The toolbar itself stays on every tab.
+   */
   public final View toolbarHolder;
   public ButtonClickListener clickHandler;
 
@@ -26,7 +30,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.toolbar = new Toolbar(root);
     this.navView = root.findViewById(R.id.nav_view);
-    this.toolbarHolder = root.findViewById(R.id.toolbar_holder);
+    this.toolbarHolder = root.findViewById(R.id.layout_search_bar);
   }
 
   public void setClickHandler(ButtonClickListener clickHandler) {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -39,6 +40,8 @@ import server.LocalExchangeServer;
  * keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out the futures screens under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class FuturesCloseTest {
     @Rule
     public final TestRule session = FuturesScreens.session();

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ralrevik.application.Waits;
 import ralrevik.application.R;
@@ -32,6 +33,8 @@ import ralrevik.application.ui.main.MainActivity;
 
 /** The futures tab, as the app's futures link and then the home's Futures tab open it for a global user: the server's futures pairs. */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out the futures screens under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class FuturesFragmentTest {
     @Rule
     public final TestRule session = FuturesScreens.session();

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ralrevik.application.Waits;
 import ralrevik.application.R;
@@ -47,6 +48,8 @@ import server.LocalExchangeServer;
  * typed. (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out the futures screens under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class FuturesOrderTpSlTest {
     @Rule
     public final TestRule session = FuturesScreens.session();

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -49,6 +50,8 @@ import ralrevik.application.ui.main.MainActivity;
  * state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out the futures screens under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class FuturesQuoteShareTest {
     @Rule
     public final TestRule session = FuturesScreens.session();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonParser;
 
 import java.net.URL;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.core.AppConfig;
 import app.exchange.coinlist.TrendingFragment;
@@ -33,6 +35,7 @@ import ralrevik.application.ui.activity.CountrySelectionActivity;
 import ralrevik.application.ui.activity.SplashActivity;
 import ralrevik.application.ui.activity.WalkThroughActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
+import ralrevik.application.ui.exchange.TradeManager;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
 
@@ -43,6 +46,8 @@ import server.LocalExchangeServer;
  * Exchange tab lists the server's coins and whose Futures tab lists its futures pairs.
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out three coin rows under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class LocalStartTest {
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -57,6 +62,13 @@ public class LocalStartTest {
         ActivityScreens.launch(WalkThroughActivity.class).nextButton.performClick();
         ActivityScreens.launch(CountrySelectionActivity.class);
         MainActivity home = ActivityScreens.launch(MainActivity.class);
+
+        // The exchange offers quick trade, as it runs: the home keeps its Instant tab (it hid it) and opens on it.
+        BottomNavigationView tabs = home.findViewById(R.id.nav_view);
+        CoinDetailActivityTest.waitFor(() -> "the instant pairs", () -> !TradeManager.getInstance().getInstantTradePairs().isEmpty());
+        CoinDetailActivityTest.idle();
+        assertTrue(tabs.getMenu().findItem(R.id.tabIds).isVisible());
+        assertEquals(R.id.tabIds, tabs.getSelectedItemId());
 
         // The Exchange tab lists the server's trending coins.
         home.findViewById(R.id.tab).performClick();

@@ -46,6 +46,7 @@ public class CoinBottomSheetTest {
         LocalExchangeServer.origin("IN");
         LocalExchangeServer.expressListing("SOL");
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity home = MainActivityTest.openFromCountryGate();
         TrendingFragment fragment = TrendingFragmentTest.exchangeTab(home);
         RecyclerView list = fragment.binding.recyclerView;

@@ -15,14 +15,18 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The home toolbar's search narrows the Exchange tab's list to the coins matching what is typed. */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out all three rows under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class ExchangeSearchTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -38,6 +42,7 @@ public class ExchangeSearchTest {
 
     @Test
     public void typingInTheToolbarsSearchLeavesTheMatchingCoins() throws InterruptedException {
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity activity = MainActivityTest.openFromCountryGate();
         TrendingFragment fragment = TrendingFragmentTest.exchangeTab(activity);
         RecyclerView list = fragment.binding.recyclerView;

@@ -46,6 +46,7 @@ public class FavouritesFirstTest {
         // The number a login stores; an app updated from an earlier version refreshes the balances as the home opens.
         PreferenceStore.putString("prefUserNumber", "9876543210");
         PreferenceStore.setIntPreferences(AppVersion.getVersionCode() - 1, "prefeAppVersionCode");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity activity = MainActivityTest.openFromCountryGate();
         TrendingFragment fragment = TrendingFragmentTest.exchangeTab(activity);
         RecyclerView list = fragment.binding.recyclerView;

@@ -52,6 +52,7 @@ public class FavouritesSyncTest {
         // An app updated from an earlier version loads the account's details as the home opens, and signs in to Firebase.
         PreferenceStore.putString("prefUserNumber", "9876543210");
         PreferenceStore.setIntPreferences(AppVersion.getVersionCode() - 1, "prefeAppVersionCode");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity activity = MainActivityTest.openFromCountryGate();
         RecyclerView list = TrendingFragmentTest.exchangeTab(activity).binding.recyclerView;
         for (int i = 0; Waits.more(i, 60) && FirebaseAuth.getInstance().getCurrentUser() == null; i++) idle();

@@ -16,6 +16,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.databinding.IconLabelBinding;
 import app.portfolio.ui.PortfolioStatusSheet;
@@ -27,18 +28,22 @@ import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.ui.user.verifymobile.VerifyMobileActivity;
+import server.LocalExchangeServer;
 
 /**
  * A guest's star on the Exchange list: no favourite is kept; the account status sheet (PortfolioStatusSheet, not
  * signed in) asks them to log in or sign up, and its Login opens the mobile number screen.
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out all three rows under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class GuestFavouriteTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
 
     @Test
     public void aGuestsStarAsksThemToLogIn() throws Exception {
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity activity = MainActivityTest.openFromCountryGate();
         RecyclerView list = TrendingFragmentTest.exchangeTab(activity).binding.recyclerView;
         ((IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding).iconThree.performClick();

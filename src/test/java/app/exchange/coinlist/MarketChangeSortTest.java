@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.databinding.IconLabelBinding;
 import app.ui.holders.BindingViewHolder;
@@ -23,12 +24,15 @@ import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /**
  * The Exchange tab's 24h change header sorts the market list by the changes its rows show, smallest first; a second tap
  * reverses it. (A class of its own: the tab's coin lists are static, so a second test in one class sees a stale list.)
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out all three rows under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class MarketChangeSortTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -50,6 +54,7 @@ public class MarketChangeSortTest {
 
     @Test
     public void theChangeHeaderSortsTheCoinsByTheir24hChangeAndASecondTapReversesIt() throws InterruptedException {
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity activity = MainActivityTest.openFromCountryGate();
         TrendingFragment fragment = TrendingFragmentTest.exchangeTab(activity);
         RecyclerView list = fragment.binding.recyclerView;

@@ -16,14 +16,18 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The Exchange tab's price header sorts the market list by the prices its rows show; a second tap reverses it. */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out all three rows under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class MarketSortTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -40,6 +44,7 @@ public class MarketSortTest {
 
     @Test
     public void thePriceHeaderSortsTheCoinsCheapestFirstAndASecondTapDearestFirst() throws InterruptedException {
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity activity = MainActivityTest.openFromCountryGate();
         TrendingFragment fragment = TrendingFragmentTest.exchangeTab(activity);
         RecyclerView list = fragment.binding.recyclerView;

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import ralrevik.application.Layouts;
@@ -62,7 +63,10 @@ public class TrendingFragmentTest {
     }
 
     @Test
+    // A screen tall enough to lay out all three rows under the home toolbar.
+    @Config(qualifiers = "h1200dp")
     public void theExchangeTabListsTheServersTrendingCoinsWithTheirPrices() throws InterruptedException {
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         RecyclerView list = exchangeTab(MainActivityTest.openFromCountryGate()).binding.recyclerView;
 
         // market.json's trending coins (BTC, ETH, SOL), each row with its symbol and a price.
@@ -83,6 +87,7 @@ public class TrendingFragmentTest {
     public void aCoinRowOpensThePairInTheTabsCurrency() throws InterruptedException {
         // Malta trades USDT pairs (the tab's prices are in USDT); SOL's row opened SOL/INR, the first SOL pair listed.
         LocalExchangeServer.origin("MT");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity home = MainActivityTest.openFromCountryGate();
         RecyclerView list = ((TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4)).binding.recyclerView;
@@ -101,6 +106,7 @@ public class TrendingFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachRowsPriceKeepsClearOfItsTradedValue() throws InterruptedException {
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity home = MainActivityTest.openFromCountryGate();
         RecyclerView list = ((TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4)).binding.recyclerView;

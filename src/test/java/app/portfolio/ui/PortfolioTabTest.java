@@ -71,7 +71,7 @@ public class PortfolioTabTest {
         return token;
     }
 
-    static void freshInstall() {
+    public static void freshInstall() {
         PreferenceStore.appPrefs.edit().clear().commit();
         PreferenceStore.defaultPrefs.edit().clear().commit();
         TradeManager.instance = null;

@@ -36,6 +36,7 @@ public class VerificationBottomSheetTest {
     public void anUnverifiedUsersCoinAsksToStartKycAndOpensIt() throws Exception {
         // The server holds no KYC for the account.
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         TrendingFragment exchange = (TrendingFragment) MainActivityTest.openFromCountryGate().getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView coins = exchange.binding.recyclerView;

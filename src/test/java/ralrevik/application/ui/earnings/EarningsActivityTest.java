@@ -68,6 +68,8 @@ public class EarningsActivityTest {
         PreferenceStore.putString("accessToken", token);
         ComposeTestState.online();
 
+        // An exchange without quick trade: a coin's card opens its pair screen (with quick trade, the home's Instant tab).
+        LocalExchangeServer.quickTrade(false);
         // The link reaches the country gate, which stores the country's features and hands the link to the home.
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
         ActivityScreens.openLink("https://v.exchange.example/aa/earn");

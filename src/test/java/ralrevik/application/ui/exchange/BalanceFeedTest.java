@@ -41,6 +41,7 @@ public class BalanceFeedTest {
         // An app updated from an earlier version signs in to Firebase as the home opens; the next home listens to the feed.
         PreferenceStore.putString("prefUserNumber", "9876543210");
         PreferenceStore.setIntPreferences(AppVersion.getVersionCode() - 1, "prefeAppVersionCode");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivityTest.openFromCountryGate();
         for (int i = 0; Waits.more(i, 60) && FirebaseAuth.getInstance().getCurrentUser() == null; i++) idle();
         assertNotNull("signed in to Firebase", FirebaseAuth.getInstance().getCurrentUser());

@@ -51,6 +51,7 @@ public class BookTapFillTest {
         LocalExchangeServer.origin("IN");
         String token = verifiedUser();
         LocalExchangeServer.credit("+91", "9876543210", "ETH", new BigDecimal("0.05"));
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         idle();
         // The footer's book tab turns to the order book; the server's socket fills both sides.
@@ -114,6 +115,7 @@ public class BookTapFillTest {
     public void maxOnTheSellSideOfACoinNotHeldShowsNoAmount() throws Exception {
         LocalExchangeServer.origin("IN");
         verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         OrderFragment form = orderForm(openEth(MainActivityTest.openFromCountryGate()), 0);
         // The server answers both of the pair's balances, ETH at 0 as none is held: on Sell (the user picks the
         // switch's sell side, its ETH balance), Max refuses, leaving the amount empty and the sell balance at 0 ETH.

@@ -84,6 +84,7 @@ public class CancelOrderTest {
         assertEquals(0, new BigDecimal("2004").compareTo(inr(token).get("pendingTradeBalance").getAsBigDecimal()));
 
         // The ETH row of the home's Exchange tab opens the pair screen.
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
 

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.exchange.myorders.TradeChartFragment;
 import app.setup.EventBridge;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /**
  * The chart page's JavaScript bridge ("Ralrevik"): the page's pushEvent(name, platforms, params) publishes the event,
@@ -31,6 +32,7 @@ public class ChartEventBridgeTest {
 
     @Test
     public void thePagesPushEventReachesThePlatformsItNames() throws Exception {
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         screen.binding.drawer.footer.item5Layout.performClick();
         idle();

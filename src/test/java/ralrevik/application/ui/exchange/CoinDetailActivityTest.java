@@ -202,8 +202,8 @@ public class CoinDetailActivityTest {
         TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView list = fragment.binding.recyclerView;
-        waitFor(() -> "the Exchange tab's 3 coins with ETH, shown: " + list.getChildCount() + " rows",
-                () -> list.getChildCount() >= 3 && row(list, "ETH") != null);
+        // ETH's row, with the guest's prompt and the home toolbar above the list, may be all the rows there is room for.
+        waitFor(() -> "the Exchange tab's ETH row, shown: " + list.getChildCount() + " rows", () -> row(list, "ETH") != null);
         View eth = row(list, "ETH");
         eth.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -226,6 +226,7 @@ public class CoinDetailActivityTest {
     public void aCoinRowOpensItsPairWithTheServersOrderBook() throws InterruptedException {
         // A guest in India: the tab lists, and a row opens, the INR pairs.
         LocalExchangeServer.origin("IN");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
         waitFor(() -> "the ETH book's asks and bids, shown: " + asks.getChildCount() + " asks, " + bids.getChildCount() + " bids",
@@ -258,6 +259,7 @@ public class CoinDetailActivityTest {
         LocalExchangeServer.origin("IN");
         String token = verifiedUser();
 
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         idle();
         // With credentials the pager's first page is the order form, on its Limit tab, buying.
@@ -317,6 +319,7 @@ public class CoinDetailActivityTest {
     public void aTypedLimitPriceIsThePriceTheOrderRestsAt() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         OrderFragment form = orderForm(screen, 0);
         amountInEth(form);

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.exchange.myorders.OrderTypeFragment;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The pair screen's footer: a signed-in user's five tabs turn its pager, and the first brings back the order form. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class FooterTabsTest {
     @Test
     public void aSignedInUsersFooterTabsTurnThePagesAndTheFirstReturnsToTheOrderForm() throws Exception {
         verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         idle();
         // With credentials the pager has five pages, the order form first, and footer item n+1 marks page n.

@@ -39,6 +39,7 @@ public class MarketOrderTest {
     public void aVerifiedUsersMarketBuyOfATotalFillsOnTheServer() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = CoinDetailActivityTest.verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
         TabLayout tabs = ((OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0)).getBinding().tabLayout;

@@ -53,6 +53,7 @@ public class MyOrdersRefreshTest {
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
 
         // My orders lists the one pending buy.
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         MyOrdersFragment myOrders = CoinDetailActivityTest.myOrders(screen);
         RecyclerView mine = myOrders.getBinding().ordersList;

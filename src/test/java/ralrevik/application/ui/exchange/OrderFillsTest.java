@@ -49,6 +49,7 @@ public class OrderFillsTest {
         String token = CoinDetailActivityTest.verifiedUser();
         OrdersHubTest.server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=market&size=0.01", token);
 
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
         // My orders: nothing pending; its Completed tab lists the filled order.

@@ -37,6 +37,7 @@ public class PairTickerTest {
     @Test
     public void thePairScreenShowsTheLiveLastPrice() throws InterruptedException {
         LocalExchangeServer.origin("IN");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         TextView last = screen.binding.drawer.emptyState.titleView;
 

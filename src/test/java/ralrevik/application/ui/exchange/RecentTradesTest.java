@@ -65,6 +65,7 @@ public class RecentTradesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMarketBuyFilledOnTheServerIsListedInThePairsTradeHistory() throws Exception {
         LocalExchangeServer.origin("IN");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         // The footer's trades item turns a guest's pager (book, trades, chart) to the trade history page.
         screen.binding.drawer.footer.item4Layout.performClick();

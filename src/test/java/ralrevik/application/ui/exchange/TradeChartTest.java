@@ -80,6 +80,7 @@ public class TradeChartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePairsChartShowsItsCandlesChangesIntervalAndOpensFullScreen() throws Exception {
         LocalExchangeServer.origin("IN");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView bids = screen.findViewById(R.id.book_view_bid);
         waitFor(() -> "the ETH-INR book's bids", () -> bids.getChildCount() > 0);

@@ -33,6 +33,7 @@ public class ViewFeesTest {
     public void viewFeesOpensTheFeesDialogWithThePairsFees() throws Exception {
         LocalExchangeServer.origin("IN");
         CoinDetailActivityTest.verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
         OrderFragment form = CoinDetailActivityTest.orderForm(screen, 0);

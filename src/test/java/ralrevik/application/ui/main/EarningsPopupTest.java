@@ -71,6 +71,7 @@ public class EarningsPopupTest {
         // The exchange pays 6% a year on USDT, 5.25% on ETH and 4.5% on BTC.
         LocalExchangeServer.earningPopup(true);
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity home = MainActivityTest.openFromCountryGate();
         TextView amount = null;
         for (int i = 0; Waits.more(i, 50) && (amount == null || !amount.getText().toString().contains("6%")); i++) {

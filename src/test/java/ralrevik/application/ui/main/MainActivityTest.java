@@ -21,9 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
+import app.portfolio.ui.PortfolioTabTest;
+import jalterel.JalteRelScreens;
 import app.exchange.coinlist.TrendingFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.CountrySelectionActivity;
@@ -57,6 +62,8 @@ public class MainActivityTest {
 
     @Test
     public void theHomeOpensOnTheExchangeAndItsSearchTakesTheTabsPlace() throws InterruptedException {
+        // An exchange without quick trade: the home hides its Instant tab.
+        LocalExchangeServer.quickTrade(false);
         MainActivity activity = openFromCountryGate();
         idle();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
@@ -71,6 +78,30 @@ public class MainActivityTest {
         activity.homeBinding.toolbar.imgClearSearch.performClick();
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(View.GONE, activity.homeBinding.toolbar.layoutSearchBar.getVisibility());
+    }
+
+    /**
+     * A signed-in user's home, on its first open, opens on the Instant tab (showInitialTab) and keeps its toolbar: the
+     * Exchange tab shows the search, filter and profile icons (showInitialTab hid the whole toolbar).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSignedInUsersHomeShowsItsToolbarOnItsFirstOpen() throws Exception {
+        // A fresh install (the other test's instant pairs, stored without quick trade, would open the home on Exchange).
+        PortfolioTabTest.freshInstall();
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = JalteRelScreens.signedInHome(JalteRelScreens.quickTradeUser());
+        idle();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        assertEquals(R.id.tabIds, tabs.getSelectedItemId());
+        assertTrue(activity.homeBinding.toolbar.imgProfile.isShown());
+
+        tabs.setSelectedItemId(R.id.tab);
+        idle();
+        assertTrue(activity.homeBinding.toolbar.imgSearch.isShown());
+        assertTrue(activity.homeBinding.toolbar.imgFilter.isShown());
+        assertTrue(activity.homeBinding.toolbar.imgProfile.isShown());
+        Layouts.assertPlaced("home_toolbar", activity.homeBinding.toolbar.layoutDefaultToolbar);
     }
 
     private static Fragment shown(MainActivity activity) {

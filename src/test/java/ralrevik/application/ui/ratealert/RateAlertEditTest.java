@@ -38,6 +38,7 @@ import ralrevik.application.ui.exchange.CancelOrderTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /**
  * From the coin's alert list, a signed-in user opens an alert for editing, changes its rate and saves it; the server keeps
@@ -94,6 +95,7 @@ public class RateAlertEditTest {
         RateAlertListTest.call(token, "POST", "api/v1/ratealert/add/ETH-USDT", "{\"Rate\":\"3500\",\"RateType\":\"1\"}");
 
         // The pair screen's toolbar action opens the coin's alert list; a tapped alert opens it for editing.
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity pair = openEth(MainActivityTest.openFromCountryGate());
         waitFor(() -> "the pair screen's rate-alert pairs (rateAlertCoinTradePair)", () -> !PreferenceStore.getString("rateAlertCoinTradePair").isEmpty());
         pair.binding.bottomBar1.rightAction.performClick();

@@ -88,6 +88,7 @@ public class RateAlertListTest {
         call(token, "POST", "api/v1/ratealert/add/BTC-INR", "{\"Rate\":\"6000000\",\"RateType\":\"0\"}");
 
         // The ETH row of the home's Exchange tab opens the pair screen.
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity pair = openEth(MainActivityTest.openFromCountryGate());
         waitFor(() -> "the pair screen's rate-alert pairs (rateAlertCoinTradePair)", () -> !PreferenceStore.getString("rateAlertCoinTradePair").isEmpty());
 

@@ -27,6 +27,7 @@ import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /**
  * The screens on BaseActivity2 follow the connection while resumed: the rate alerts screen lays the Offline bar over its
@@ -57,6 +58,7 @@ public class RateAlertOfflineTest {
     public void theRateAlertsScreenShowsTheOfflineBarWhileTheDeviceIsOffline() throws Exception {
         signIn();
         // The ETH pair screen's rate-alert action opens the coin's alerts.
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity pair = openEth(MainActivityTest.openFromCountryGate());
         waitFor(() -> "the pair screen's rate-alert pairs (rateAlertCoinTradePair)", () -> !PreferenceStore.getString("rateAlertCoinTradePair").isEmpty());
         pair.binding.bottomBar1.rightAction.performClick();

@@ -67,6 +67,7 @@ public class RateAlertTest {
         String token = signIn();
 
         // The pair screen fetches the pairs alerts can be set on; the chart shows its alert button once they are known.
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity home = MainActivityTest.openFromCountryGate();
         CoinDetailActivity first = openEth(home);
         waitFor(() -> "the pair screen's rate-alert pairs (rateAlertCoinTradePair)", () -> !PreferenceStore.getString("rateAlertCoinTradePair").isEmpty());
