@@ -144,8 +144,9 @@ final class Packs {
         for (Map.Entry<String, JsonElement> w : p.getAsJsonObject("weights").entrySet()) total += w.getValue().getAsDouble();
         for (Map.Entry<String, JsonElement> w : p.getAsJsonObject("weights").entrySet()) {
             Market.Pair pr = market.pairs.get(w.getKey() + "-" + q);
+            // The 24h change in hundredths, as the exchange sends it: the pack's coin rows show it as it comes.
             b.add(Json.o("code", w.getKey(), "composition", w.getValue().getAsDouble() / total * 100, "icon", market.icon(w.getKey()),
-                    "name", market.coins.get(w.getKey()).get("name"), "percentDiff", pr == null ? 0 : market.change24h(pr), "quantity", 0));
+                    "name", market.coins.get(w.getKey()).get("name"), "percentDiff", pr == null ? 0 : Math.round(market.change24h(pr) * 100) / 100.0, "quantity", 0));
         }
         return Json.o("breakdown", b, "description", p.get("tagLine"), "heading", p.get("heading"), "investorCount", investors(p.get("id").getAsLong()),
                 "minimumInvestment", p.get("minimumInvestment"), "quoteCurrency", q, "reward", null, "rewardCode", 0, "rewardDescription", null,

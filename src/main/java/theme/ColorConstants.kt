@@ -32,7 +32,7 @@ object ColorConstants {
     const val iconOrange = 0xFFEF6C00L
     const val iconTint = 0xFF424242L
     const val iconTintMuted = 0xFF9E9E9EL
-    const val tabText = 0xFF212121L
+    const val tabText = 0xFFE0E0E0L
     const val tabDefaultText = 0xFF757575L
     const val tabMuted = 0xFFBDBDBDL
     const val tabStroke = 0xFFE0E0E0L

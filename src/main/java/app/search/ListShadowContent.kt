@@ -26,8 +26,9 @@ internal class ListShadowContent(
             contentPadding = PaddingValues(top = 12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            // An empty result shows the not-found state, whose Restore clears the query (as SearchListLambda does).
-            if (items.isEmpty()) item(content = searchBarItem(screenState))
+            // An empty result shows the not-found state, whose Restore clears the query. It takes its own height
+            // (searchBarItem's box, 0.8 of the list, holds less than the state on a 470dp screen), so it scrolls.
+            if (items.isEmpty()) item { EmptyStateView.showEmptyState(onReset = { screenState.query.value = "" }) }
             // A fresh ResultItemContent is built for each row, but it only wraps the shared lists;
             // index is the only per-row input.
             items(items.size) { index ->

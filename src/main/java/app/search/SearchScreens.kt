@@ -121,7 +121,7 @@ object SearchScreens {
         focusRequester: FocusRequester = remember { FocusRequester() },
         colors: InputFieldConfig =
             createDefault(
-                StyleLocal.current.colors.primary.main,
+                StyleLocal.current.colors.surface.variant,
                 colorPair(StyleLocal.current.colors.secondary.main)
             ),
     ) {

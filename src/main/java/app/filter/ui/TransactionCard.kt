@@ -105,8 +105,10 @@ fun TransactionCard(
                     ) {
                         // The left column has weight 1f, so a long type name is cut to one line
                         // with an ellipsis. It never pushes the amount column aside.
+                        // Its own weight has the info icon measured first: the icon keeps its 16dp.
                         Text(
                             text = transactionType,
+                            modifier = Modifier.weight(1f, fill = false),
                             color = ThemeAccessors.getColors().primary.text,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
