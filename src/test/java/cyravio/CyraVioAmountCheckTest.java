@@ -18,7 +18,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -39,6 +41,7 @@ public class CyraVioAmountCheckTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTradeFormRefusesAmountsOverTheBalanceOrUnderThePacksLeast() throws Exception {
         String token = verifiedUser();
         // The user holds the Majors pack (100 of the 1000 USDT bought it), so 900 USDT are left.
@@ -53,6 +56,7 @@ public class CyraVioAmountCheckTest {
         enter(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Amount"), "2000");
         String over = activity.getString(R.string.maximumAmountError, NumberUtils.INSTANCE.formatNumberDefaults(900.0, 2, 0), "2000");
         List<String> texts = waitForAll(over);
+        Layouts.assertNodesPlaced("pack_form_over_balance", activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(over));
         CyraVioTabTest.click(lastNode("BUY"));
         for (int i = 0; i < 5; i++) CyraVioTabTest.frame();

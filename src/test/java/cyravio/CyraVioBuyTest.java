@@ -19,7 +19,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -40,6 +42,7 @@ public class CyraVioBuyTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserBuysAPack() throws Exception {
         String token = verifiedUser();
         MainActivity activity = openMajors(token);
@@ -52,6 +55,7 @@ public class CyraVioBuyTest {
         // 100 USDT in: the 0.2% platform fee is taken on the part that buys the coins (100 / 1.002 = 99.80).
         enter(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Amount"), "100");
         texts = waitForAll("0.20 USDT");
+        Layouts.assertNodesPlaced("pack_buy_form", activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("0.20 USDT"));
         assertTrue(texts.toString(), texts.contains("49.90 USDT")); // Bitcoin's half of the 99.80
         // Its line shows the quantity that half buys at the coin's price, once the price socket has answered (within 1 %:

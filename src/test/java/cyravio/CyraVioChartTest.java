@@ -36,8 +36,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import jalterel.JalteRelScreens;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -57,6 +59,7 @@ public class CyraVioChartTest {
     public final TestRule session = JalteRelScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPeriodPickedUnderThePacksChartRedrawsItWithTheServersPointsOverThatPeriod() throws Exception {
         MainActivity activity = MainActivityTest.openFromCountryGate();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
@@ -64,6 +67,7 @@ public class CyraVioChartTest {
         CyraVioTabTest.waitFor(activity, "Majors");
         CyraVioTabTest.click(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Majors"));
         CyraVioTabTest.waitFor(activity, "Bitcoin");
+        Layouts.assertNodesPlaced("pack_detail", activity.getWindow().getDecorView());
 
         // The server's default period, a week: its row names the periods by their keys (days), and the tag after the return names it.
         List<LineData> week = drawn(activity, "7");

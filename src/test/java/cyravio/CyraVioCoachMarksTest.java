@@ -24,7 +24,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -43,10 +45,12 @@ public class CyraVioCoachMarksTest {
     public final TestRule session = ComposeTestState.session(true);
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCoachMarksShowOnceAndAgainFromTheGuideButton() throws Exception {
         LocalExchangeServer.packCoachMarks(true);
         MainActivity activity = CyraVioTabTest.openPacksTab();
         List<String> texts = waitForAll("Pick a pack");
+        Layouts.assertNodesPlaced("packs_coach_marks", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         assertTrue(texts.toString(), texts.contains("Each pack holds a few coins.") && texts.contains("Majors"));
 
         // The sheet's Next (coach_mark_container_string_2), then the last page's button (coach_mark_container_string).

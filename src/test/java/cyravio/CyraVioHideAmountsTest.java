@@ -22,7 +22,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -41,11 +43,13 @@ public class CyraVioHideAmountsTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAmountToggleHidesAndShowsMyPacksAmounts() throws Exception {
         // A user holding the Majors pack (100 USDT invested) on My packs: the value card shows the amounts.
         MainActivity activity = CyraVioOverviewTest.openMyPacksHoldingMajors(verifiedUser());
         String value = activity.getString(R.string.current_value_label);
         List<String> texts = waitForAll("100.00");
+        Layouts.assertNodesPlaced("my_packs", activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(value) && texts.contains("100.00"));
 
         // The toggle hides them (the stored choice reaches the list after the view model's debounce); the labels stay.

@@ -13,8 +13,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import jalterel.JalteRelScreens;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -33,10 +35,12 @@ public class CyraVioLoginCardTest {
     public final TestRule session = ComposeTestState.session(true);
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLoginCardShowsForAGuestOnly() throws Exception {
         MainActivity activity = CyraVioTabTest.openPacksTab();
         String card = activity.getString(R.string.login_or_sign_up_to_trade) + "!";
         List<String> texts = CyraVioTabTest.waitFor(activity, card);
+        Layouts.assertNodesPlaced("packs_guest", activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(card) && texts.contains("Payments"));
 
         // The user signs in (as a login leaves the app, which hands the token on after half a second) and comes back to

@@ -28,9 +28,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import jalterel.JalteRelScreens;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -52,11 +54,13 @@ public class CyraVioOverviewTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aHeldPackOpensItsOverviewAndHistory() throws Exception {
         String token = verifiedUser();
         MainActivity activity = openMyPacksHoldingMajors(token);
         String myPacks = activity.getString(R.string.my_cryptoPack_tab2).toUpperCase(Locale.ROOT);
         waitForAll("VIEW MORE COINS");
+        Layouts.assertNodesPlaced("my_packs_overview", activity.getWindow().getDecorView());
 
         // The held pack's card opens its overview: the amount invested, and each coin with the quantity held, rounded down to
         // the coin's display decimals (BTC 6, ETH 5, SOL 4 in the server's coin list).

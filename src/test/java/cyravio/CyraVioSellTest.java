@@ -25,7 +25,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -46,6 +48,7 @@ public class CyraVioSellTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVerifiedUserSellsPartOfAPackAndSeesItInTheHistory() throws Exception {
         String token = verifiedUser();
         // The user holds the Majors pack: 100 USDT bought it on the server (the buy's own test is CyraVioBuyTest).
@@ -62,6 +65,7 @@ public class CyraVioSellTest {
         // 50 USDT of the ~99.80 held: the 0.2% platform fee is taken on the amount sold.
         enter(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Amount"), "50");
         texts = waitForAll("0.10 USDT");
+        Layouts.assertNodesPlaced("pack_sell_form", activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("0.10 USDT"));
 
         // Sell opens the order summary (50.00 sold, fee 0.10, 49.90 to the user); its Sell places the order with the server.

@@ -18,9 +18,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import jalterel.JalteRelScreens;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -41,6 +43,7 @@ public class CyraVioSuggestedPacksTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emptyMyPacksListsTheSuggestedPacks() throws Exception {
         JalteRelScreens.signedIn(LocalExchangeServer.signIn("+356", "9876543210", "1234"));
         ShadowChoreographer.setPaused(true);
@@ -49,6 +52,7 @@ public class CyraVioSuggestedPacksTest {
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.tabIds2);
         waitForAll("Majors");
+        Layouts.assertNodesPlaced("suggested_packs", activity.getWindow().getDecorView());
         CyraVioTabTest.click(lastNode(activity.getString(R.string.my_cryptoPack_tab2).toUpperCase(Locale.ROOT)));
 
         // Under View all, the packs the server suggests in the user's currency: those of market.json priced in USDT (Malta's),

@@ -35,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import jalterel.JalteRelScreens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
@@ -57,9 +59,11 @@ public class CyraVioTabTest {
     public final TestRule session = ComposeTestState.session(true);
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePacksTabListsTheServersPacksAndOpensOne() throws Exception {
         MainActivity activity = openPacksTab();
         List<String> texts = waitFor(activity, "Payments");
+        Layouts.assertNodesPlaced("packs_tab", activity.getWindow().getDecorView());
         // The packs of market.json that the server offers in the home's country (Malta, in USDT).
         assertTrue(texts.toString(), texts.contains("Majors"));
         assertTrue(texts.toString(), texts.contains("Payments"));

@@ -37,10 +37,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.R;
 import co.belrabex.hyperkyc.HyperKyc;
 import co.belrabex.hyperkyc.data.models.result.HyperKycResult;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
@@ -54,13 +56,14 @@ public class DeclarationScreenTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void submittedDeclarationIsSavedOnTheAccount() throws Exception {
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         Application app = KycMainActivityTest.signedInAndOnline(token);
 
         // The KYC shell follows its "Deeplink" extra (kyc/<route>) to the declaration route that KycNavigator.navigateToDeclaration builds.
-        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class)
-                .putExtra("status", 0).putExtra("Deeplink", "app://kyc/declaration/0?isAutoKyc=false")).setup();
+        KycMainActivity form = Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class)
+                .putExtra("status", 0).putExtra("Deeplink", "app://kyc/declaration/0?isAutoKyc=false")).setup().get();
         String income = app.getString(R.string.choose_suitable_option), occupation = app.getString(R.string.occupation_subtitle),
                 funds = app.getString(R.string.choose_suitable_found), consent = app.getString(R.string.checkbox_section_label_text);
         await(income, occupation);
@@ -72,6 +75,7 @@ public class DeclarationScreenTest {
         click(app.getString(R.string.action_ok));
         for (int i = 0; Waits.more(i, 40) && texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)); i++) idle(1);
         assertTrue("PEP sheet still up: " + texts(false), !texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)));
+        Layouts.assertNodesPlaced("kyc_declaration", form.getWindow().getDecorView());
 
         click(income);
         click(await("1-5 lakh"));
@@ -98,6 +102,7 @@ public class DeclarationScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAutomaticKycsDeclarationIsSavedAndItsStatusShows() throws Exception {
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         Application app = KycMainActivityTest.signedInAndOnline(token);

@@ -35,8 +35,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -53,6 +55,7 @@ public class ProfileScreenTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void updatedEmailIsSavedUnverifiedAndShown() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -72,6 +75,7 @@ public class ProfileScreenTest {
 
         // The email row's pencil opens the email sheet, holding the account's email; Verify sends the new one.
         clickBefore("asha@old.example");
+        Layouts.assertNodesPlaced("email_sheet", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         // An address the form rejects keeps Verify off.
         setText("asha@old.example", "asha@new");
         assertNotNull(node("Enter a valid email address"));
@@ -99,11 +103,11 @@ public class ProfileScreenTest {
 
         // A verified user's KYC details card: the PEP row's info icon navigates to the PEP sheet
         // (Destination.PepSheet, which the profile opens on its own screen); its OK hides it again.
-        clickAfter("Pep label");
-        assertNotNull(await("Verification pep title"));
+        clickAfter("PEP");
+        assertNotNull(await("What is a PEP?"));
         click("OK");
-        for (int i = 0; Waits.more(i, 30) && node("Verification pep title") != null; i++) idle(1);
-        assertNull(node("Verification pep title"));
+        for (int i = 0; Waits.more(i, 30) && node("What is a PEP?") != null; i++) idle(1);
+        assertNull(node("What is a PEP?"));
     }
 
     /** Clicks the clickable node laid out just after the text's (a row's info icon). */

@@ -27,10 +27,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
 import server.LocalExchangeServer;
 
 /**
@@ -44,26 +47,28 @@ public class StatementRequestTest {
     public final TestRule session = ComposeTestState.session(true);
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void requestedStatementIsRecordedForTheAccount() throws Exception {
         signIn();
-        openAccount();
+        NewAccountActivity account = openAccount();
 
         click("See all transactions");
         // The statement screen lists the server's statement types.
         click("Wallet statement");
+        Layouts.assertNodesPlaced("account_statement", account.getWindow().getDecorView());
         Calendar today = Calendar.getInstance();
         // The start date: the 1st of this month, picked in its date sheet.
-        click("Date picker place holder 2");
+        click("Select date");
         click("1");
-        click("DATE PICKER SHEET STRING");
+        click("CONFIRM");
         // The end date: today.
-        click("Date picker place holder");
+        click("Select date");
         click(String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
-        click("DATE PICKER SHEET STRING");
+        click("CONFIRM");
         click("STATEMENTS");
 
         // The sheet confirms the request, and the server holds it for the account.
-        assertNotNull(await("Statement sheet text 2"));
+        assertNotNull(await("Statement requested"));
         JsonArray requested = LocalExchangeServer.statements("+91", "9876543210");
         assertEquals(1, requested.size());
         JsonObject statement = requested.get(0).getAsJsonObject();

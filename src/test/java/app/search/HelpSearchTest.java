@@ -3,6 +3,7 @@ package app.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static profile.home.AccountScreens.await;
 import static profile.home.AccountScreens.click;
@@ -35,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.data.remote.apimanager.SupportType;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -62,12 +65,13 @@ public class HelpSearchTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void typedQueryNarrowsTheFaqsAndAQuestionOpensItsAnswer() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         String code = LocalExchangeServer.referralCode("+91", "9876543210");
         session(token);
-        openAccount();
+        NewAccountActivity activity = openAccount();
 
         // Account screen -> referral panel -> Invite a friend -> its FAQs row.
         click(code);
@@ -79,6 +83,7 @@ public class HelpSearchTest {
         // The FAQ search lists the server's questions.
         assertNotNull(await(WHO));
         assertNotNull(await(WHEN));
+        Layouts.assertNodesPlaced("faq_search", activity.getWindow().getDecorView());
 
         // A query keeps only the questions that contain it.
         type("earn");
@@ -94,6 +99,7 @@ public class HelpSearchTest {
         // A query no question contains shows "Not found", whose Restore clears the query and lists the questions again.
         type("zzz");
         assertNotNull(await("Not found"));
+        assertTrue(node("RESTORE").getBoundsInWindow().getHeight() > 0);
         click("RESTORE");
         assertNotNull(await(WHO));
         assertNull(node("Not found"));

@@ -52,6 +52,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -64,6 +65,7 @@ import app.prefs.PreferenceStore;
 import app.theme.ThemeMode;
 import kotlinx.coroutines.BuildersKt;
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
@@ -251,6 +253,7 @@ public class AccountScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aboutUsShowsTheCompanyAndOpensItsLegalPage() throws Exception {
         signIn();
         NewAccountActivity activity = openAccount();
@@ -259,6 +262,7 @@ public class AccountScreenTest {
         // The version card names the company of the country's configuration.
         assertNotNull(await(Calendar.getInstance().get(Calendar.YEAR) + " Local stand-in " + LocalExchangeServer.baseUrl()));
         assertNotNull(node("Rate us"));
+        Layouts.assertNodesPlaced("about_us", activity.getWindow().getDecorView());
         click("Terms of use");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewForLinksActivity.class.getName(), page.getComponent().getClassName());

@@ -17,8 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.text.TextLayoutResult;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +34,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import ralrevik.application.Waits;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -45,6 +54,7 @@ public class ReferralScreenTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviteScreenCountsTheFriendsWhoJoinedAndSharesTheCode() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -62,14 +72,17 @@ public class ReferralScreenTest {
         assertNotNull(await("Invite a friend"));
         assertNotNull(awaitView("2 joined with your code, 1 verified"));
 
-        // The bar's buttons: Copy code, then Refer now (their titles upper-cased).
-        click(RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.referral_screen_text).toUpperCase(Locale.ROOT));
+        // The bar's buttons: Copy, then Refer (their titles upper-cased), each shown whole (both read "REFER...").
+        String copy = RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.referral_screen_text).toUpperCase(Locale.ROOT);
+        String refer = RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.referral_screen_text_2).toUpperCase(Locale.ROOT);
+        assertTrue(whole(copy) && whole(refer));
+        click(copy);
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // Each button publishes "Referral code initiated" to the marketing SDK only (Copy's was handed to nothing).
         assertTrue(logged("MoEngage", "trackEvent: Referral code initiated").stream().anyMatch(m -> m.endsWith("trackEvent: Referral code initiated {}")));
 
-        click(RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.referral_screen_text_2).toUpperCase(Locale.ROOT));
+        click(refer);
         Intent chooser = null;
         for (int i = 0; Waits.more(i, 30) && chooser == null; i++) {
             idle(1);
@@ -86,6 +99,15 @@ public class ReferralScreenTest {
         assertTrue(image, image.startsWith("content://ralrevik.application.provider/images/img_") && saved.length() > 0);
         assertTrue(logged("MoEngage", "Action").stream().anyMatch(m -> m.contains("trackEvent: Referral code initiated") && m.contains("share")));
         assertTrue(logged("FirebaseAnalytics", null).stream().noneMatch(m -> m.startsWith("Referral code initiated")));
+    }
+
+    /** Whether the node with the text lays all of it out (no ellipsis, nothing cut). */
+    @SuppressWarnings("unchecked")
+    private static boolean whole(String text) throws Exception {
+        List<TextLayoutResult> layout = new ArrayList<>();
+        ((AccessibilityAction<Function1<List<TextLayoutResult>, Boolean>>) await(text).getConfig()
+                .get(SemanticsActions.INSTANCE.getGetTextLayoutResult())).getAction().invoke(layout);
+        return !layout.get(0).getHasVisualOverflow();
     }
 
     /** A plain view (the screen's HTML texts are TextViews inside Compose) showing the text. */

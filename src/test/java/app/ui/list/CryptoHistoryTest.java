@@ -42,6 +42,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -69,6 +70,7 @@ public class CryptoHistoryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theChartsCryptoHistoryListsTheCoinsTransfersFiltersThemByTypeAndShowsATransactionsId() throws Exception {
         String token = quickTradeUser();
         MainActivity home = signedInHome(token);

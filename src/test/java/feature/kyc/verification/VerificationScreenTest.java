@@ -20,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.R;
 import kotlin.jvm.JvmClassMappingKt;
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
@@ -41,6 +43,7 @@ public class VerificationScreenTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void autoApprovedKycWaitsOnTheCheckThenOpensTheDetails() throws Exception {
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.approveKyc("+91", "9876543210");
@@ -53,6 +56,7 @@ public class VerificationScreenTest {
 
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 1)).setup();
         await(app.getString(R.string.verification), 40);
+        Layouts.assertNodesPlaced("kyc_verification_wait", ComposeTestState.windows().get(0));
         assertNull(find("LEVEL 1 KYC VERIFIED"));
         // The check (kyc/autokycprofile, up to three times over about 30 s) ends with the approved status: on to the details.
         await("LEVEL 1 KYC VERIFIED", 600);

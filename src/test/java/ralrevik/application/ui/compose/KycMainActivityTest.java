@@ -34,6 +34,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.R;
@@ -49,6 +50,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kyc.KycType;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import server.LocalExchangeServer;
@@ -145,6 +147,7 @@ public class KycMainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStartOffersTheChoiceAndTheManualOneStartsTheManualFlow() throws Exception {
         Application app = signedInAndOnline(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
         HyperKyc.setNextResult(new HyperKycResult(HyperKycResult.Status.USER_CANCELLED, null, "module_liveness", new LinkedHashMap<>()));
@@ -156,6 +159,7 @@ public class KycMainActivityTest {
         click(start);
         String manual = app.getString(R.string.kyc_next_title) + " " + app.getString(R.string.kyc_form_label);
         awaitTexts(app.getString(R.string.kyc_style_title), app.getString(R.string.kyc_take_photo_subtitle) + " " + app.getString(R.string.kyc_style_label), manual);
+        Layouts.assertNodesPlaced("kyc_choice", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
 
         // The manual choice starts the manual flow: the vendor puts it in review and the manual KYC's declaration opens.
         // The flow's reload launches the vendor once the screen has seen it load: the server answers slowly enough here

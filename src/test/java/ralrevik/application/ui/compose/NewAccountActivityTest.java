@@ -26,10 +26,12 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.configuration.ConfigurationProvider;
 import kyc.info.KycRepository;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.Ralrevik;
 import server.LocalExchangeServer;
@@ -44,6 +46,7 @@ public class NewAccountActivityTest {
     public final TestRule session = ComposeTestState.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signedInAccountShowsServerDataAndOpensPinChange() throws InterruptedException {
         // Frames follow the clock, so the screen's endless shimmer cannot keep the looper busy.
         ShadowChoreographer.setPaused(true);
@@ -63,6 +66,7 @@ public class NewAccountActivityTest {
         // The account card (the account has no name yet) opens the profile details with the server's mobile number.
         click(root, "");
         assertNotNull(await(root, "+91 9876543210"));
+        Layouts.assertNodesPlaced("profile_details", root);
         activity.getOnBackPressedDispatcher().onBackPressed();
         click(root, "Security settings");
         click(root, "Change security PIN");
