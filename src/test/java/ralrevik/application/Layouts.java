@@ -102,7 +102,9 @@ public final class Layouts {
 
     private static void checkNode(SemanticsNode node, Rect window, boolean scrolled, StringBuilder faults) {
         SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getInvisibleToUser())) return;
+        // A list's item kept composed for reuse is neither attached nor placed: no user sees it.
+        if (!node.getLayoutInfo().isAttached() || !node.getLayoutInfo().isPlaced()
+                || config.contains(SemanticsProperties.INSTANCE.getInvisibleToUser())) return;
         List<?> text = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getText());
         String words = text == null ? "" : text.toString().replaceAll("^\\[|\\]$", "");
         if (!words.isEmpty() || config.contains(SemanticsActions.INSTANCE.getOnClick())
