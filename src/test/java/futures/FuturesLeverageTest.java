@@ -113,6 +113,7 @@ public class FuturesLeverageTest {
         assertEquals(Integer.valueOf(10), LocalExchangeServer.futuresLeverage("+356", "9876543210", symbol));
         // The form refreshes the user's leverages from the server and shows the new one.
         texts = show(activity, "10x");
+        for (int i = 0; Waits.more(i, 80) && texts.contains(max + "x"); i++) { frame(activity); texts = texts(); } // the sheet closing
         assertTrue(texts.toString(), texts.contains("10x") && !texts.contains(max + "x"));
         // The stored leverage stays open to change: its row opens the sheet again, whose Cancel closes it.
         click(activity, "10x", false);

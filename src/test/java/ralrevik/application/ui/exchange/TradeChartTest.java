@@ -131,6 +131,7 @@ public class TradeChartTest {
     public void theDepthChartIsAskedOfTheLocalServer() throws Exception {
         // The chart bar's Depth loads the pair's depth chart from the local server (it was asked of the outside chart host).
         LocalExchangeServer.origin("IN");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         screen.binding.drawer.footer.item5Layout.performClick();
         idle();
