@@ -25,6 +25,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import ralrevik.application.Layouts;
 import ralrevik.application.R;
@@ -42,6 +43,8 @@ import server.LocalExchangeServer;
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out the futures screens under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class FuturesHistoryTest {
     @Rule
     public final TestRule session = FuturesScreens.session();

@@ -35,6 +35,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
@@ -52,6 +53,8 @@ import server.LocalExchangeServer;
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out the futures screens under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class FuturesLeverageTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
@@ -115,6 +118,7 @@ public class FuturesLeverageTest {
         assertEquals(Integer.valueOf(10), LocalExchangeServer.futuresLeverage("+356", "9876543210", symbol));
         // The form refreshes the user's leverages from the server and shows the new one.
         texts = show(activity, "10x");
+        for (int i = 0; Waits.more(i, 80) && texts.contains(max + "x"); i++) { frame(activity); texts = texts(); } // the sheet closing
         assertTrue(texts.toString(), texts.contains("10x") && !texts.contains(max + "x"));
         // The stored leverage stays open to change: its row opens the sheet again, whose Cancel closes it.
         click(activity, "10x", false);

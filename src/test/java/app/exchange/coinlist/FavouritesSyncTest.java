@@ -24,6 +24,7 @@ import app.auth2.FirebaseStore;
 import app.databinding.IconLabelBinding;
 import app.prefs.PreferenceStore;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -52,6 +53,7 @@ public class FavouritesSyncTest {
         // An app updated from an earlier version loads the account's details as the home opens, and signs in to Firebase.
         PreferenceStore.putString("prefUserNumber", "9876543210");
         PreferenceStore.setIntPreferences(AppVersion.getVersionCode() - 1, "prefeAppVersionCode");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity activity = MainActivityTest.openFromCountryGate();
         RecyclerView list = TrendingFragmentTest.exchangeTab(activity).binding.recyclerView;
         for (int i = 0; Waits.more(i, 60) && FirebaseAuth.getInstance().getCurrentUser() == null; i++) idle();
@@ -60,6 +62,7 @@ public class FavouritesSyncTest {
         // SOL's star, then another tab: the tab reads the account's list into the device's and writes the union back.
         ((IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(2))).binding).iconThree.performClick();
         idle();
+        Layouts.assertPlaced("exchange_tab_signed_in", activity.getWindow().getDecorView());
         activity.homeBinding.navView.setSelectedItemId(R.id.selectedItemId);
         LocalDatabaseStore store = LocalDatabaseStore.forUrl("local-default");
         for (int i = 0; Waits.more(i, 40) && !(store.get(node) instanceof Map && ((Map<?, ?>) store.get(node)).size() == 2); i++) idle();

@@ -16,19 +16,24 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.databinding.IconLabelBinding;
 import app.ui.holders.BindingViewHolder;
+import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /**
  * The Exchange tab's 24h change header sorts the market list by the changes its rows show, smallest first; a second tap
  * reverses it. (A class of its own: the tab's coin lists are static, so a second test in one class sees a stale list.)
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough to lay out all three rows under the home toolbar.
+@Config(qualifiers = "h1200dp")
 public class MarketChangeSortTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
@@ -39,9 +44,9 @@ public class MarketChangeSortTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             IconLabelBinding row = (IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding;
             String text = row.labelOne.getText().toString();
-            // To two decimals, as the screen's other figures (it read the raw double, "9.228066707721059").
-            assertTrue(text, text.matches("Coin percent change: \\d+\\.\\d{2}"));
-            double size = Double.parseDouble(text.replace("Coin percent change: ", ""));
+            // To two decimals, as the screen's other figures (it read the raw double, "9.228066707721059"), and a percent sign.
+            assertTrue(text, text.matches("\\d+\\.\\d{2}%"));
+            double size = Double.parseDouble(text.replace("%", ""));
             boolean fall = row.labelOne.getCurrentTextColor() == ContextCompat.getColor(list.getContext(), R.color.red);
             shown.add(fall ? -size : size);
         }
@@ -50,6 +55,7 @@ public class MarketChangeSortTest {
 
     @Test
     public void theChangeHeaderSortsTheCoinsByTheir24hChangeAndASecondTapReversesIt() throws InterruptedException {
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity activity = MainActivityTest.openFromCountryGate();
         TrendingFragment fragment = TrendingFragmentTest.exchangeTab(activity);
         RecyclerView list = fragment.binding.recyclerView;
@@ -69,5 +75,6 @@ public class MarketChangeSortTest {
         sorted.sort(Collections.reverseOrder());
         assertEquals(3, shown.size());
         assertEquals(sorted, shown);
+        Layouts.assertPlaced("exchange_change_sorted", activity.getWindow().getDecorView());
     }
 }

@@ -22,9 +22,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.OrderFragment;
 import app.orders.OrdersHubTest;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -47,10 +49,12 @@ public class BookTapFillTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTappedBookRowFillsTheOrderFormWithItsPriceAndSide() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = verifiedUser();
         LocalExchangeServer.credit("+91", "9876543210", "ETH", new BigDecimal("0.05"));
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         idle();
         // The footer's book tab turns to the order book; the server's socket fills both sides.
@@ -58,6 +62,7 @@ public class BookTapFillTest {
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
         for (int i = 0; Waits.more(i, 100) && (asks.getChildCount() == 0 || bids.getChildCount() == 0); i++) idle();
         assertEquals(2, screen.binding.drawer.pager.getCurrentItem());
+        Layouts.assertPlaced("pair_book_user", screen.getWindow().getDecorView());
 
         // The lowest ask (the ask list's last row): the pager turns to the form, on Sell, with the ask's price.
         View bestAsk = asks.getChildAt(asks.getChildCount() - 1);
@@ -111,9 +116,11 @@ public class BookTapFillTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void maxOnTheSellSideOfACoinNotHeldShowsNoAmount() throws Exception {
         LocalExchangeServer.origin("IN");
         verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         OrderFragment form = orderForm(openEth(MainActivityTest.openFromCountryGate()), 0);
         // The server answers both of the pair's balances, ETH at 0 as none is held: on Sell (the user picks the
         // switch's sell side, its ETH balance), Max refuses, leaving the amount empty and the sell balance at 0 ETH.
@@ -121,6 +128,7 @@ public class BookTapFillTest {
         idle();
         assertEquals(1, form.tradeMode);
         assertEquals("Sell", form.binding.header.getText().toString());
+        Layouts.assertPlaced("pair_sell_form", form.requireActivity().getWindow().getDecorView());
         form.binding.valueFour.performClick();
         idle();
         assertFalse(form.isMaxSelected());

@@ -14,10 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.OrderTypeFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The pair screen's footer: a signed-in user's five tabs turn its pager, and the first brings back the order form. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +31,10 @@ public class FooterTabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUsersFooterTabsTurnThePagesAndTheFirstReturnsToTheOrderForm() throws Exception {
         verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         idle();
         // With credentials the pager has five pages, the order form first, and footer item n+1 marks page n.
@@ -58,5 +63,6 @@ public class FooterTabsTest {
         idle();
         assertEquals(1, screen.binding.drawer.pager.getCurrentItem());
         assertTrue(screen.binding.drawer.footer.item2Layout.isSelected());
+        Layouts.assertPlaced("pair_my_orders_empty", screen.getWindow().getDecorView());
     }
 }

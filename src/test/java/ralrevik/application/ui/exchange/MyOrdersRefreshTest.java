@@ -19,8 +19,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.exchange.myorders.MyOrdersFragment;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
@@ -43,6 +45,7 @@ public class MyOrdersRefreshTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pullingMyOrdersDownListsAnOrderPlacedSinceItLoaded() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -53,6 +56,7 @@ public class MyOrdersRefreshTest {
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
 
         // My orders lists the one pending buy.
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         MyOrdersFragment myOrders = CoinDetailActivityTest.myOrders(screen);
         RecyclerView mine = myOrders.getBinding().ordersList;
@@ -72,5 +76,6 @@ public class MyOrdersRefreshTest {
         assertNotNull("My orders' refresh layout has no refresh listener", listener.get(layout));
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         waitFor(() -> "both orders after the pull, shown: " + mine.getChildCount(), () -> mine.getChildCount() == 2);
+        Layouts.assertPlaced("my_orders_two", screen.getWindow().getDecorView());
     }
 }

@@ -49,6 +49,7 @@ public class OrderFillsTest {
         String token = CoinDetailActivityTest.verifiedUser();
         OrdersHubTest.server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=market&size=0.01", token);
 
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
         // My orders: nothing pending; its Completed tab lists the filled order.
@@ -59,6 +60,7 @@ public class OrderFillsTest {
         page.headerLayout.separatorOne.performClick();
         for (int i = 0; Waits.more(i, 40) && (mine.getChildCount() == 0 || mine.getVisibility() != View.VISIBLE); i++) idle();
         assertEquals(1, mine.getChildCount());
+        Layouts.assertPlaced("my_orders_completed", screen.getWindow().getDecorView());
 
         // Its row asks the server for the order's fills and opens the details sheet with them.
         mine.getChildAt(0).performClick();

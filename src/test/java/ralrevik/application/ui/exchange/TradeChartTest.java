@@ -80,6 +80,7 @@ public class TradeChartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePairsChartShowsItsCandlesChangesIntervalAndOpensFullScreen() throws Exception {
         LocalExchangeServer.origin("IN");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView bids = screen.findViewById(R.id.book_view_bid);
         waitFor(() -> "the ETH-INR book's bids", () -> bids.getChildCount() > 0);
@@ -124,5 +125,19 @@ public class TradeChartTest {
         idle();
         assertCandles(candlesOf(shadowOf(full.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "60"), 3_600);
         Layouts.assertPlaced("pair_chart_full", full.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theDepthChartIsAskedOfTheLocalServer() throws Exception {
+        // The chart bar's Depth loads the pair's depth chart from the local server (it was asked of the outside chart host).
+        LocalExchangeServer.origin("IN");
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
+        CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
+        screen.binding.drawer.footer.item5Layout.performClick();
+        idle();
+        TradeChartFragment chart = (TradeChartFragment) screen.mExchangePagerAdapter.getItem(2);
+        chart.mBinding.chartToolbar.depthChartButton.performClick();
+        idle();
+        assertEquals(LocalExchangeServer.baseUrl() + "orderbook/depth_chart_am.html?theme=light&pair=ETH-INR", shadowOf(chart.mBinding.webView).getLastLoadedUrl());
     }
 }

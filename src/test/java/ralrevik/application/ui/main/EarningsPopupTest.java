@@ -14,8 +14,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.dialog2.EarningsDialog;
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -40,10 +42,12 @@ public class EarningsPopupTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHomeShowsTheEarningsPopupWhichOpensTheEarningsScreen() throws Exception {
         MainActivity home = popupShown();
         EarningsDialog popup = home.getEarningsDialog();
         assertEquals(View.VISIBLE, home.homeBinding.toolbar.imgEarningsBadge.getVisibility());
+        Layouts.assertPlaced("earnings_popup", popup.getWindow().getDecorView());
 
         // Its title closes it and opens the earnings screen.
         popup.findViewById(R.id.header_title).performClick();
@@ -71,6 +75,7 @@ public class EarningsPopupTest {
         // The exchange pays 6% a year on USDT, 5.25% on ETH and 4.5% on BTC.
         LocalExchangeServer.earningPopup(true);
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity home = MainActivityTest.openFromCountryGate();
         TextView amount = null;
         for (int i = 0; Waits.more(i, 50) && (amount == null || !amount.getText().toString().contains("6%")); i++) {
