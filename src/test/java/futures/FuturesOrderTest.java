@@ -37,7 +37,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.Waits;
 import ralrevik.application.R;
@@ -53,8 +52,6 @@ import server.LocalExchangeServer;
  * the server address and Compose state in statics, so a second test of the tab in one JVM breaks.)
  */
 @RunWith(RobolectricTestRunner.class)
-// A screen tall enough to lay out the futures screens under the home toolbar.
-@Config(qualifiers = "h1200dp")
 public class FuturesOrderTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
