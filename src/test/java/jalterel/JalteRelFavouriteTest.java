@@ -89,7 +89,6 @@ public class JalteRelFavouriteTest {
         // update put the chart's coin back to the favourites it read on opening).
         for (int i = 0; Waits.more(i, 20) && !apart(off, drawn(activity, button(pair, 1))); i++) frame(activity);
         assertTrue(Integer.toHexString(off), apart(off, drawn(activity, button(pair, 1))));
-        System.out.println("DBG61 off=" + Integer.toHexString(off) + " now=" + Integer.toHexString(drawn(activity, button(pair, 1))) + " " + button(pair, 1).getBoundsInWindow()); ralrevik.application.Layouts.save(new java.io.File("target/screens/dbg_fav1.png"), activity.getWindow().getDecorView()); for (int i = 0; i < 10; i++) frame(activity); System.out.println("DBG61 later=" + Integer.toHexString(drawn(activity, button(pair, 1)))); ralrevik.application.Layouts.save(new java.io.File("target/screens/dbg_fav2.png"), activity.getWindow().getDecorView());
         Layouts.assertNodesPlaced("instant_chart_favourite", activity.getWindow().getDecorView());
 
         // Back on the listing, the category row's leading (favourite) item lists the favourites: the coin alone.
