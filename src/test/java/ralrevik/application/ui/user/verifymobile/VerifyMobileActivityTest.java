@@ -66,6 +66,10 @@ public class VerifyMobileActivityTest {
                 SelectCountryCodeActivity.class).putExtra("from", ResidencyFilterType.Nationality.getValue())).setup().get();
         idleUntil(() -> picker.getBinding().list.getChildCount() > 0, 40);
         assertTrue(picker.getBinding().list.getChildCount() > 0);
+        // Its clear icon leaves it (the icon's id was not the one its click listener checks).
+        assertTrue(picker.getBinding().clearButton.getWidth() > 0);
+        picker.getBinding().clearButton.performClick();
+        assertTrue(picker.isFinishing());
     }
 
     /** A guest logs in with a new number: the SMS code screen. */
