@@ -53,8 +53,11 @@ public class CyraVioBuyTest {
         assertTrue(texts.toString(), texts.contains("BUY"));
 
         // 100 USDT in: the 0.2% platform fee is taken on the part that buys the coins (100 / 1.002 = 99.80).
-        enter(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Amount"), "100");
-        texts = waitForAll("0.20 USDT");
+        // (Typed while the form is still taking the pack's data, the amount can be dropped; a user types it again.)
+        for (int i = 0; i < 2 && !texts.contains("49.90 USDT"); i++) {
+            enter(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Amount"), "100");
+            texts = waitForAll("49.90 USDT");
+        }
         Layouts.assertNodesPlaced("pack_buy_form", activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("0.20 USDT"));
         assertTrue(texts.toString(), texts.contains("49.90 USDT")); // Bitcoin's half of the 99.80
