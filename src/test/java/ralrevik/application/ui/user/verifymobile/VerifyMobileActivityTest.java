@@ -5,9 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import java.time.Duration;
 
@@ -19,9 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.portfolio.ui.AppNavigator;
 import app.prefs.PreferenceStore;
+import app.ui.dialog2.EnrollDialog;
 import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.data.remote.apimanager.ResidencyFilterType;
@@ -30,6 +41,8 @@ import ralrevik.application.ui.activity.ConfirmVerifiedActivity;
 import ralrevik.application.ui.activity.PinKeypad;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CancelOrderTest;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.ui.user.enterpin.EnterPinActivity;
@@ -48,6 +61,8 @@ public class VerifyMobileActivityTest {
     @After
     public void stop() {
         ActivityScreens.stop();
+        // The next test starts as a guest: without this one's session (kept in the app's statics) or snackbar.
+        CoinDetailActivityTest.reset();
     }
 
     @Test
@@ -124,5 +139,55 @@ public class VerifyMobileActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewUserWithAnEnrolledFingerIsOfferedItAfterThePinAndGoesOnToTheHome() throws InterruptedException {
+        // A locked phone with one enrolled finger, and the app's fingerprint permission.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+
+        VerifyOTPActivity otp = codeScreen();
+        otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
+        otp.findViewById(R.id.nextView).performClick();
+        next(ConfirmVerifiedActivity.class).findViewById(R.id.appCompatImageView).performClick();
+        PinKeypad.type(next(EnterPinActivity.class), "1357");
+        EnterPinActivity pin = next(EnterPinActivity.class);
+        PinKeypad.type(pin, "1357");
+
+        // The PIN set, the prompt shows its words over Cancel and OK (a blank window: it threw before its words and buttons).
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EnrollDialog, 40);
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Layouts.assertPlaced("fingerprint_enrol", prompt);
+        assertTrue(CancelOrderTest.shows(prompt, "Enrol your fingerprint in the device settings to use it"));
+        assertTrue(CancelOrderTest.shows(prompt, "Unlock the app with your fingerprint instead of the PIN."));
+        // OK opens the fingerprint dialog; its Cancel goes on without the finger, to the home.
+        prompt.findViewById(R.id.enroll_dialog_view2).performClick();
+        idleUntil(() -> pin.getSupportFragmentManager().findFragmentByTag("encrypt") != null, 20);
+        DialogFragment sensor = (DialogFragment) pin.getSupportFragmentManager().findFragmentByTag("encrypt");
+        idleUntil(() -> false, 1);
+        Layouts.assertPlaced("fingerprint_dialog", sensor.getDialog().getWindow().getDecorView());
+        sensor.getDialog().findViewById(R.id.cancelButton).performClick();
+        next(MainActivity.class);
+        assertTrue(Utils.hasSessionCredentials());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWrongSmsCodeShowsTheServersMessage() throws InterruptedException {
+        // The server refuses a wrong code (56, "Invalid verification code"): the field is cleared and the message shows.
+        VerifyOTPActivity otp = codeScreen();
+        String code = LocalExchangeServer.lastOtp("MLT", "99123456");
+        otp.binding.searchField.setText(code.equals("111111") ? "222222" : "111111");
+        otp.findViewById(R.id.nextView).performClick();
+        idleUntil(() -> CancelOrderTest.shows(otp.getWindow().getDecorView(), "Invalid verification code"), 40);
+        Layouts.assertPlaced("sms_code_refused", otp.getWindow().getDecorView());
+        assertTrue(CancelOrderTest.shows(otp.getWindow().getDecorView(), "Invalid verification code"));
+        assertEquals("", otp.binding.searchField.getText().toString());
     }
 }
