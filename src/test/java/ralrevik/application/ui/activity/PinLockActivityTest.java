@@ -48,8 +48,13 @@ public class PinLockActivityTest {
     public void theRightPinOpensTheHomeScreen() throws Exception {
         Activity pinLock = signedInPinLock();
         Layouts.assertPlaced("pin_lock", pinLock.getWindow().getDecorView());
+        // After a wrong PIN the right one opens the home, and the next lock has its three attempts again (it read "2").
+        type(pinLock, "1111");
+        shown(pinLock.findViewById(R.id.attemptsText), "2 attempts remaining. ");
         type(pinLock, "1234");
         assertEquals("ralrevik.application.ui.main.MainActivity", next().getComponent().getClassName());
+        Activity nextLock = Robolectric.buildActivity(PinLockActivity.class).setup().get();
+        assertEquals("3 Attempts remaining.", ((TextView) nextLock.findViewById(R.id.attemptsText)).getText().toString());
     }
 
     @Test
