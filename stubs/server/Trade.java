@@ -439,7 +439,9 @@ final class Trade {
             case "add": {
                 Pair p = market.pair(arg);
                 if (p == null || dec(rate) == null) return bad(false, 400, "Invalid pair or rate");
-                a.alerts.add(Json.o("id", state.ids.incrementAndGet(), "pair", p.name(), "rate", rate, "rateType", type == null ? 0 : Integer.parseInt(type), "time", iso(System.currentTimeMillis())));
+                // The app's add sends only Rate: the side is the rate's against the pair's price, 0 above (or at) and 1 below.
+                if (type == null) type = dec(rate).compareTo(BigDecimal.valueOf(market.price(p))) < 0 ? "1" : "0";
+                a.alerts.add(Json.o("id", state.ids.incrementAndGet(), "pair", p.name(), "rate", rate, "rateType", Integer.parseInt(type), "time", iso(System.currentTimeMillis())));
                 return Json.ok(Json.o("Rate", rate, "RateType", type, "message", "Alert added"));
             }
             case "update": case "delete": {

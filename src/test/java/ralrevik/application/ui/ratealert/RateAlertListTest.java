@@ -100,10 +100,11 @@ public class RateAlertListTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserSeesTheCoinsAlertsAndDeletesOne() throws Exception {
         String token = signIn();
-        // The account already holds two alerts on ETH's pairs and one on BTC's.
-        call(token, "POST", "api/v1/ratealert/add/ETH-INR", "{\"Rate\":\"250000\",\"RateType\":\"0\"}");
-        call(token, "POST", "api/v1/ratealert/add/ETH-USDT", "{\"Rate\":\"3500\",\"RateType\":\"1\"}");
-        call(token, "POST", "api/v1/ratealert/add/BTC-INR", "{\"Rate\":\"6000000\",\"RateType\":\"0\"}");
+        // The account already holds two alerts on ETH's pairs and one on BTC's, added as the app adds them (Rate only):
+        // ETH-INR's over its price (265,000 INR +-6%), ETH-USDT's under its price (3,130 USDT +-6%).
+        call(token, "POST", "api/v1/ratealert/add/ETH-INR", "{\"Rate\":\"300000\"}");
+        call(token, "POST", "api/v1/ratealert/add/ETH-USDT", "{\"Rate\":\"2500\"}");
+        call(token, "POST", "api/v1/ratealert/add/BTC-INR", "{\"Rate\":\"6000000\"}");
 
         // The ETH row of the home's Exchange tab opens the pair screen.
         LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
@@ -119,7 +120,10 @@ public class RateAlertListTest {
         waitFor(() -> "the coin's 2 alerts in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         idle();
         Layouts.assertPlaced("rate_alert_list", listScreen.getWindow().getDecorView());
-        assertEquals(List.of("ETH-INR|250000 INR", "ETH-USDT|3500 USDT"), rows(list));
+        assertEquals(List.of("ETH-INR|300000 INR", "ETH-USDT|2500 USDT"), rows(list));
+        // Each alert reads its side of the pair's price.
+        assertEquals("Above", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(2)).getText().toString());
+        assertEquals("Below", ((TextView) ((ViewGroup) list.getChildAt(1)).getChildAt(2)).getText().toString());
         assertEquals("Ethereum rate alerts", listScreen.getBinding().alertHeader.titleText.getText().toString());
 
         // A tapped alert opens it for editing; Delete asks to confirm, and Yes has the server delete it.
@@ -145,7 +149,7 @@ public class RateAlertListTest {
         // Back on the list, the OK result reloads it: only the ETH-INR alert is left, on the server too.
         shadowOf(listScreen).receiveResult(edit.intent, Activity.RESULT_OK, null);
         for (int i = 0; Waits.more(i, 40) && list.getAdapter().getItemCount() != 1; i++) idle();
-        assertEquals(List.of("ETH-INR|250000 INR"), rows(list));
+        assertEquals(List.of("ETH-INR|300000 INR"), rows(list));
         JsonArray left = JsonParser.parseString(call(token, "GET", "api/v1/ratealert/userDetails/ETH", null)).getAsJsonObject()
                 .getAsJsonObject("data").getAsJsonArray("alertList");
         assertEquals(left.toString(), 1, left.size());
