@@ -475,14 +475,19 @@ public final class LocalExchangeServer {
         return r;
     }
 
-    /** Form and query pairs. Values are decoded only when percent-encoded: the app sends raw values that may hold '+'. */
+    /**
+     * Form and query pairs. The app's encoders (Ktor's query parameters, URLEncoder) send a space as '+' and escape all
+     * but letters, digits and -._~*; its hand-built bodies and queries (ApiManager.buildQueryString) send values raw: a
+     * phone's +code (a leading '+'), a PIN's base64 (with '='), an email (with '@'), text with spaces. A value is decoded
+     * when percent-encoded, or when it holds only what an encoder leaves and does not start with '+'; raw ones keep '+'.
+     */
     private static void form(Req r, String s) {
         if (s == null) return;
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
             if (i <= 0) continue;
             String v = kv.substring(i + 1);
-            if (v.contains("%")) v = URLDecoder.decode(v, StandardCharsets.UTF_8);
+            if (v.contains("%") || v.matches("[\\w.~*-][\\w.~*+-]*")) v = URLDecoder.decode(v, StandardCharsets.UTF_8);
             r.p.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), v);
         }
     }

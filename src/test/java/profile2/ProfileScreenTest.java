@@ -59,14 +59,14 @@ public class ProfileScreenTest {
     public void updatedEmailIsSavedUnverifiedAndShown() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        LocalExchangeServer.name("+91", "9876543210", "Asha");
+        LocalExchangeServer.name("+91", "9876543210", "Asha Menon");
         LocalExchangeServer.verifyEmail("+91", "9876543210", "asha@old.example");
         session(token);
         KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
         openAccount();
 
         // The account screen's user card opens the profile details: the server's name, mobile, email and KYC step.
-        click("Asha");
+        click("Asha Menon");
         assertNotNull(await("Personal information"));
         assertNotNull(node("+91 9876543210"));
         assertNotNull(node("asha@old.example"));
@@ -90,6 +90,8 @@ public class ProfileScreenTest {
         assertFalse(user.getSuccessState().getBasicInfo().isEmailVerified());
         assertNotNull(await("asha@new.example"));
         assertNull(node("asha@old.example"));
+        // The update sent the name too (form-encoded, "Asha+Menon"): the server kept it with its space.
+        assertNotNull(node("Asha Menon"));
     }
 
     @Test
