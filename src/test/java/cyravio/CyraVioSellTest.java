@@ -8,6 +8,11 @@ import static cyravio.CyraVioTabTest.verifiedUser;
 import static cyravio.CyraVioTabTest.waitForAll;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -106,6 +111,18 @@ public class CyraVioSellTest {
         assertTrue(texts.toString(), sale == 3 && buy == 9 && texts.get(0).equals("Majors") && texts.get(6).equals("Majors")
                 && texts.get(4).equals("USDT") && texts.get(5).equals(activity.getString(R.string.status_label_text_2))
                 && texts.get(10).equals("USDT") && texts.get(11).equals(activity.getString(R.string.status_label_text)));
+        // The sale's Sell tag reads dark on its faint fill (it was near-white on near-white: functional.error is a background shade).
+        androidx.compose.ui.geometry.Rect tag = lastNode(texts.get(5)).getBoundsInWindow();
+        View screen = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        int darkest = 255;
+        for (int x = (int) tag.getLeft(); x < (int) tag.getRight(); x++)
+            for (int y = (int) tag.getTop(); y < (int) tag.getBottom(); y++) {
+                int p = shot.getPixel(x, y);
+                darkest = Math.min(darkest, (Color.red(p) + Color.green(p) + Color.blue(p)) / 3);
+            }
+        assertTrue("the Sell tag's darkest pixel " + darkest, darkest < 128);
 
         // The sale's card opens its fee sheet in a sale's words: the listing price, and the amount to receive.
         CyraVioTabTest.click(lastNode("50.0"));

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.ThemeAccessors
@@ -25,7 +26,8 @@ fun TypedBanner(
     val color = Color(
         when (status) {
             StatusColor.Green -> functional.success
-            StatusColor.Red -> functional.error
+            // The error colour meant for text: functional.error is a background shade (near-white on the faint fill).
+            StatusColor.Red -> ThemeAccessors.colors.error.text.toArgb().toLong()
             StatusColor.Blue -> functional.info
             StatusColor.Yellow -> functional.warning
             StatusColor.Gray -> functional.labelMuted
