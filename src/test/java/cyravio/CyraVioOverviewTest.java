@@ -19,6 +19,7 @@ import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -59,8 +60,10 @@ public class CyraVioOverviewTest {
         String token = verifiedUser();
         MainActivity activity = openMyPacksHoldingMajors(token);
         String myPacks = activity.getString(R.string.my_cryptoPack_tab2).toUpperCase(Locale.ROOT);
-        waitForAll("VIEW MORE COINS");
+        List<String> mine = waitForAll("HISTORY");
         Layouts.assertNodesPlaced("my_packs_overview", activity.getWindow().getDecorView());
+        // The held packs' title over the pack's card, whose amounts are labelled with their currency (they read as the strings' names).
+        assertTrue(mine.toString(), mine.containsAll(List.of("Your packs", "Cost (USDT)", "Value (USDT)", "P&L (USDT)")));
 
         // The held pack's card opens its overview: the amount invested, and each coin with the quantity held, rounded down to
         // the coin's display decimals (BTC 6, ETH 5, SOL 4 in the server's coin list).
@@ -72,6 +75,8 @@ public class CyraVioOverviewTest {
             texts = CyraVioTabTest.allTexts();
         }
         assertTrue(texts.toString(), texts.contains("OVERVIEW") && texts.contains("Majors") && texts.contains("100.00"));
+        // Its title is the pack's name, over the pack's card, and the coins' heading names their columns (they read as the strings' names).
+        assertTrue(texts.toString(), Collections.frequency(texts, "Majors") == 2 && texts.containsAll(List.of("Coin", "Quantity")));
         JsonObject overview = JsonParser.parseString(post("api/v1/cryptopack/myPackOverview/3", token, "")).getAsJsonObject().getAsJsonObject("data");
         JsonArray coins = JsonParser.parseString(post("api/v1/coin", token, "")).getAsJsonObject().getAsJsonArray("data");
         for (JsonElement c : overview.getAsJsonArray("coins")) {

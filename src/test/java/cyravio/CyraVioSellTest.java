@@ -100,7 +100,7 @@ public class CyraVioSellTest {
 
         // Its history link opens allTransactions (myAllPackHistory): a pack card per order (pack, date, time, amount, currency,
         // then the sold or bought label), the sale over the buy, newest first.
-        CyraVioTabTest.click(lastNode("VIEW MORE COINS"));
+        CyraVioTabTest.click(lastNode("HISTORY"));
         texts = waitForAll("100.0");
         int sale = texts.indexOf("50.0"), buy = texts.indexOf("100.0");
         assertTrue(texts.toString(), sale == 3 && buy == 9 && texts.get(0).equals("Majors") && texts.get(6).equals("Majors")
@@ -113,6 +113,8 @@ public class CyraVioSellTest {
         texts = waitForAll(listing);
         assertTrue(texts.toString(), texts.contains(listing) && texts.contains(activity.getString(R.string.create_fulfill_fee_total_amount_to_receive))
                 && !texts.contains(activity.getString(R.string.create_fulfill_fee_total_buying_price)));
+        // Its rows name what they show (they read as the strings' names).
+        assertTrue(texts.toString(), texts.containsAll(List.of("Sale amount", "Platform fee", "Amount you receive")));
     }
 
     /** What the server answers the signed-in account's POST of a JSON body on a path. */

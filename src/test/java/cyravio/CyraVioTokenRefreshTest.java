@@ -67,8 +67,8 @@ public class CyraVioTokenRefreshTest {
         assertEquals("the bearer's stored token", token, bearerToken());
 
         CyraVioTabTest.click(lastNode(retry));
-        texts = waitForAll("VIEW MORE COINS");
-        assertTrue("My packs after Retry: " + texts, texts.contains("Majors") && texts.contains("VIEW MORE COINS"));
+        texts = waitForAll("HISTORY");
+        assertTrue("My packs after Retry: " + texts, texts.contains("Majors") && texts.contains("HISTORY"));
     }
 
     private static String bearerToken() throws InterruptedException {

@@ -98,6 +98,8 @@ public class FuturesCloseTest {
         String market = activity.getString(R.string.checkout_views_text).toUpperCase(Locale.ROOT);
         String held = texts.get(texts.indexOf(activity.getString(R.string.qty)) + 1) + " " + pair.get("baseAsset").getAsString();
         texts = show(activity, market);
+        // The sheet is titled for what it does, and the position's value is labelled Size, as on its card.
+        assertTrue(texts.toString(), texts.contains("Close position") && "USDT".equals(texts.get(texts.lastIndexOf("Size") + 2)));
         // Its sheet's unrealised PnL percentage, too, carries one sign at most.
         String percent = texts.get(texts.indexOf(activity.getString(R.string.checkout_views_label_3)) + 1);
         assertTrue(texts.toString(), percent.matches("\\(-?[\\d.,]+%\\)"));
@@ -109,7 +111,7 @@ public class FuturesCloseTest {
         click(activity, close, false);
         String none = activity.getString(R.string.key_positions) + " (0)";
         texts = show(activity, none);
-        assertTrue(texts.toString(), texts.contains(none) && texts.contains(activity.getString(R.string.position_view_text_4, "market")));
+        assertTrue(texts.toString(), texts.contains(none) && texts.containsAll(List.of("Close order placed", "Your market close order was placed.")));
         account = LocalExchangeServer.futuresAccount("+356", "9876543210");
         position = account.getAsJsonArray("positions").get(0).getAsJsonObject();
         assertEquals("CLOSED", position.get("positionStatus").getAsString());

@@ -77,12 +77,15 @@ public class FuturesOrderTest {
         openPair(activity, pair);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
         String open = activity.getString(R.string.action_buttons_text).toUpperCase(Locale.ROOT);
-        show(activity, open);
+        texts = show(activity, open);
+        // The card and its button say what is missing and what the tap does (they read as their strings' names).
+        assertTrue(texts.toString(), texts.containsAll(List.of("No futures account yet", "OPEN ACCOUNT")));
         assertNull(LocalExchangeServer.futuresAccount("+356", "9876543210"));
         click(activity, open, false);
         click(activity, open, true); // the sheet's own button, after the screen's
         String done = activity.getString(R.string.funds_actions_section_text_3).toUpperCase(Locale.ROOT);
-        show(activity, done);
+        texts = show(activity, done);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Account opened", "START TRADING")));
         JsonObject account = LocalExchangeServer.futuresAccount("+356", "9876543210");
         assertEquals("9876543210", account.getAsJsonObject("profile").get("phone").getAsString());
         assertEquals("ada@example.com", account.getAsJsonObject("profile").get("email").getAsString());

@@ -66,7 +66,7 @@ public class FuturesOrderTpSlTest {
         setText(trade, editable().get(0), "1000");
         setText(trade, editable().get(1), "0.01");
         scroll(trade, "25%", 1000f); // the TP/SL card lies below the form
-        click(trade, trade.getString(R.string.profit_loss_editor_label), false);
+        click(trade, "Take profit / Stop loss", false); // the card's title (it read "Profit loss editor label")
         for (int i = 0; Waits.more(i, 40) && editable().size() < 3; i++) frame(trade);
         setText(trade, editable().get(2), "1500");
         click(trade, trade.getString(R.string.BUY_SELL).toUpperCase(Locale.ROOT), false);

@@ -81,7 +81,7 @@ public class FuturesTpSlTest {
         click(activity, activity.getString(R.string.trade_composables_text_4).toUpperCase(Locale.ROOT), false);
         texts = show(activity, activity.getString(R.string.position_view_text_9));
         for (int i = 0; Waits.more(i, 40) && texts.contains(activity.getString(R.string.txt_take_profit)); i++) texts = show(activity, "");
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.position_view_text_9))
+        assertTrue(texts.toString(), texts.contains("Take profit set") // the toast's title (it read "Position view text 9")
                 && !texts.contains(activity.getString(R.string.txt_take_profit)));
         account = LocalExchangeServer.futuresAccount("+356", "9876543210");
         JsonObject order = account.getAsJsonArray("orders").get(0).getAsJsonObject();

@@ -273,6 +273,8 @@ public class CoinDetailActivityTest {
         OrderFragment form = orderForm(screen, 0);
         Layouts.assertPlaced("pair_order_form", screen.getWindow().getDecorView());
         amountInEth(form);
+        // The amount field, in ETH, asks for the amount (its hint read Price, the price field's word).
+        assertEquals("Amount", form.binding.input2.getHint().toString());
         // Price per ETH, then the quantity of ETH (the amount field's unit is the coin). 0.1 ETH would cost 20,000 INR,
         // more than the balance: the form refuses it and opens no confirm sheet. The price is typed, so the ticker leaves it.
         form.binding.input1.requestFocus();
