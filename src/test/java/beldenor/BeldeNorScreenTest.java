@@ -131,7 +131,7 @@ public class BeldeNorScreenTest {
         // Back: leaving asks the server (it read the cache), so the row no longer says Disconnected, and the screen
         // opened again from it shows the account connected.
         account.getOnBackPressedDispatcher().onBackPressed();
-        assertNotNull(await("Coin buddy"));
+        assertNotNull(await("Partners"));
         for (int i = 0; Waits.more(i, 30) && node("DISCONNECTED") != null; i++) idle(1);
         assertNull(node("DISCONNECTED"));
         click("Tax node");

@@ -72,7 +72,7 @@ public class DeactivateAccountTest {
 
         // The info screen, then the reasons the exchange publishes.
         DeactivateInfoFragment info = (DeactivateInfoFragment) fragment(host, "a");
-        assertEquals(host.getString(R.string.deactivation_message), info.getBinding().titleText.getText().toString());
+        assertEquals("Deactivate your account?", info.getBinding().titleText.getText().toString());
         Layouts.assertPlaced("deactivate_info", host.getWindow().getDecorView());
         info.getBinding().submitButton.performClick();
         idle(2);

@@ -71,7 +71,7 @@ public class DeclarationScreenTest {
         // The PEP question's info icon opens the PEP sheet (PEPSheet); its OK hides it again.
         String pepTitle = app.getString(R.string.verification_pep_title);
         clickBeside(app.getString(R.string.confirmation_dialog_text_2));
-        await(pepTitle, app.getString(R.string.verification_pep_message));
+        await(pepTitle, "A politically exposed person (PEP) holds or has held a prominent public position, or is a close family member or associate of one.");
         click(app.getString(R.string.action_ok));
         for (int i = 0; Waits.more(i, 40) && texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)); i++) idle(1);
         assertTrue("PEP sheet still up: " + texts(false), !texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)));

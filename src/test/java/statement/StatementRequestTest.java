@@ -70,6 +70,7 @@ public class StatementRequestTest {
 
         // The sheet confirms the request, and the server holds it for the account.
         assertNotNull(await("Statement requested"));
+        assertNotNull(await("We will send the statement to your email."));
         Layouts.assertNodesPlaced("statement_requested", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         JsonArray requested = LocalExchangeServer.statements("+91", "9876543210");
         assertEquals(1, requested.size());

@@ -17,9 +17,12 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.R;
+import ralrevik.application.Layouts;
 import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.webview.BankWebViewActivity;
@@ -35,6 +38,7 @@ public class KycStatusSheetTest {
     public final TestRule rule = ActivityScreens.session();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inReviewUserSeesTheStatusSheetWhoseBankButtonOpensTheBankPage() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -43,8 +47,10 @@ public class KycStatusSheetTest {
         NewAccountActivity account = openAccount();
 
         click(account.getString(R.string.kyc_status_under_review_message).toUpperCase(Locale.ROOT));
-        assertNotNull(await(account.getString(R.string.bank_link_page_manual_review_sheet_title)));
-        click(account.getString(R.string.bank_status_screen_res_5).toUpperCase(Locale.ROOT));
+        assertNotNull(await("KYC under review"));
+        assertNotNull(await("CLOSE"));
+        Layouts.assertNodesPlaced("kyc_status_sheet", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
+        click("BANK");
         Intent next = shadowOf(account).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(BankWebViewActivity.class.getName(), next.getComponent().getClassName());

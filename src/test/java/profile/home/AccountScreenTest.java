@@ -108,7 +108,7 @@ public class AccountScreenTest {
         // The server's session for the account is gone.
         assertNull(LocalExchangeServer.credentials("+91", "9876543210")[0]);
         // The screen stays, now as a guest's: the logout row gives way to the sign-in prompt.
-        assertNotNull(await("Kyc feature ui5 description"));
+        assertNotNull(await("Log in or sign up"));
         assertNull(node("Logout"));
         assertFalse(activity.isFinishing());
     }
@@ -216,7 +216,7 @@ public class AccountScreenTest {
         idle(6);
         // The attempt is counted, and the PIN sheet stays up with the attempts left out of three; no block screen.
         assertEquals(1, AppUtils.getPasswordAttemptCount());
-        assertNotNull(await("Attempt: 2"));
+        assertNotNull(await(" attempts remaining: 2"));
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
             assertFalse(AccountBlockActivity.class.getName().equals(next.getComponent().getClassName()));

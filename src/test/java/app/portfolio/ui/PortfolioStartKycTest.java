@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.PortfolioBinding2;
 import ralrevik.application.Layouts;
-import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
 import server.LocalExchangeServer;
@@ -35,7 +34,7 @@ public class PortfolioStartKycTest {
         PortfolioFragment portfolio = PortfolioTabTest.portfolioTab(token);
         PortfolioBinding2 card = portfolio.fragmentPortfolioBinding.cardInclude;
         assertTrue(card.balanceView.isShown());
-        assertEquals(portfolio.getString(R.string.rejected_label_continue_kyc), card.balanceView.getText().toString());
+        assertEquals("Start KYC", card.balanceView.getText().toString());
         Layouts.assertPlaced("portfolio_start_kyc", portfolio.requireActivity().getWindow().getDecorView());
         card.balanceView.performClick();
         PortfolioTabTest.idle();

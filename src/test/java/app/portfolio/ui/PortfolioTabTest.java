@@ -40,7 +40,7 @@ import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.ui.user.verifymobile.VerifyMobileActivity;
 import server.LocalExchangeServer;
 
-/** The home shell's Portfolio tab, as a guest opens it: the login prompt card, whose Continue opens the login. */
+/** The home shell's Portfolio tab, as a guest opens it: the login prompt card, whose Log in opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioTabTest {
     @Rule
@@ -120,9 +120,9 @@ public class PortfolioTabTest {
         List<String> texts = new ArrayList<>();
         visibleTexts(shown.requireView(), texts);
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.label_get_started)));
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.comic_continue)));
+        assertTrue(texts.toString(), texts.contains("Log in"));
         Layouts.assertPlaced("portfolio_guest", activity.getWindow().getDecorView());
-        // Continue opens the login's mobile number screen.
+        // Log in opens the login's mobile number screen.
         ((PortfolioFragment) shown).fragmentPortfolioBinding.cardInclude.nameView.performClick();
         idle();
         assertEquals(VerifyMobileActivity.class.getName(), shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -106,6 +106,7 @@ public class SetUpFingerPrintActivityTest {
         security.findViewById(R.id.firstToggle).performClick();
         FragmentActivity setUp = launch(SetUpFingerPrintActivity.class);
         Layouts.assertPlaced("fingerprint_setup", setUp.getWindow().getDecorView());
+        assertEquals("3 attempts remaining", ((SetUpFingerPrintActivity) setUp).binding.nameView.getText().toString());
         type(setUp, "1234");
         for (int i = 0; Waits.more(i, 80) && setUp.getSupportFragmentManager().findFragmentByTag("encrypt") == null; i++) idle(1);
         assertNotNull(setUp.getSupportFragmentManager().findFragmentByTag("encrypt"));

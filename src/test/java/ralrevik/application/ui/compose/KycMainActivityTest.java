@@ -78,8 +78,8 @@ public class KycMainActivityTest {
         assertEquals(KycType.Auto, kyc.getKycData().getKycType());
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_status_not_started).toUpperCase(Locale.ROOT)));
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.button_label_start_verification).toUpperCase(Locale.ROOT)));
-        // The verification vendor (a stand-in) answers an error at once, so the retry sheet offers another try.
-        assertTrue(texts.toString(), texts.contains(tryAgain));
+        // The verification vendor (a stand-in) answers an error at once, so the retry sheet offers another try and the details.
+        assertTrue(texts.toString(), texts.contains("RETRY KYC") && texts.contains("KYC DETAILS"));
     }
 
     @Test
@@ -157,8 +157,9 @@ public class KycMainActivityTest {
 
         // The card's start offers the automatic flow or the manual form (ChooseKycSheet).
         click(start);
-        String manual = app.getString(R.string.kyc_next_title) + " " + app.getString(R.string.kyc_form_label);
-        awaitTexts(app.getString(R.string.kyc_style_title), app.getString(R.string.kyc_take_photo_subtitle) + " " + app.getString(R.string.kyc_style_label), manual);
+        // On the automatic flow, one button keeps it and the other switches to the manual one.
+        String manual = "Use manual";
+        awaitTexts("Automatic KYC", "Stay on auto", manual);
         Layouts.assertNodesPlaced("kyc_choice", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
 
         // The manual choice starts the manual flow: the vendor puts it in review and the manual KYC's declaration opens.

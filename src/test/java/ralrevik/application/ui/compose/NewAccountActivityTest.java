@@ -76,13 +76,15 @@ public class NewAccountActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void guestIsAskedToSignIn() throws InterruptedException {
         ShadowChoreographer.setPaused(true);
         View root = Robolectric.buildActivity(NewAccountActivity.class).setup().get().getWindow().getDecorView();
         idle(10);
         assertNull(ComposeTestState.node(root, "Logout"));
+        Layouts.assertNodesPlaced("account_guest", root);
         // The prompt in place of the account card leads to the sign-in by mobile number.
-        click(root, "Kyc feature ui5 description");
+        click(root, "Log in or sign up");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("ralrevik.application.ui.user.verifymobile.VerifyMobileActivity", next.getComponent().getClassName());
     }
