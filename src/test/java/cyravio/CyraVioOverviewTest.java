@@ -4,6 +4,7 @@ import static cyravio.CyraVioTabTest.frame;
 import static cyravio.CyraVioTabTest.lastNode;
 import static cyravio.CyraVioTabTest.verifiedUser;
 import static cyravio.CyraVioTabTest.waitForAll;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -64,6 +65,8 @@ public class CyraVioOverviewTest {
         Layouts.assertNodesPlaced("my_packs_overview", activity.getWindow().getDecorView());
         // The held packs' title over the pack's card, whose amounts are labelled with their currency (they read as the strings' names).
         assertTrue(mine.toString(), mine.containsAll(List.of("Your packs", "Cost (USDT)", "Value (USDT)", "P&L (USDT)")));
+        // The cost is the amount invested (the card was handed the current value first).
+        assertEquals(mine.toString(), "100.00", mine.get(mine.indexOf("Cost (USDT)") + 1));
 
         // The held pack's card opens its overview: the amount invested, and each coin with the quantity held, rounded down to
         // the coin's display decimals (BTC 6, ETH 5, SOL 4 in the server's coin list).

@@ -23,8 +23,8 @@ class PackListItemContent(
         showProfitCard(
             title = pack.packName,
             profitStatus = pack.getTrend(),
-            acquisitionRate = pack.currentValue,
-            buyRate = pack.investedValue,
+            acquisitionRate = pack.investedValue,
+            buyRate = pack.currentValue,
             sellRate = pack.pnlValue,
             quantity = pack.percentage,
             onClick = onClick,

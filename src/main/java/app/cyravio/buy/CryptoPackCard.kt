@@ -6,7 +6,7 @@ import app.crypto.ui.showProfitCard
 import app.synenia.MyPackUiData
 
 /**
- * One held pack as a profit card (current, invested and P&L value in the given currency).
+ * One held pack as a profit card (invested, current and P&L value in the given currency, the labels' order).
  * A tap hands the pack's id, as the detail route's string argument, to onPackDetail.
  */
 @Composable
@@ -14,8 +14,8 @@ fun CryptoPackCard(pack: MyPackUiData, currency: String, onPackDetail: (String) 
     showProfitCard(
         title = pack.packName,
         profitStatus = pack.getTrend(),
-        acquisitionRate = pack.currentValue,
-        buyRate = pack.investedValue,
+        acquisitionRate = pack.investedValue,
+        buyRate = pack.currentValue,
         sellRate = pack.pnlValue,
         quantity = pack.percentage,
         onClick = { onPackDetail(pack.id.toString()) },
