@@ -82,6 +82,9 @@ public class FuturesPairDetailTest {
         JsonObject next = pairs().get(1).getAsJsonObject();
         String name = next.get("quoteAsset").getAsString() + "-" + next.get("baseAsset").getAsString();
         openDetail(activity, next);
+        // The listing loads its pairs again on its return, and a tap while they load is dropped (the row's pick waits
+        // 100 ms in the list's scope, which the loading view ends): wait for the detail, tapping the pair again.
+        for (int i = 0; Waits.more(i, 3) && !texts().contains(name); i++) openDetail(activity, next);
         texts = texts();
         assertTrue(texts.toString(), texts.contains(name) && !texts.contains(pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString()));
         openChart(activity);
