@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -118,6 +120,22 @@ public class FuturesOrderTest {
         JsonObject balance = account.getAsJsonObject("balance");
         assertEquals(0, margin.compareTo(balance.get("lockedBalance").getAsBigDecimal()));
         assertEquals(0, new BigDecimal("500").subtract(margin).compareTo(balance.get("availableBalance").getAsBigDecimal()));
+
+        // The order placed, the screen went back to the chart; Buy/Long again, and the form's Fees row (its eighth item)
+        // opens the pair's fees, named, in percent: the server's 0.001 and 0.002 (the sheet showed "0.001%" and "0.002%").
+        click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
+        SemanticsNode list = toForm(activity).get(0);
+        while (!list.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) list = list.getParent();
+        ((AccessibilityAction<Function1<Integer, Boolean>>) list.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex())).getAction().invoke(7);
+        String fees = activity.getString(R.string.action_buttons_label);
+        show(activity, fees);
+        Rect row = ComposeTestState.node(activity.getWindow().getDecorView(), fees).getBoundsInWindow();
+        assertTrue(row.toString(), row.getWidth() > 0 && row.getHeight() > 0 && row.getBottom() <= 470);
+        click(activity, fees, false);
+        texts = show(activity, "Taker: 0.2%");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Maker: 0.1%", "Taker: 0.2%")));
+        for (int i = 0; i < 6; i++) frame(activity); // the sheet slides up
+        Layouts.assertNodesPlaced("futures_order_fees", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
     }
 
     /**
