@@ -32,7 +32,8 @@ import server.LocalExchangeServer;
 
 /**
  * Export data from the security centre: the confirm screen asks "Are you sure you want to export your data?" over No
- * and Yes; Yes opens the PIN pad, and the PIN has the server record the export request; the screen closes.
+ * and Yes, and its toolbar's back arrow leaves it; Yes opens the PIN pad, and the PIN has the server record the export
+ * request; the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExportDataTest {
@@ -61,6 +62,14 @@ public class ExportDataTest {
         View no = confirm.getBinding().buttonNegative;
         Layouts.assertPlaced("export_confirm", host.getWindow().getDecorView());
         assertTrue(no.getHeight() > 0 && no.getBottom() <= confirm.getBinding().buttonPositive.getTop());
+        // The toolbar's back arrow (placed with the rest) leaves the screen, where it did nothing; the row opens it again.
+        View back = host.getBinding().content.actionFour;
+        assertTrue(back.isShown());
+        back.performClick();
+        assertTrue(host.isFinishing());
+        security.findViewById(R.id.thirdRow).performClick();
+        host = launch(ConfirmationActivity.class);
+        confirm = (ConfirmDataChangeFragment) fragment(host, "a");
 
         // Yes opens the PIN pad; the PIN sends the export request (service request type 1) to the server.
         confirm.getBinding().buttonPositive.performClick();

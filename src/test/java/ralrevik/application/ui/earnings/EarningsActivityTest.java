@@ -121,6 +121,12 @@ public class EarningsActivityTest {
         Intent pair = shadowOf(earnings).getNextStartedActivity();
         assertEquals(CoinDetailActivity.class.getName(), pair.getComponent().getClassName());
         assertEquals("ETH", CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
+
+        // The toolbar's back arrow (placed with the screen above) leaves the earnings screen; it did nothing.
+        View back = earnings.mBinding.toolbar.actionFour;
+        assertTrue(back.isShown());
+        back.performClick();
+        assertTrue(earnings.isFinishing());
     }
 
     /** Idles until the next activity started is of the class given, and returns its intent. */
