@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -69,6 +70,37 @@ public final class Layouts {
             }
         }
         if (faults.length() > 0) fail(name + ":" + faults);
+    }
+
+    /**
+     * The figures' check of a screen of figures, after {@link #assertPlaced}: no text under the root breaks a figure
+     * between two lines ("2,206,85" over "9,504.30"), as a column too narrow for its number does (with real fonts, under
+     * {@code @GraphicsMode(NATIVE)}).
+     */
+    public static void assertFiguresWhole(String name, View root) {
+        List<View> shown = new ArrayList<>();
+        collect(root, shown);
+        StringBuilder faults = new StringBuilder();
+        for (View view : shown) {
+            if (view instanceof TextView && brokenFigure((TextView) view)) faults.append("\n  a figure broken between lines: ").append(describe(view));
+        }
+        if (faults.length() > 0) fail(name + ":" + faults);
+    }
+
+    /** Whether a line of the view's text ends inside a figure: a digit, or a comma or point beside one, on both sides. */
+    private static boolean brokenFigure(TextView view) {
+        Layout layout = view.getLayout();
+        for (int line = 1; layout != null && line < layout.getLineCount(); line++) {
+            CharSequence text = layout.getText();
+            int at = layout.getLineStart(line);
+            char before = at > 0 ? text.charAt(at - 1) : ' ', after = at < text.length() ? text.charAt(at) : ' ';
+            if ((Character.isDigit(before) || Character.isDigit(after)) && figure(before) && figure(after)) return true;
+        }
+        return false;
+    }
+
+    private static boolean figure(char c) {
+        return Character.isDigit(c) || c == ',' || c == '.';
     }
 
     /**

@@ -106,6 +106,8 @@ public class TrendingFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachRowsPriceKeepsClearOfItsTradedValue() throws InterruptedException {
+        // India trades INR pairs, whose traded values run to billions ("1,790,725,889.06 INR").
+        LocalExchangeServer.origin("IN");
         LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
         MainActivity home = MainActivityTest.openFromCountryGate();
         RecyclerView list = ((TrendingFragment) home.getSupportFragmentManager()
@@ -118,7 +120,16 @@ public class TrendingFragmentTest {
             View volume = list.getChildAt(i).findViewById(R.id.swipeItemView13);
             assertTrue(price.getRight() + " > " + volume.getLeft(), price.getRight() <= volume.getLeft());
         }
-        // A guest's tab: the sort header, the sign-up/login prompt and the full-width list, each in its own place.
+        // The sort header's Price and 24h volume stand over the rows' prices and traded values.
+        int[] title = new int[2], figure = new int[2];
+        for (int[] ids : new int[][]{{R.id.valueText3, R.id.swipeItemView12}, {R.id.titleText15, R.id.swipeItemView13}}) {
+            home.findViewById(ids[0]).getLocationInWindow(title);
+            list.getChildAt(0).findViewById(ids[1]).getLocationInWindow(figure);
+            assertEquals(figure[0], title[0], 1);
+        }
+        // A guest's tab: the sort header, the sign-up/login prompt and the full-width list, each in its own place, and
+        // no figure broken between lines (the traded value took three lines in its 83 px column, broken mid-number).
         Layouts.assertPlaced("exchange_tab", home.getWindow().getDecorView());
+        Layouts.assertFiguresWhole("exchange_tab", home.getWindow().getDecorView());
     }
 }
