@@ -353,7 +353,8 @@ final class Auth {
         o.addProperty("kycStatus", kycCode(a));
         o.addProperty("name", a.name);
         o.addProperty("mobileNumber", a.mobile);
-        o.addProperty("countryISDCode", a.cc.replace("+", "")); // digits only: the app writes the "+"
+        // Digits only (the app writes the "+"): an account the app registered holds the three-letter code (MLT).
+        o.addProperty("countryISDCode", market.country(a.cc.replace("+", "")).get("isdCode").getAsString());
         return o;
     }
 

@@ -468,9 +468,11 @@ public final class LocalExchangeServer {
             r.acct = state.bySession.get(session);
             r.verif = state.byTempSession.get(session);
         }
-        if (r.acct == null && auth != null && auth.startsWith("Bearer ")) {
-            r.bearer = auth.length() > 7;
-            r.acct = state.byToken.get(auth.substring(7).trim());
+        // A bearer that names no account is refused with HTTP 401 (acct), an empty one too: the app signed in without a
+        // token yet sends "Bearer" (the header arrives trimmed), and fetches its token (getauthtoken) on the 401.
+        if (r.acct == null && auth != null && auth.startsWith("Bearer")) {
+            r.bearer = true;
+            r.acct = state.byToken.get(auth.substring(6).trim());
         }
         return r;
     }

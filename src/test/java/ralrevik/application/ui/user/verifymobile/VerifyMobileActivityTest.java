@@ -2,6 +2,7 @@ package ralrevik.application.ui.user.verifymobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,12 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import kotlin.jvm.functions.Function0;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,17 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
-import app.portfolio.ui.AppNavigator;
+import app.portfolio.ui.PortfolioFragment;
 import app.prefs.PreferenceStore;
+import profile.home.AccountScreens;
 import ralrevik.application.Layouts;
 import ralrevik.application.R;
-import ralrevik.application.data.remote.apimanager.ResidencyFilterType;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.ConfirmVerifiedActivity;
 import ralrevik.application.ui.activity.PinKeypad;
 import ralrevik.application.ui.compose.ComposeTestState;
-import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.ui.user.enterpin.EnterPinActivity;
@@ -37,12 +46,20 @@ import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
 import ralrevik.application.utils.Utils;
 import server.LocalExchangeServer;
 
-/** Signing in with a new mobile number: the number, the SMS code the server sent, a new PIN twice, then the home, signed in. */
+/**
+ * Signing up with a new mobile number from the guest home: the number, the SMS code the server sent, a new PIN twice,
+ * then the home, signed in: the account, the Portfolio and KYC.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyMobileActivityTest {
+    /** The home {@link #pinAndHome()} opened. */
+    static MainActivity home;
+
     @Before
     public void start() throws ReflectiveOperationException {
         ComposeTestState.reset();
+        // Frames follow the clock: the account screen's endless shimmer would keep an unpaused choreographer busy.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -52,7 +69,7 @@ public class VerifyMobileActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aNewNumberIsVerifiedByItsSmsCodeAndGetsAPinAndASession() throws InterruptedException {
+    public void aNewNumberSignsUpByTapsAndReachesItsAccountPortfolioAndKyc() throws Exception {
         // The server sent the SMS code for the number (the three-letter country code is what the app sends).
         VerifyOTPActivity otp = codeScreen();
         otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
@@ -60,10 +77,33 @@ public class VerifyMobileActivityTest {
         pinAndHome();
         assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
 
-        // Global KYC's country picker lists the countries the number screen loaded (Verify's reset of the user's data
-        // wiped them, and the picker had none to read).
-        SelectCountryCodeActivity picker = Robolectric.buildActivity(SelectCountryCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SelectCountryCodeActivity.class).putExtra("from", ResidencyFilterType.Nationality.getValue())).setup().get();
+        // The profile icon: the account signed in, with Logout; its card (no name yet) opens the user's number. The
+        // sign-up stores no access token: the server refuses the account's first request with HTTP 401 (it answered
+        // 200), and the app fetches the token (getauthtoken).
+        home.homeBinding.toolbar.imgProfile.performClick();
+        NewAccountActivity account = next(NewAccountActivity.class);
+        assertNotNull(AccountScreens.await("Logout"));
+        tap(account, "");
+        assertNotNull(AccountScreens.await("+356 99123456"));
+        account.getOnBackPressedDispatcher().onBackPressed();
+        account.getOnBackPressedDispatcher().onBackPressed();
+
+        // The Portfolio tab: the new user's empty portfolio with its KYC card, not the server-error card.
+        home.findViewById(R.id.selectedItemId).performClick();
+        idleUntil(() -> false, 4);
+        PortfolioFragment portfolio = (PortfolioFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        String continueKyc = home.getString(R.string.rejected_label_continue_kyc);
+        idleUntil(() -> continueKyc.equals(portfolio.fragmentPortfolioBinding.cardInclude.balanceView.getText().toString()), 80);
+        Layouts.assertPlaced("portfolio_new_user", home.getWindow().getDecorView());
+        assertEquals(continueKyc, portfolio.fragmentPortfolioBinding.cardInclude.balanceView.getText().toString());
+
+        // Its card opens global KYC, whose country picker lists the countries the number screen loaded (Verify's reset
+        // of the user's data wiped them, and the picker had none to read).
+        portfolio.fragmentPortfolioBinding.cardInclude.balanceView.performClick();
+        KycActivity kyc = next(KycActivity.class);
+        idleUntil(() -> kyc.findViewById(R.id.citizenship_text) != null, 40);
+        kyc.findViewById(R.id.citizenship_text).performClick();
+        SelectCountryCodeActivity picker = Robolectric.buildActivity(SelectCountryCodeActivity.class, shadowOf(kyc).getNextStartedActivityForResult().intent).setup().get();
         idleUntil(() -> picker.getBinding().list.getChildCount() > 0, 40);
         assertTrue(picker.getBinding().list.getChildCount() > 0);
         // Its clear icon leaves it (the icon's id was not the one its click listener checks).
@@ -80,8 +120,11 @@ public class VerifyMobileActivityTest {
         MainActivity guestHome = MainActivityTest.openFromCountryGate();
         idleUntil(() -> false, 10);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        // A guest chooses to log in.
-        AppNavigator.INSTANCE.openVerifyMobile(guestHome);
+        // A guest chooses to log in: the Portfolio tab's sign-in card.
+        guestHome.findViewById(R.id.selectedItemId).performClick();
+        idleUntil(() -> false, 4);
+        Layouts.assertPlaced("portfolio_guest", guestHome.getWindow().getDecorView());
+        ((PortfolioFragment) guestHome.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4)).fragmentPortfolioBinding.cardInclude.nameView.performClick();
 
         VerifyMobileActivity login = next(VerifyMobileActivity.class);
         idleUntil(() -> login.getBinding().countryCodeView.getText().toString().equals("+356"), 40);
@@ -107,8 +150,18 @@ public class VerifyMobileActivityTest {
         PinKeypad.type(pin, "1357");
         PinKeypad.type(next(EnterPinActivity.class), "1357");
 
-        next(MainActivity.class);
+        home = next(MainActivity.class);
         assertTrue(Utils.hasSessionCredentials());
+    }
+
+    /** Taps the Compose node with the text on the screen's own window (the home's tabs hold empty texts too). */
+    @SuppressWarnings("unchecked")
+    private static void tap(Activity screen, String text) throws Exception {
+        SemanticsNode n = ComposeTestState.node(screen.getWindow().getDecorView(), text);
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        assertNotNull(text, n);
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        AccountScreens.idle(8);
     }
 
     /** Waits for the activity the app starts next and launches it with the app's intent. */
