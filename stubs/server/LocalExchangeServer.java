@@ -648,7 +648,7 @@ public final class LocalExchangeServer {
             case "getdsarrights": return both(new JsonArray(), "dsarRightList", new JsonArray());
             case "servicerequest": return Auth.serviceRequest(r);
             case "analytics/log": return both(true);
-            case "statement/getallstatementtype": return Json.ok(Statements.types());
+            case "statement/getallstatementtype": acct(r, false); return Json.ok(Statements.types()); // an account's: the app asks it signed in
             case "statement/requeststatement": return Statements.request(r);
             case "earnings": return Earnings.list(r);
             default: break;
