@@ -105,8 +105,9 @@ public class NewAccountActivityTest {
         return n;
     }
 
+    /** Clicks the Compose node with the text under the root (another window's equal text is not it). */
     @SuppressWarnings("unchecked")
-    private static void click(View root, String text) throws InterruptedException {
+    public static void click(View root, String text) throws InterruptedException {
         SemanticsNode n = await(root, text);
         while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
         assertNotNull(text, n);

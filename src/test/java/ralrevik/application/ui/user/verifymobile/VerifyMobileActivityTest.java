@@ -19,12 +19,6 @@ import androidx.fragment.app.DialogFragment;
 
 import java.time.Duration;
 
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-
-import kotlin.jvm.functions.Function0;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +42,10 @@ import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.ConfirmVerifiedActivity;
 import ralrevik.application.ui.activity.PinKeypad;
 import ralrevik.application.ui.compose.ComposeTestState;
-import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CancelOrderTest;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.compose.NewAccountActivityTest;
 import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
@@ -99,7 +93,8 @@ public class VerifyMobileActivityTest {
         home.homeBinding.toolbar.imgProfile.performClick();
         NewAccountActivity account = next(NewAccountActivity.class);
         assertNotNull(AccountScreens.await("Logout"));
-        tap(account, "");
+        // The home's tabs hold empty texts too: the card is found on the account's own window.
+        NewAccountActivityTest.click(account.getWindow().getDecorView(), "");
         assertNotNull(AccountScreens.await("+356 99123456"));
         account.getOnBackPressedDispatcher().onBackPressed();
         account.getOnBackPressedDispatcher().onBackPressed();
@@ -168,16 +163,6 @@ public class VerifyMobileActivityTest {
 
         home = next(MainActivity.class);
         assertTrue(Utils.hasSessionCredentials());
-    }
-
-    /** Taps the Compose node with the text on the screen's own window (the home's tabs hold empty texts too). */
-    @SuppressWarnings("unchecked")
-    private static void tap(Activity screen, String text) throws Exception {
-        SemanticsNode n = ComposeTestState.node(screen.getWindow().getDecorView(), text);
-        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
-        assertNotNull(text, n);
-        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        AccountScreens.idle(8);
     }
 
     /** Waits for the activity the app starts next and launches it with the app's intent. */
