@@ -26,7 +26,6 @@ import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ui2.NumberUtils;
 
 /**
  * The pack trade form's amount checks (BuySellScreenState): a buy over the user's USDT balance shows the balance as the most,
@@ -54,7 +53,7 @@ public class CyraVioAmountCheckTest {
 
         // 2000 USDT is more than the 900 held: the field says so, and its Buy opens no order summary and places no order.
         enter(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Amount"), "2000");
-        String over = activity.getString(R.string.maximumAmountError, NumberUtils.INSTANCE.formatNumberDefaults(900.0, 2, 0), "2000");
+        String over = "2000 is above the maximum of 900.00";
         List<String> texts = waitForAll(over);
         Layouts.assertNodesPlaced("pack_form_over_balance", activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(over));
@@ -78,7 +77,7 @@ public class CyraVioAmountCheckTest {
             texts = CyraVioTabTest.allTexts();
         }
         enter(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Amount"), "5");
-        String under = activity.getString(R.string.minimumAmountError, NumberUtils.INSTANCE.formatNumberDefaults(10.0, 2, 0), "5");
+        String under = "5 is below the minimum of 10.00";
         texts = waitForAll(under);
         assertTrue(texts.toString(), texts.contains(under));
     }

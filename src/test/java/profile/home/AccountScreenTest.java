@@ -234,6 +234,10 @@ public class AccountScreenTest {
         NewAccountActivity activity = openAccount();
 
         click("Security settings");
+        // The screen's title names it, where the account's rows stood.
+        assertNotNull(await("Use your fingerprint instead of the PIN"));
+        assertNull(node("About us"));
+        assertNotNull(node("Security"));
         click("Use your fingerprint instead of the PIN");
         // Off at once, on the device only.
         assertEquals((Integer) FingerprintStatus.UserCancelled.getValue(), PreferenceStore.getIntWithDefault(0, "fingerprintpref"));

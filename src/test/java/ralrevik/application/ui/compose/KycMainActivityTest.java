@@ -77,6 +77,8 @@ public class KycMainActivityTest {
 
         assertEquals(KycType.Auto, kyc.getKycData().getKycType());
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_status_not_started).toUpperCase(Locale.ROOT)));
+        assertTrue(texts.toString(), texts.contains("VERIFY YOUR IDENTITY TO START TRADING ON THE EXCHANGE"));
+        assertTrue(texts.toString(), texts.contains("CHECKED WITH YOUR AADHAAR"));
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.button_label_start_verification).toUpperCase(Locale.ROOT)));
         // The verification vendor (a stand-in) answers an error at once, so the retry sheet offers another try and the details.
         assertTrue(texts.toString(), texts.contains("RETRY KYC") && texts.contains("KYC DETAILS"));

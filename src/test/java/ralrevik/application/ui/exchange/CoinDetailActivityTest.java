@@ -284,6 +284,8 @@ public class CoinDetailActivityTest {
         form.binding.cardThree.performClick();
         waitFor(() -> "the form to refuse the buy, its last error: " + form.getLastError(),
                 () -> form.getString(R.string.insufficient_funds).equals(form.getLastError()));
+        // Its snackbar says what is short and the most the balance buys.
+        assertTrue(CancelOrderTest.shows(screen.getWindow().getDecorView(), "Not enough INR: you can spend at most 9,980.04 INR"));
         assertNull(form.getChildFragmentManager().findFragmentByTag("dialog_fragment"));
         Thread.sleep(1100); // the button lets one tap a second through
         form.binding.input2.setText("0.01");

@@ -58,7 +58,7 @@ public class RateAlertEditTest {
         AddEditCoinRateAlertActivity editScreen = editScreen(token);
         RateAlertBinding binding = (RateAlertBinding) editScreen.getBinding2();
         // The screen says it edits the coin's alert, on the alert's own pair.
-        assertEquals("Edit s rate alert: Ethereum", binding.toolbarInclude.titleText.getText().toString());
+        assertEquals("Edit Ethereum rate alert", binding.toolbarInclude.titleText.getText().toString());
         assertEquals("ETH-USDT", binding.counterText.getText().toString());
         Layouts.assertPlaced("rate_alert_edit", editScreen.getWindow().getDecorView());
 

@@ -85,7 +85,8 @@ public class RateAlertTest {
         AddEditCoinRateAlertActivity alerts = Robolectric.buildActivity(AddEditCoinRateAlertActivity.class, started).setup().get();
         RateAlertBinding binding = (RateAlertBinding) alerts.getBinding2();
         idle();
-        // It opens on the coin's first pair with its last price filled in.
+        // Its title names the coin; it opens on the coin's first pair with its last price filled in.
+        assertEquals("Add Ethereum rate alert", binding.toolbarInclude.titleText.getText().toString());
         assertEquals("ETH-INR", binding.counterText.getText().toString());
         assertTrue(binding.inputField.getText().toString(), binding.inputField.getText().toString().endsWith("INR"));
         Layouts.assertPlaced("rate_alert_add", alerts.getWindow().getDecorView());

@@ -203,7 +203,7 @@ public class VerifyMobileActivityTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EnrollDialog, 40);
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Layouts.assertPlaced("fingerprint_enrol", prompt);
-        assertTrue(CancelOrderTest.shows(prompt, "Enrol your fingerprint in the device settings to use it"));
+        assertTrue(CancelOrderTest.shows(prompt, "Tap OK, then touch the fingerprint sensor to turn on fingerprint unlock"));
         assertTrue(CancelOrderTest.shows(prompt, "Unlock the app with your fingerprint instead of the PIN."));
         // OK opens the fingerprint dialog; its Cancel goes on without the finger, to the home.
         prompt.findViewById(R.id.enroll_dialog_view2).performClick();
