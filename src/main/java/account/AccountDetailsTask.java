@@ -156,9 +156,10 @@ public final class AccountDetailsTask extends AsyncTask {
                     PreferenceStore.putBoolean("prefRestrictOutgoingTransasction", accountSettingsEntity.isRestrictOutgoingTransasction());
                 PreferenceStore.putString("GET_ACCOUNT_DETAILS", new Gson().toJson((ResponseGetAccountDetail) responseGetAccountDetail));
                 PreferenceStore.putString("PREF_EMAIL_VERIFICATION", new Gson().toJson(((ResponseGetAccountDetail)responseGetAccountDetail).getEmailVerification()));
-                // If the notification list is empty, get(0) throws. The exception is logged below,
-                // and the event, upload and callback are skipped.
-                PreferenceStore.putBoolean("userTransactionNotification", ((ResponseGetAccountDetail)responseGetAccountDetail).getmNotificationSetting().get(0).isSMS());
+                // If the notification list is empty, the transaction notification flag keeps its
+                // old value.
+                if (!((ResponseGetAccountDetail)responseGetAccountDetail).getmNotificationSetting().isEmpty())
+                    PreferenceStore.putBoolean("userTransactionNotification", ((ResponseGetAccountDetail)responseGetAccountDetail).getmNotificationSetting().get(0).isSMS());
                 MessageEvent messageEvent = new MessageEvent(ApiEventType.GetAccountDetailsResponse.getValue(), (ResponseGetAccountDetail)responseGetAccountDetail);
                 EventBus.getDefault().post(messageEvent);
                 // A file status is uploaded only after a successful fetch.
