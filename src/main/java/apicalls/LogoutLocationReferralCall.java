@@ -96,7 +96,7 @@ public final class LogoutLocationReferralCall implements Callable {
                 try {
                     // No local phone-hash or auth check runs before this request. Failures are
                     // logged and replaced by the default error response.
-                    String responseData = apiManager.apiClient.get("api/v1/referral/referralusage", "", "867c6207-b1a3-4b1a-a9fc-c9df2d858cdc");
+                    String responseData = apiManager.apiClient.get("api/v1/referral/referralusage", "", PreferenceStore.getString("prefapisecret"));
                     Gson gson = ApiManager.createGson();
                     Type type = new ApiResponseType(ReferralUsage.class);
                     returnReferralUsage = gson.fromJson(responseData, type);
