@@ -1,6 +1,7 @@
 package apicalls;
 
 import android.util.ArrayMap;
+import android.util.Log;
 
 import com.google.gson.Gson;
 
@@ -79,7 +80,7 @@ public final class PinChangeOrVerifyCall implements Callable {
                         returnChangePin = gson.fromJson(responseData, ReturnChangePin.class);
                     }
                 } catch (Exception e) {
-
+                    Log.e("PinChangeOrVerifyCall", "Change PIN request failed", e);
                 }
 
                 // Gson returns null for empty response text. That case and any swallowed exception
@@ -118,7 +119,7 @@ public final class PinChangeOrVerifyCall implements Callable {
                         returnChangepin = gson.fromJson(responseData, VerifyPinByRequestType.class);
                     }
                 } catch (Exception e) {
-
+                    Log.e("PinChangeOrVerifyCall", "Verify PIN request failed", e);
                 }
 
                 if (returnChangepin == null) {
