@@ -1,6 +1,7 @@
 package apicalls;
 
 import android.util.ArrayMap;
+import android.util.Log;
 
 import com.google.gson.Gson;
 
@@ -69,7 +70,7 @@ public final class SaveSendingAddressCall implements Callable {
                 returnBitcoinAddress = gson.fromJson(responseData, ReturnBitcoinAddress.class);
             }
         } catch (Exception e) {
-
+            Log.e("SaveSendingAddressCall", "Saving sending address failed", e);
         }
 
         // Gson returns null for empty response text. That case and any swallowed exception both
