@@ -74,17 +74,25 @@ class ListenSocketConnection(
                             log.d("Received Text")
                             val json = frame.readText()
                             val parserLog = parser.logger
-                            // Parsed outside the try blocks, so malformed JSON or a missing "type"
-                            // throws out of read and ends the session.
-                            val root = Json.parseToJsonElement(json)
-                            val type = root.jsonObject.getValue("type").jsonPrimitive.content
+                            // Malformed JSON or a missing "type" is logged and the frame is skipped.
+                            val root = try {
+                                Json.parseToJsonElement(json)
+                            } catch (e: Exception) {
+                                parserLog.e("Parsing Error", e)
+                                continue
+                            }
+                            val type = try {
+                                root.jsonObject.getValue("type").jsonPrimitive.content
+                            } catch (e: Exception) {
+                                parserLog.e("Parsing Error Type", e)
+                                continue
+                            }
                             parserLog.d("Parsing Type : $type")
                             // Rate messages carry one "BASE-QUOTE" keyed object, everything else is a listing
                             val result: QtResult? = if (type.startsWith("qt-instant-trade-rate")) {
-                                // A missing "data" here also ends the session; only the steps
-                                // below are caught.
-                                val data = root.jsonObject.getValue("data").jsonObject
+                                // A missing "data" here is caught with the steps below.
                                 try {
+                                    val data = root.jsonObject.getValue("data").jsonObject
                                     parserLog.d("Paring Pair Data : $data")
                                     // Only the first key is read, e.g. {"BTC-USD": {...}} gives
                                     // base BTC and quote USD.
