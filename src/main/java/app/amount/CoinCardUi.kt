@@ -64,7 +64,7 @@ fun renderCoinCard(
                 isExpanded = isLoading
             )
             // animateContentSize animates the height change when the rows are added or removed.
-            Column(modifier = modifier.fillMaxWidth().animateContentSize()) {
+            Column(modifier = Modifier.fillMaxWidth().animateContentSize()) {
                 AnimatedVisibility(visible = isLoading, label = "header") {
                     Column {
                         renderCoinCount(coinData.map { it.coinIconUrl })
