@@ -93,7 +93,7 @@ fun AmountInput(
             val quantityKeyboardAction: KeyboardActionScope.() -> Unit = remember {
                 { focusRequester.requestFocus() }
             }
-            val quantityKeyboardActions = KeyboardActions(onDone = quantityKeyboardAction)
+            val quantityKeyboardActions = KeyboardActions(onNext = quantityKeyboardAction)
 
             placeholderTextField(
                 value = quantityValue,
