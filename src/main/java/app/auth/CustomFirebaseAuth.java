@@ -16,7 +16,7 @@ public final class CustomFirebaseAuth extends FirebaseAuth {
         app.provider.ResultCallback mainExecutor,
         @qualifier.Background Executor backgroundExecutor,
         @qualifier.Blocking Executor blockingExecutor,
-        @qualifier.Blocking ScheduledExecutorService lightweightExecutor,
+        @qualifier.Lightweight ScheduledExecutorService lightweightExecutor,
         @qualifier.UiThread Executor uiExecutor) {
         super(firebaseApp, listenerExecutor, mainExecutor, backgroundExecutor, blockingExecutor, lightweightExecutor, uiExecutor);
     }
