@@ -48,7 +48,7 @@ fun ActionButton(
     Box(
         modifier = modifier
             .clip(ThemeAccessors.getShape().medium)
-            .clickable(enabled = primary, onClick = { onClick() })
+            .clickable(enabled = enabled, onClick = { onClick() })
     ) {
         // Background comes before padding so the gradient also fills the padded area;
         // IntrinsicSize.Max sizes the content to its widest child.
