@@ -47,10 +47,9 @@ fun ZBottomSheet(
             // Refusing the Hidden target keeps a non-dismissible sheet open against swipe-down and
             // scrim taps; back press is blocked separately through the properties.
             target == SheetValue.Hidden && !isDismissible -> false
-            // An accepted hide also clears the flag, so the sheet leaves composition even when a
-            // caller's onDismiss never changes visible.
-            target == SheetValue.Hidden -> {
-                showSheet.value = false; true }
+            // An accepted hide lets the sheet animate out; onDismissRequest then runs and either
+            // clears the flag or hands the dismissal to the caller's onDismiss.
+            target == SheetValue.Hidden -> true
             else -> true
         }
     }
@@ -109,8 +108,6 @@ fun ZBottomSheetNoBar(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = enabled) { target ->
         return@rememberModalBottomSheetState when {
             target == SheetValue.Hidden && !isDismissible -> false
-            target == SheetValue.Hidden -> {
-                showSheet.value = false; true }
             else -> true
         }
     }
@@ -170,8 +167,6 @@ fun ZBottomSheetWithHeader(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = enabled) { target ->
         return@rememberModalBottomSheetState when {
             target == SheetValue.Hidden && !isDismissible -> false
-            target == SheetValue.Hidden -> {
-                showSheet.value = false; true }
             else -> true
         }
     }
