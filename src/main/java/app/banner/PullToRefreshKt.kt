@@ -95,9 +95,8 @@ fun ZPullToRefreshContainer(onRefresh: Function0<Unit>, modifier: Modifier = Mod
     LaunchedEffect(state.isRefreshing) {
         if (state.isRefreshing) {
             onRefresh()
-            state.endRefresh()
             delay(refreshDuration)
-            state.startRefresh()
+            state.endRefresh()
         }
     }
     // The pull gesture is attached only when enabled, and enabled defaults to false.
