@@ -19,9 +19,9 @@ internal class GalleryImageDecoder(
 ) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         uri?.let { uri ->
-            val bitmap = BitmapFactory.decodeStream(
-                context.contentResolver.openInputStream(uri)
-            )
+            val bitmap = context.contentResolver.openInputStream(uri)?.use { stream ->
+                BitmapFactory.decodeStream(stream)
+            }
             // decodeStream returns null when the stream cannot be decoded as an image. That case
             // reports failure instead of scanning.
             if (bitmap != null) {
