@@ -34,9 +34,9 @@ class DatePickerState(
         return calendarOf(millis).apply { set(Calendar.DAY_OF_MONTH, 1) }
     }
 
-    /** The month grid reports the picked day as its index in the shown month (0 = the 1st). */
+    /** The month grid reports the picked day as its time in millis. */
     fun onDateSelect(day: Long) {
-        selectedDateMillis.value = (calendarState.value.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day.toInt() + 1) }.timeInMillis
+        selectedDateMillis.value = day
     }
 
     fun hideDropdown() {

@@ -160,6 +160,7 @@ fun MonthGrid(
                         // The same Calendar is reused for every cell, so it must be moved to this
                         // day before the range and day checks below.
                         calendar.set(Calendar.DAY_OF_MONTH, dayNumber)
+                        val dayMillis = calendar.timeInMillis
                         val enabled = isDateInRange(calendar, startMillis, endMillis)
                         // With no selection, no day is selected.
                         val selected = selectedMillis != null &&
@@ -171,8 +172,8 @@ fun MonthGrid(
                             highlighted = highlighted,
                             selected = selected,
                             enabled = enabled,
-                            onClick = remember(dayIndex, onDateSelect) {
-                                { onDateSelect(dayIndex.toLong()) }
+                            onClick = remember(dayMillis, onDateSelect) {
+                                { onDateSelect(dayMillis) }
                             },
                             modifier = Modifier.weight(1f),
                         )
