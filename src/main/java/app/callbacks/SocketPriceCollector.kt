@@ -8,10 +8,10 @@ class SocketPriceCollector(
     private val flow: Flow<QtTrendingState>, private val handler: CoinPriceHandlerImpl
 ) : Flow<Unit> {
 
-    // Stores every trending update as the latest prices and hands it to the price listener.
+    // Stores every loaded trending update as the latest prices and hands it to the price listener.
     override suspend fun collect(collector: FlowCollector<Unit>) {
         flow.collect { data ->
-            val trending = data as QtTrendingState.Loaded
+            val trending = data as? QtTrendingState.Loaded ?: return@collect
             val value = trending.data
             // Prices are stored before the listener runs, so setPriceListener can replay them.
             handler.prices = value
