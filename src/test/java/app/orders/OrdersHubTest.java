@@ -193,6 +193,25 @@ public class OrdersHubTest {
         }, () -> status[0].equals("cancelled"));
     }
 
+    /** With the server gone, the Trade history page's load fails with a plain-text message: the page takes the error and stays up. */
+    @Test
+    public void aTradeHistoryLoadThatCannotReachTheServerLeavesThePageUp() throws Exception {
+        signIn();
+        LocalExchangeServer.stop();
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        home.mBinding.viewPager2.setCurrentItem(2, false);
+        app.orders.ui3.OrderHistoryFragment trades = page(home, 2);
+        boolean[] failed = {false};
+        trades.mainListAdapter.addLoadStateListener(states -> {
+            failed[0] |= states.getRefresh() instanceof androidx.paging.LoadState.Error;
+            return kotlin.Unit.INSTANCE;
+        });
+        CoinDetailActivityTest.waitFor(() -> "the failed load", () -> idle(1), () -> failed[0]);
+        idle(2);
+        assertTrue(trades.isResumed() && !hub.isFinishing());
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T page(OrderHistoryFragment home, int position) throws Exception {
         Fragment f = null;
