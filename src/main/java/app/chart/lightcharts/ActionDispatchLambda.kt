@@ -38,7 +38,7 @@ class ActionDispatchLambda : Function1<Any?, Any?> {
         permissions: List<Permission>?,
         onPermissionResult: ((Boolean) -> Unit)?,
         context: Context?,
-        areAllPermissionsGranted: MutableState?,
+        areAllPermissionsGranted: MutableState<Boolean>?,
     ) {
         // Permission case; the slot order here matches the casts in invoke.
         caseIndex = 1
