@@ -151,9 +151,9 @@ fun CompositionItem(
     // The Animatable is remembered, so it keeps its value across recompositions and counts up from
     // 0 only on its first run.
     val profitPercentageAnimatable = remember { Animatable(0f) }
-    // Keyed on isAnimating, so the effect restarts when the flag changes. When the flag turns
+    // Keyed on isAnimating and changePercent, so the effect restarts when either changes. When the flag turns
     // false, the running animation is cancelled and the row shows the static value.
-    LaunchedEffect(isAnimating) {
+    LaunchedEffect(isAnimating, changePercent) {
         if (isAnimating) {
             // While animating, the text reads 0 for the 300 ms delay and reaches the target after
             // 2300 ms in total.
@@ -298,7 +298,7 @@ fun PercentChangeRow(
 
         // Percentage Text
         Text(
-            text = "${abs(changePercent)}%",
+            text = formatNumberDefaults(abs(changePercent), 0, 3) + "%",
             modifier = Modifier
                 .constrainAs(percentageText, EndAlignConstraint(imageUpArrow)),
             color = color,
