@@ -125,7 +125,7 @@ class ContentBuilderLambda(
                 // The minimum quantity is the notional divided by the market price, passed to
                 // roundTo with the pair's quantity precision. For example, a notional of 100 at a
                 // price of 25 gives 4.
-                b.minPriceState.doubleValue = (orZeroDouble / price).roundTo(NumberUtils.orZeroInt(b.getPositionInfo()?.quantityPrecision), true)
+                b.minPriceState.doubleValue = if (price > 0.0) (orZeroDouble / price).roundTo(NumberUtils.orZeroInt(b.getPositionInfo()?.quantityPrecision), true) else 0.0
                 val maxQty = b.getPositionInfo()?.filters?.filterIsInstance<PairFilter.LimitQuantitySize>()?.getOrNull(0)?.maxQty
                 // Without a LimitQuantitySize filter the maximum is 0.
                 b.maxPriceState.doubleValue = NumberUtils.orZeroDouble(maxQty)
