@@ -24,6 +24,10 @@ internal suspend fun WiggleHolderEffect(
                 targetValue = -10f,
                 animationSpec = wiggleLocal
             )
+            rotation.animateTo(
+                targetValue = 0f,
+                animationSpec = wiggleLocal
+            )
         }
         rotationTrigger.value = false
     }
