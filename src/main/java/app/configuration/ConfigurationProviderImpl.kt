@@ -66,15 +66,22 @@ class ConfigurationProviderImpl(
     private suspend fun loadConfigurationState() {
         // A second call during a load returns at once, leaving state alone. Its callers see the
         // first load's outcome.
-        if (state.value is Outcome.Loading) return
-        state.value = Outcome.Loading
+        while (true) {
+            val current = state.value
+            if (current is Outcome.Loading) return
+            if (state.compareAndSet(current, Outcome.Loading)) break
+        }
+
+        // A parsable cached configuration wins, so the country code is not looked up or used to
+        // re-download.
+        var config = getConfiguration()
 
         var countryCode = setting
             .flowSettings
             .getString(PreferenceKey.CountryCodeKey.key)
 
-        // No stored country code: fall back to the country detected by the backend
-        if (countryCode.isNullOrBlank()) {
+        // Nothing cached and no stored country code: fall back to the country detected by the backend
+        if (config == null && countryCode.isNullOrBlank()) {
             // The backend-detected country is used for this load only and is not written to
             // storage.
             countryCode = fetchCurrentCountry()
@@ -84,12 +91,9 @@ class ConfigurationProviderImpl(
             }
         }
 
-        // A parsable cached configuration wins, so the country code is not used to re-download.
-        var config = getConfiguration()
-
         // Nothing cached yet: download, store and read the configuration again
         if (config == null) {
-            val raw = updateData(countryCode)
+            val raw = updateData(countryCode.orEmpty())
             if (raw != null) {
                 // If stringify throws, an empty string is stored in place of the configuration.
                 val json = tryOrNull { raw.stringify() }
