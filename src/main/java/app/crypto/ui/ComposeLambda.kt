@@ -117,13 +117,13 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                 val it = paramA
                 val itemsList = paramB as List<*>
                 val onItemSelect = this.paramC as (PackFilterData.Filter) -> Unit
-                // A null or non-Filter2 paramA makes the cast below throw.
+                // A non-null, non-Filter2 paramA makes the cast below throw.
                 ItemSelectList(
                     MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
                     defaultBits,
                     composer,
                     modifier,
-                    it as PackFilterData.Filter,
+                    it as PackFilterData.Filter?,
                     itemsList,
                     onItemSelect
                 )
