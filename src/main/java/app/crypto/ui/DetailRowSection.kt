@@ -48,7 +48,7 @@ fun InfoRow(
         item {
             // Two shimmering text placeholders forming the header line
             Row(
-                modifier = modifier.padding(top = 20.dp),
+                modifier = Modifier.padding(top = 20.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The empty text still takes one line of body typography, which gives the shimmer
