@@ -106,7 +106,7 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
                 val fmt = DateUtils.FORMAT_SORT
                 var timeDisplay: String
                 try {
-                    val time_conv: Long = fmt.parse(time).time
+                    val time_conv: Long = fmt.parse(time ?: "").time
                     var l: Long
                     try {
                         // rawOffset excludes daylight saving, so the shift is the zone's standard
