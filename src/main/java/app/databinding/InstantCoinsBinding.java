@@ -88,7 +88,7 @@ public final class InstantCoinsBinding extends InstantTradeBinding {
         long pairLabelDirty = dirtyFlags & 0x5L;
         boolean hasPairLabel;
         if (pairLabelDirty != 0) {
-            hasPairLabel = pairLabel != "";
+            hasPairLabel = pairLabel != null && !pairLabel.isEmpty();
             if (hasPairLabel) {
                 // Bit 0x400 selects the formatted-label branch further down.
                 dirtyFlags |= 0x400L;
