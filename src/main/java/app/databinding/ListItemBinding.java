@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.R;
+
 import android.widget.TextView;
 
 import android.view.View;
