@@ -26,7 +26,7 @@ class OptionPickerBinding constructor(view: View, component: DataBindingComponen
             val index: Int? = if (binding != null && binding.recyclerView != null) binding.recyclerView.getChildAdapterPosition(v) else null
             // A row with no adapter position skips the selection, but the sheet is dismissed
             // either way.
-            if (index == null || index != RecyclerView.NO_POSITION) {
+            if (index != null && index != RecyclerView.NO_POSITION) {
                 val listener = viewModel.listener
                 // An empty occupation list makes the index select from mFundSource instead.
                 if ((viewModel.occupationList?.size ?: 0) == 0) {
