@@ -86,7 +86,7 @@ public final class OrderSummaryTradeHistoryBinding extends OrderSummaryBinding6 
         topLayout.setTag(null);
         amountCurrencyText = dateLabel; // slot 8
         avgAmountCurrencyText = pairLabel; // slot 9
-        avgPriceCurrencyText = sideLabel; // slot 10
+        avgPriceCurrencyText = this.sideLabel; // slot 10
         orderDateCurrencyText = quantityLabel; // slot 7
         orderPriceCurrencyText = amountLabel; // slot 6
         orderIdText = totalLabel; // slot 2
