@@ -193,7 +193,7 @@ class RateAlertBinding private constructor(
                                         viewModel.getNavigator()?.onZeroRate()
                                     } else {
                                         viewModel.getNavigator()?.showProgress()
-                                        val rateDecimal = BigDecimal(rateValue)
+                                        val rateDecimal = BigDecimal.valueOf(rateValue)
                                         val scale = selectedPair?.value?.denominationCurrencyDisplayDecimalPlaces ?: 2
                                         // Rounding mode 6 is BigDecimal.ROUND_HALF_EVEN: with
                                         // scale 2, 0.125 becomes 0.12 and 0.375 becomes 0.38.
@@ -268,7 +268,7 @@ class RateAlertBinding private constructor(
                                         viewModel.getNavigator()?.onZeroRate()
                                     } else {
                                         viewModel.getNavigator()?.showProgress()
-                                        val rateDecimal = BigDecimal(rateValue)
+                                        val rateDecimal = BigDecimal.valueOf(rateValue)
                                         var scale = 2
                                         if (selectedPair != null) {
                                             val pair = selectedPair.value

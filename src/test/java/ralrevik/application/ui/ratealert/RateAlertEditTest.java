@@ -74,6 +74,20 @@ public class RateAlertEditTest {
     }
 
     @Test
+    public void aRateEndingOnAHalfDigitRoundsHalfEvenToThePairsDecimals() throws Exception {
+        String token = signIn();
+        AddEditCoinRateAlertActivity editScreen = editScreen(token);
+        RateAlertBinding binding = (RateAlertBinding) editScreen.getBinding2();
+        // ETH-USDT's price shows 4 decimals: 3700.00015 rounds half-even to 3700.0002 (the double's own expansion,
+        // 3700.000149..., rounded down to 3700.0001).
+        binding.inputField.setText("3700.00015");
+        binding.suffixText.performClick();
+        for (int i = 0; Waits.more(i, 40) && !editScreen.isFinishing(); i++) idle();
+        assertTrue(editScreen.isFinishing());
+        assertEquals(0, new BigDecimal("3700.0002").compareTo(savedAlert(token).get("rate").getAsBigDecimal()));
+    }
+
+    @Test
     public void aZeroOrUnchangedRateIsRefusedWithItsOwnMessage() throws Exception {
         String token = signIn();
         AddEditCoinRateAlertActivity editScreen = editScreen(token);
