@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.R;
 import androidx.databinding.DataBindingUtil;
 import android.widget.LinearLayout;
 
