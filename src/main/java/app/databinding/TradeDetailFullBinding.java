@@ -62,10 +62,10 @@ public final class TradeDetailFullBinding extends TradeDetailsBaseBinding {
 
     private TradeDetailFullBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The order decides the fields: slot 28 becomes amountText, slot 0 apply, slot 1
-        // borderContainer and slot 3 headerText.
+        // borderContainer and slot 25 headerText.
         super(dataBindingComponent, view, (TextView) objArr[28], (LinearLayout) objArr[0], (LinearLayout) objArr[1], objArr[2] != null ? TwoButtonLayoutBinding.bind((View) objArr[2]) : null, (LinearLayout) objArr[24],
                 (LinearLayout) objArr[16], (LinearLayout) objArr[4], (LinearLayout) objArr[29], (LinearLayout) objArr[8], (LinearLayout) objArr[12], (LinearLayout) objArr[20], (TextView) objArr[26],
-                (TextView) objArr[18], (TextView) objArr[6], (TextView) objArr[10], (TextView) objArr[14], (TextView) objArr[22], (TextView) objArr[3]);
+                (TextView) objArr[18], (TextView) objArr[6], (TextView) objArr[10], (TextView) objArr[14], (TextView) objArr[22], (TextView) objArr[25]);
         TextView textView = (TextView) objArr[28];
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         LinearLayout linearLayout2 = (LinearLayout) objArr[1];
