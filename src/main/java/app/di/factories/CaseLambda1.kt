@@ -56,6 +56,7 @@ import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.data.remote.apimanager.AddressSource
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity
 import org.koin.core.module.Module
+import androidx.recyclerview.widget.RecyclerView
 import org.koin.core.KoinApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -323,12 +324,13 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 val adapter = capturedFirst as PortfolioCoinAdapter
                 val coinModel = capturedSecond as PortfolioCoinAdapter.CoinViewHolder
                 p1 as View
-                // A click is reported only when a listener is set.
+                // A click is reported only when a listener is set and the holder has a position.
                 val listener = adapter.coinClickListener
-                if (listener != null) {
+                val position = coinModel.bindingAdapterPosition
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     // The item is looked up by the holder's position at click time, not the
                     // position it had when bound.
-                    listener.onResult(adapter.visibleCoins[coinModel.bindingAdapterPosition])
+                    listener.onResult(adapter.visibleCoins[position])
                 }
                 Unit
             }
