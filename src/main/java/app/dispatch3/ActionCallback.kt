@@ -56,7 +56,7 @@ class ActionCallback(val target: Any, val kind: Int) : AsyncTransform, StatusDia
                 val cameraPermission = if (activity != null) {
                     PermissionGrantHandler(activity, arrayOf("android.permission.CAMERA"))
                 } else {
-                    PermissionGrantHandler(null as Fragment?, arrayOf("android.permission.CAMERA"))
+                    PermissionGrantHandler(fragment as Fragment?, arrayOf("android.permission.CAMERA"))
                 }
                 // This path uses a single result listener instead of separate granted and denied
                 // listeners.
