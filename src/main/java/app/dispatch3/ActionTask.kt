@@ -277,9 +277,16 @@ class ActionTask(
             viewBuilder.sdkInstance.logger.log { "showInAppMessage(): fetching payload for campaign. $selectedCampaign" }
             val payload = viewBuilder.getPayloadForCampaign2(selectedCampaign, null)
             if (payload == null) {
-                // Without a payload the campaign ID is released so the campaign can be picked
-                // again.
+                // Without a payload the campaign ID and the nudge position are released so they
+                // can be picked again.
                 repositoryState.processingCampaignIds.remove(selectedCampaign.campaignMeta.campaignId)
+                if (processingPosition != null && processingCampaignId != null) {
+                    InAppMetaFactory.removeProcessingNudge(
+                        viewBuilder.sdkInstance,
+                        processingPosition,
+                        processingCampaignId,
+                    )
+                }
                 return
             }
             // The controller is refreshed before the nudge is scheduled or shown.
