@@ -297,6 +297,7 @@ class CallbackAdapter(val kind: Int) : androidx.arch.core.util.Function<Any?, An
         for (history in list) {
             e.onNext(history)
         }
+        e.onComplete()
     }
 
     override fun onCompleted(enabled: Boolean) {
