@@ -22,7 +22,7 @@ class RepeatingRequestWaiter {
 /** Where a saved image goes: exactly one of the two callbacks is set, on [executor]. */
 class ImageSaverExecutor(
     private val executor: java.util.concurrent.Executor,
-    private val first: Any?,
+    private val first: ErrorCallback?,
     private val second: ErrorCallback?,
 ) {
     fun interface ErrorCallback {
@@ -31,7 +31,7 @@ class ImageSaverExecutor(
 
     fun executor(): java.util.concurrent.Executor = executor
 
-    fun firstCallback(): Any? = first
+    fun firstCallback(): ErrorCallback? = first
 
     fun secondCallback(): ErrorCallback? = second
 

@@ -234,6 +234,7 @@ class TaskRunnable2(
                 if (hasFirst && !hasSecond) {
                     val firstCallbackAgain = imageSaverExecutor.firstCallback()
                     Objects.requireNonNull(firstCallbackAgain)
+                    firstCallbackAgain!!.onError()
                 } else {
                     // Reached when the first is absent or the second is present. This throws for
                     // both-null and both-set.
