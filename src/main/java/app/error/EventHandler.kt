@@ -132,11 +132,11 @@ internal class EventHandler constructor(private val sdkInstance: SdkInstance) {
                 }
 
                 SdkMetadata.trackActivity(deviceMeta.context, deviceMeta.sdkInstance)
-                // Interactive events leave the session untouched; only non-interactive events can
+                // Non-interactive events leave the session untouched; only interactive events can
                 // reach the interaction-time update.
-                if (!event.isNonInteractive) {
+                if (event.isNonInteractive) {
                     deviceMeta.sdkInstance.logger.log {
-                        "$mLogTag : Event is interactive event"
+                        "$mLogTag : Event is non-interactive event"
                     }
                     return@sessionUpdate
                 }
