@@ -125,7 +125,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                         return
                     }
                     var i = 0
-                    while (i < pendingCall.size) {
+                    while (!pendingCall.isEmpty()) {
                         val balanceInfo = pendingCall.poll() as Balance?
                         if (balanceInfo != null && (balanceInfo.currencyCode.equals(currenTradePair.getTradeVolumeCurrency()) || balanceInfo.currencyCode.equals(currenTradePair.getTradeDenominationCurrency()))) {
                             if (presenter.isViewAttached()) {
@@ -197,7 +197,9 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
         binding?.headerLayout?.titleView?.visibility = View.GONE
         switchViewClick("completed", true, View.GONE, ContextCompat.getColor(requireActivity(), R.color.colorPrimary),
                 false, View.VISIBLE, ContextCompat.getColor(requireActivity(), R.color.text_sub_title_blue))
-        binding?.dateText?.text = resources.getString(R.string.completed_orders, currentTradePair.getTradeVolumeCurrencyDisplay())
+        if (currentTradePair != null) {
+            binding?.dateText?.text = resources.getString(R.string.completed_orders, currentTradePair.getTradeVolumeCurrencyDisplay())
+        }
     }
 
     fun showPendingState() {
@@ -206,7 +208,9 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
         binding?.headerLayout?.titleView?.visibility = View.VISIBLE
         switchViewClick("pending", false, View.VISIBLE, ContextCompat.getColor(requireActivity(), R.color.text_sub_title_blue),
                 true, View.GONE, ContextCompat.getColor(requireActivity(), R.color.colorPrimary))
-        binding?.dateText?.text = resources.getString(R.string.pending_orders, currentTradePair.getTradeVolumeCurrencyDisplay())
+        if (currentTradePair != null) {
+            binding?.dateText?.text = resources.getString(R.string.pending_orders, currentTradePair.getTradeVolumeCurrencyDisplay())
+        }
     }
 
     /*
@@ -519,7 +523,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
             if (cancelOrderDialog != null && cancelOrderDialog!!.isShowing) {
                 cancelOrderDialog?.dismiss()
             }
-            if (myOrder != null) {
+            if (myOrder != null && TradeManager.getInstance().getCurrentTradePair() != null) {
                 val tPair = TradeManager.getInstance().getCurrentTradePair().getTradePairName()
                 AnalyticsManager.trackTradeMyOrderCancelConfirm(tPair, myOrder?.getTradeType(),
                         myOrder?.getOrderType(),
@@ -565,8 +569,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                         disposables.add(callback)
                     }
                 }
-                // The "yes" event is logged after confirmation whichever branch above was taken.
-                val tPair = TradeManager.getInstance().getCurrentTradePair().getTradePairName()
+                // The "yes" event is logged after confirmation when a trade pair is selected.
+                val tPair = TradeManager.getInstance().getCurrentTradePair()?.getTradePairName() ?: return@let
                 AnalyticsManager.trackTradeMyOrderCancelConfirm(tPair,
                         myOrder?.getTradeType(),
                         myOrder?.getOrderType(),
