@@ -167,7 +167,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                     // In mode 0, input2 holds a denomination total, which is converted here into a
                     // volume at the typed price with the volume decimals. BigDecimal throws if the
                     // price text is empty.
-                    vQty = NumberFormatter.convertAmount(vQty, BigDecimal(cNQty), noOfDecimal, true)
+                    vQty = NumberFormatter.convertAmount(vQty, BigDecimal(nQty), noOfDecimal, true)
                 presenter.placeOrder(
                     orderType,
                     pair,
@@ -198,7 +198,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                 AnalyticsManager.trackTradeOrderConfirm(orderType, pair, side, vQty)
             } else {
                 if (inputCurrencyMode == 0)
-                    vQty = NumberFormatter.convertAmount(vQty, BigDecimal(cNQty), noOfDecimal, true)
+                    vQty = NumberFormatter.convertAmount(vQty, BigDecimal(nQty), noOfDecimal, true)
                 presenter.placeOrder(
                     orderType,
                     pair,
@@ -1043,7 +1043,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                 } else if (resourceEntity != null && inputCurrencyMode == 0) {
                     // In mode 0, the sell total is converted into a volume at the typed price
                     // before it is compared with the rounded available volume.
-                    val compQty = NumberFormatter.convertAmount(volume, BigDecimal(price), pair.volumeCurrencyDecimalPlaces, true)
+                    val compQty = NumberFormatter.convertAmount(volume, BigDecimal(if (isFiatMode) getConvertedDenominationInput() else price), pair.volumeCurrencyDecimalPlaces, true)
                     val available = NumberFormatter.scaleWithMode(resourceEntity.balance, pair.volumeCurrencyDecimalPlaces, -1)
                     val askQty = BigDecimal(compQty)
                     if (askQty.compareTo(available) > 0) {
@@ -1410,8 +1410,8 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
         }
         if (!isPriceOnTick(priceValue)) {
             val animation = AnimationUtils.loadAnimation(hostActivity, R.anim.shake)
-            binding.input3.startAnimation(animation)
-            binding.input3.requestFocus()
+            binding.input1.startAnimation(animation)
+            binding.input1.requestFocus()
             // Same reasoning as the stop price: a failed tick test implies tickSize is non-null.
             val contentData =
                 NumberFormatter.formatDisplay(

@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -54,6 +55,8 @@ import ralrevik.application.Layouts;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
+import ralrevik.application.data.models.MessageEvent;
+import ralrevik.application.data.remote.apimanager.ApiEventType;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -95,6 +98,7 @@ public class CoinDetailActivityTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        CoinDetailActivity.motherCurrencyRate = BigDecimal.ZERO;
         AppConfig.setLocal(null);
         LocalExchangeServer.stop();
         GlobalContext.INSTANCE.stopKoin();
@@ -353,6 +357,35 @@ public class CoinDetailActivityTest {
         }, () -> !open[0].isEmpty());
         assertEquals(open[0].toString(), 1, open[0].size());
         assertEquals(0, new BigDecimal("200000").compareTo(open[0].get(0).getAsJsonObject().get("price").getAsBigDecimal()));
+    }
+
+    @Test
+    public void aLocalCurrencyPricedLimitBuyOfATotalBuysThatTotalAtTheConvertedPrice() throws Exception {
+        LocalExchangeServer.origin("IN");
+        String token = verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
+        CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
+        OrderFragment form = orderForm(screen, 0);
+        // Prices in the local currency at 2 to the INR: a typed 400,000 is 200,000 INR; the amount stays an INR total.
+        CoinDetailActivity.motherCurrencyRate = new BigDecimal("2");
+        EventBus.getDefault().post(new MessageEvent(ApiEventType.MotherCurrencySelection.getValue(), 1));
+        idle();
+        form.binding.input1.requestFocus();
+        form.binding.input1.setSelection(form.binding.input1.length());
+        for (int i = form.binding.input1.length(); i > 0; i--) press(form.binding.input1, KeyEvent.KEYCODE_DEL);
+        for (char digit : "400000".toCharArray()) press(form.binding.input1, KeyEvent.KEYCODE_0 + digit - '0');
+        form.binding.input2.requestFocus();
+        form.binding.input2.setText("2000");
+        confirmSheet(form).getBinding().summaryRoot.performClick();
+        JsonArray[] open = {new JsonArray()};
+        waitFor(() -> "the order on the server", () -> {
+            idle();
+            open[0] = server("api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
+        }, () -> !open[0].isEmpty());
+        // 2,000 INR at 200,000 INR buys 0.01 ETH (not 2,000 / 400,000 = 0.005).
+        JsonObject order = open[0].get(0).getAsJsonObject();
+        assertEquals(0, new BigDecimal("200000").compareTo(order.get("price").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("0.01").compareTo(order.get("open_size").getAsBigDecimal()));
     }
 
     @Test
