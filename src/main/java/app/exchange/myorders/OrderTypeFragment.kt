@@ -46,6 +46,8 @@ class OrderTypeFragment(
 	 * whose title matches orderType.
 	 */
 	var selectedIndex = DEFAULT_POSITION
+	private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+	private var pageListener: PageListener? = null
 	val analytics: AnalyticsPublisher = AnalyticsPublisher.PublisherHolder.instance.value
 	override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exchange_trade, group, false, null)
@@ -59,8 +61,8 @@ class OrderTypeFragment(
 		if (messageEvent.type == ApiEventType.TradePair.getValue()) {
 			val tradePair = messageEvent.data as TradePair?
 			if (activity != null && isAdded && tradePair != null) {
-				setupTabs()
 				setupAdapter()
+				setupTabs()
 			}
 		}
 	}
@@ -106,6 +108,7 @@ class OrderTypeFragment(
 		orderTypeAdapter.notifyDataSetChanged()
 		binding!!.viewPager.adapter = orderTypeAdapter
 		binding!!.viewPager.currentItem = selectedIndex
+		tabSelectedListener?.let { binding!!.tabLayout.removeOnTabSelectedListener(it) }
 		binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 			override fun onTabReselected(tab: TabLayout.Tab) {}
 			override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -121,8 +124,9 @@ class OrderTypeFragment(
 					addParam(charSequence.toString(), "order_type")
 				}
 			}
-		})
-		binding!!.viewPager.addOnPageChangeListener(PageListener())
+		}.also { tabSelectedListener = it })
+		pageListener?.let { binding!!.viewPager.removeOnPageChangeListener(it) }
+		binding!!.viewPager.addOnPageChangeListener(PageListener().also { pageListener = it })
 	}
 
 	fun refreshCurrentFragment() {
@@ -201,13 +205,19 @@ class OrderTypeFragment(
 
 	fun setOnSelectedCallback(function: () -> Unit) {
 		// The callback is stored for position 0. It runs once, and is then removed, when the
-		// adapter's j override sees a new current fragment at that position. It is dropped if no
-		// adapter is set.
-		binding!!.viewPager.currentItem = DEFAULT_POSITION
-		(binding!!.viewPager.adapter as OrderTypeAdapter?)?.pendingCallbacks?.put(
+		// adapter's j override sees a new current fragment at that position, or at once if that
+		// page is already current. It is dropped if no adapter is set.
+		val adapter = binding!!.viewPager.adapter as OrderTypeAdapter?
+		adapter?.pendingCallbacks?.put(
 			DEFAULT_POSITION,
 			function
 		)
+		binding!!.viewPager.currentItem = DEFAULT_POSITION
+		if (adapter != null && adapter.currentFragment != null &&
+			adapter.currentFragment === adapter.fragments.getOrNull(DEFAULT_POSITION)
+		) {
+			adapter.pendingCallbacks.remove(DEFAULT_POSITION)?.invoke()
+		}
 	}
 
 	override fun setUserVisibleHint(isVisibleToUser: Boolean) {
