@@ -29,7 +29,7 @@ class RefreshRunnable(owner: MyOrdersFragment, type: Int) : Runnable {
 					)
 					owner.binding?.dateText?.text =
 						owner.resources.getString(
-							R.string.no_order_coin_history, tradePair.tradeVolumeCurrencyDisplay
+							R.string.no_order_coin_history, tradePair?.tradeVolumeCurrencyDisplay
 						)
 				} else {
 					owner.binding?.headerLayout?.titleView?.visibility = View.VISIBLE
