@@ -116,6 +116,8 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                     // Compares against askBooks, the list handed to the ask adapter above.
                     if (it.findLastVisibleItemPosition() == askBooks.size - 1) {
                         atBottom = false
+                    } else {
+                        atBottom = true
                     }
                 }
             }
@@ -390,7 +392,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                 // MotherCurrencyRate event.
                 val spreadInMother = NumberFormatter.convertWithRate(spread, motherRate, TradeManager.getInstance().getTradeWallStrength()).toString()
                 val reformattedSpread = NumberFormatter.formatDecimal(spreadInMother, currentDecimalPlaces, false)
-                spreadLabel.text = String.format(" %s %s", spreadInMother, getSpreadCurrency())
+                spreadLabel.text = String.format(" %s %s", reformattedSpread, getSpreadCurrency())
             } else {
                 val currencyDecimalPlaces = TradeManager.getInstance().currentTradePair.denominationCurrencyDisplayDecimalPlaces
                 // Mode 0 formats the stored field to the pair's display decimal places.
