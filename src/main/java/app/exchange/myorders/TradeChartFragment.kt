@@ -294,11 +294,14 @@ class TradeChartFragment : Fragment(), View.OnClickListener {
     }
 
     private inner class ChartWebViewClient : WebViewClient() {
+        private var pageFailed = false
+
         /**
          * Each new page start shows the spinner and hides any earlier error, so reloading a chart
          * clears a previous failure.
          */
         override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
+            pageFailed = false
             mBinding.loadingView.visibility = View.VISIBLE
             mBinding.errorLayout.errorContainer.visibility = View.GONE
             mBinding.webView.visibility = View.VISIBLE
@@ -326,8 +329,10 @@ class TradeChartFragment : Fragment(), View.OnClickListener {
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            mBinding.errorLayout.errorContainer.visibility = View.GONE
-            mBinding.webView.visibility = View.VISIBLE
+            if (!pageFailed) {
+                mBinding.errorLayout.errorContainer.visibility = View.GONE
+                mBinding.webView.visibility = View.VISIBLE
+            }
             mBinding.loadingView.visibility = View.GONE
             // Sends the inner HTML of the page's first pre element to a page-side HtmlViewer
             // object. On a page with no pre element the script fails inside the page and the app
@@ -336,14 +341,18 @@ class TradeChartFragment : Fragment(), View.OnClickListener {
         }
 
         /**
-         * WebView reports HTTP errors for every resource request, not just the main frame, so a
-         * failing sub-request also hides the chart and shows the error layout.
+         * WebView reports HTTP errors for every resource request, not just the main frame; only a
+         * main frame failure hides the chart and shows the error layout.
          */
         override fun onReceivedHttpError(
             view: WebView?,
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse?
         ) {
+            if (request?.isForMainFrame != true) {
+                return
+            }
+            pageFailed = true
             mBinding.errorLayout.errorContainer.visibility = View.VISIBLE
             mBinding.webView.visibility = View.GONE
         }
@@ -353,6 +362,7 @@ class TradeChartFragment : Fragment(), View.OnClickListener {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
+            if (request?.isForMainFrame == true) pageFailed = true
             mBinding.errorLayout.errorContainer.visibility = View.VISIBLE
             mBinding.webView.visibility = View.GONE
         }
