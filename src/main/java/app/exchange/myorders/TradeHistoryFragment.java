@@ -69,6 +69,10 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
 
     @Override
     public final void onDestroy() {
+        if (this.presenter != null) {
+            this.presenter.subscriptions.clear();
+            this.presenter.dataSource.unsubscribe();
+        }
         super.onDestroy();
     }
 
