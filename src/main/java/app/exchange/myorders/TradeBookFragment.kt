@@ -234,7 +234,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
             // For example, tradePairName BTC-INR gives {"request":"exchange/BTC-INR"}.
             presenter.tradeTypeName = presenter.gson2.toJson(obj)
 
-            TradeManager.getInstance().updatedAt = 0L
+            TradeManager.getInstance().maxAmount = 0L
             val stream1 = presenter.bidSource
             // A TradeSocketClient source receives the JSON request; any other source gets a
             // secondary-database query on the bids path with orderBookSize, which must be

@@ -95,7 +95,7 @@ class TradeBookAdapter(
                 // Both values are truncated to whole numbers, so an amount of 0.8 gives a quantity
                 // of 0 and an empty bar.
                 val quantity = java.lang.Long.valueOf(tradeBooks[i].amount.toLong())
-                val cumulativeQuantity = java.lang.Long.valueOf(TradeManager.getInstance().updatedAt.toLong())
+                val cumulativeQuantity = java.lang.Long.valueOf(TradeManager.getInstance().maxAmount)
                 // Progress is capped at 100: quantity 30 against 120 gives 25. When both are 0,
                 // 0.0 / 0 is NaN and toInt() gives 0.
                 val width = if (quantity > cumulativeQuantity) 100 else ((quantity.toDouble() / cumulativeQuantity) * 100).toInt()
