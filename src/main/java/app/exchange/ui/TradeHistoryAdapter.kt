@@ -59,7 +59,7 @@ class TradeHistoryAdapter(
             holder.amountView.tag = i
             // The total is rounded half-up to the denomination display places and then trailing
             // zeros are stripped. For example, 25.5 × 0.2 at 2 places is 5.10, passed on as "5.1".
-            val total = currentHistory?.fill_price?.multiply(amount)?.setScale(marketPair.getDenominationCurrencyDisplayDecimalPlaces(), BigDecimal.ROUND_HALF_UP)?.stripTrailingZeros()
+            val total = amount?.let { currentHistory?.fill_price?.multiply(it) }?.setScale(marketPair.getDenominationCurrencyDisplayDecimalPlaces(), BigDecimal.ROUND_HALF_UP)?.stripTrailingZeros()
             val formattedTotal = NumberFormatter.formatPrice(total?.toPlainString(), marketPair.getDenominationCurrencyDisplayDecimalPlaces(), true)
 
             holder.fillPriceView.text = NumberFormatter.formatPrice(currentHistory?.fill_price?.toPlainString(), marketPair.getDenominationCurrencyDisplayDecimalPlaces(), true)
