@@ -160,6 +160,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                 getActivity().finish();
             } else {
                 output++;
+                attemptCount = output;
                 int pc = 3 - output;
                 attemptsView.setText(String.format(Locale.US, "%d Attempts remaining ", pc));
                 // Stored as text under the same key that displayAttemptCount parses, so the count
@@ -420,6 +421,8 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                 enteredPin = "";
                 enteredPin += button.getText();
                 templates[enteredPin.length() - 1].setText("8");
+                updatePinDots();
+                updateSubmitButton();
             }
         } catch (Exception ex) {
             Logger2.logException(ex, "f", "btnClick");
