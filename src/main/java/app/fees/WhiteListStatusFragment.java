@@ -283,8 +283,8 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
         spannableString.setSpan(foregroundColorSpan, 230, 241, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(whitelistInfoSpan, 230, 241, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(boldSpan, 230, 241, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new UnderlineSpan(), 230, 240, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(boldSpan, 342, 352, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(), 230, 241, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 342, 352, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableString;
     }
