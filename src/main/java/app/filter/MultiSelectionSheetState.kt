@@ -56,7 +56,10 @@ class MultiSelectionSheetState<T : FilterItem>(
 
     fun updateItems(items: List<T>) {
         this.items = items
-        allItems.value = items
+        allItems.value = items.filter { item ->
+            item.title.contains(searchQuery.value, ignoreCase = true)
+        }
+        noResults.value = allItems.value.isEmpty() && searchQuery.value.isNotEmpty()
     }
 
     fun onSearchChange(text: String) {
