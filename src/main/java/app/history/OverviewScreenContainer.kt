@@ -47,7 +47,7 @@ internal fun OverviewPager(
     modifier = modifier,
   ) {
     // Only index 0 shows the overview progress. Every other index the pager state reports renders
-    // the history list, so with the default count of 10 that covers pages 1 to 9.
+    // the history list, so with the default count of 2 that covers page 1.
     if (it == 0) {
       HistoryProgressContent(
         packName = packName,
@@ -73,7 +73,7 @@ internal fun OverviewPager(
 }
 
 /**
- * The default pager state reports 10 pages. The sell callbacks in the top bar only jump to pages 0
+ * The default pager state reports 2 pages. The sell callbacks in the top bar only jump to pages 0
  * and 1.
  */
 @Composable
@@ -90,7 +90,7 @@ internal fun OverviewScreen(
   onAmountVisibilityToggle: (Boolean) -> Unit,
   modifier: Modifier = Modifier,
   shimmerState: ShimmerState = rememberShimmerState(),
-  pagerState: PagerState = rememberPagerState { 10 },
+  pagerState: PagerState = rememberPagerState { 2 },
   coroutineScope: CoroutineScope = rememberCoroutineScope(),
 ) {
   // Screen shell that provides the amount visibility, pages between overview and history,
