@@ -36,6 +36,7 @@ class OverviewViewModel(
 
     val state = MutableStateFlow(OverviewState())
     private var visibilityJob: Job? = null
+    private var overviewJob: Job? = null
 
     init {
         // Initialize network connectivity listener
@@ -65,7 +66,8 @@ class OverviewViewModel(
 
     // Fetches current overview summary state data values
     fun loadOverview() {
-        repo.observePackOverview(state.value.id).onEach { result ->
+        overviewJob?.cancel()
+        overviewJob = repo.observePackOverview(state.value.id).onEach { result ->
             when (result) {
                 Outcome.Loading -> {
                     // The old error text is cleared here so it does not linger beside the progress
