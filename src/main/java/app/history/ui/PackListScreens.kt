@@ -102,7 +102,7 @@ fun TransactionContainer(
     LaunchedEffect(selectedTransaction) {
         if (selectedTransaction == null && sheetState.isVisible) {
             sheetState.hide()
-        } else {
+        } else if (selectedTransaction != null) {
             sheetState.show()
         }
     }
@@ -134,7 +134,7 @@ fun TransactionContainer(
                 onFilterOpenChange = { isFilterOpen = it },
                 onResetFilter = { onFilterChange(TransactionFilters()) },
                 showFilter = hasFilters,
-                onContactUs = onRetry,
+                onContactUs = onContactUs,
                 navigateToAllPacks = navigateToAllPacks,
                 shimmerState = shimmerState
             )
