@@ -34,8 +34,10 @@ class VideoPreparedListener(
                 videoView.layoutParams.width = videoViewWidth
                 // Integer math keeps the video's aspect ratio. For width 1080 and a 1920×1080
                 // video, 1080 × 1080 / 1920 = 607.
-                videoView.layoutParams.height =
-                    videoViewWidth * mediaPlayer.videoHeight / mediaPlayer.videoWidth
+                if (mediaPlayer.videoWidth > 0) {
+                    videoView.layoutParams.height =
+                        videoViewWidth * mediaPlayer.videoHeight / mediaPlayer.videoWidth
+                }
             }
             DisplayMode.MINIMISED -> {
                 // The minimised width adds toExclude.width back onto the campaign width; the
