@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kyc.info.KycRepository
 import kotlinx.coroutines.SupervisorJob
 
@@ -34,6 +36,7 @@ class KycAutoApproveUseCase(
     data class ApproveData(val status: PriorityLevel, val isUserCancelled: Boolean)
 
     private var isRunning: Boolean = false
+    private val runLock = Mutex()
     private val logger: Logger
     private val scope: CoroutineScope
     private val resultFlow: MutableSharedFlow<Outcome<String, ApproveData>>
@@ -52,10 +55,10 @@ class KycAutoApproveUseCase(
         return when (val result = kycRepo.getAutoKYCProfile()) {
             is ResultOutcome.ErrorOutcome -> { Outcome.Failure(result.message, result.errorData, result.debugError) }
             is ResultOutcome.SuccessOutcome -> {
-                // ApproveData carries the status passed in, not the fetched one.
+                // ApproveData carries the fetched status.
                 val isResultChanged = result.data!!.kycStatus != status
                 val isUserCancelled = result.data!!.isUserCancelled
-                Outcome.Success(Pair(isResultChanged, ApproveData(status, isUserCancelled)))
+                Outcome.Success(Pair(isResultChanged, ApproveData(result.data!!.kycStatus, isUserCancelled)))
             }
         }
     }
@@ -63,7 +66,7 @@ class KycAutoApproveUseCase(
     operator fun invoke(status: PriorityLevel) {
         scope.launch {
             // A call made while a check is already running is dropped, and its status is ignored.
-            if (isRunning) return@launch
+            if (runLock.withLock { if (isRunning) true else { isRunning = true; false } }) return@launch
             attempt = 1
             isRunning = true
             resultFlow.emit(Outcome.Loading)
@@ -82,7 +85,7 @@ class KycAutoApproveUseCase(
                     // Publishes when the status has changed, or on the last attempt even if it has
                     // not, so at most three checks run.
                     if (result.data!!.first || (attempt == maxAttempts)) {
-                        isRunning = false
+                        runLock.withLock { isRunning = false }
                         resultFlow.emit(Outcome.Success(result.data!!.second))
                         kycStatusUseCase.refresh()
                         userProvider.reset()
@@ -91,7 +94,7 @@ class KycAutoApproveUseCase(
                 } else if (result is Outcome.Failure) {
                     // A repository error ends the checks at once with no retry, and clears
                     // isRunning so a later call can start again.
-                    isRunning = false
+                    runLock.withLock { isRunning = false }
                     resultFlow.emit(result)
                     logger.e { result.message }
                     return@launch
