@@ -7,6 +7,7 @@ import app.kyc.KycStatusFetcher
 import app.network.NetworkMonitor
 import app.core.Outcome
 import app.network.ApiResponse
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,13 +24,16 @@ class DocDetailViewModel(
     private val _detailState = MutableStateFlow(DocDetailState())
     val detailState = _detailState
 
+    private var fetchJob: Job? = null
+
     init {
         initConnectionListener()
         fetchDetail()
     }
 
     fun fetchDetail() {
-        detailUseCase.invoke()
+        fetchJob?.cancel()
+        fetchJob = detailUseCase.invoke()
             .onEach {
                 when (it) {
                     is Outcome.Failure -> {
