@@ -5,9 +5,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -49,7 +51,7 @@ fun InfoRow(
             modifier = Modifier.size(16.dp),
             tint = style.colors.icon.accent()
         )
-        spacerHeight(8f)
+        Spacer(modifier = Modifier.width(8.dp))
         // Title and the optional edit icon share the left part of the row
         Row(
             modifier = Modifier.weight(2f, fill = true),
