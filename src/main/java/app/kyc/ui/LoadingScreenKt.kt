@@ -50,19 +50,19 @@ fun LoadingScreen(
                 modifier = Modifier.size(56.dp),
             )
             Column(
-                modifier = modifier.weight(1f),
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(2.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
                     text = stringResource(R.string.kyc_info_title),
-                    modifier = modifier,
+                    modifier = Modifier,
                     color = StyleLocal.current.colors.primaryText.default,
                     style = StyleLocal.current.typography.title.withTitleTextStyle(),
                 )
                 Text(
                     text = stringResource(R.string.kyc_info_subtitle),
-                    modifier = modifier,
+                    modifier = Modifier,
                     color = StyleLocal.current.colors.secondaryText.default,
                     style = StyleLocal.current.typography.body,
                 )
