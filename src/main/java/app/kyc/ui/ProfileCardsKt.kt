@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -72,13 +73,13 @@ fun ProfileImage(imageUrl: String, modifier: Modifier = Modifier) = Column(
         model = LocalContext.current.buildImageRequest(imageUrl),
         contentDescription = null,
         modifier = Modifier
-            .fillMaxWidth()
+            .fillMaxSize()
             .clip(
                 CircleShape,
             ),
         error = painterResource(R.drawable.ic_profile),
         fallback = painterResource(R.drawable.ic_profile),
-        contentScale = ContentScale.FillWidth
+        contentScale = ContentScale.Crop
     )
 }
 
