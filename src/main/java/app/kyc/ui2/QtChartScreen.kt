@@ -79,13 +79,13 @@ fun QtCharScreen(
     val masterToken = viewModel.qtMasterRepo.convertCurrency(pair, OrderSide.BUY.value.capitalizeFirst())
 
     val chartUiState = viewModel.state.collectAsStateWithLifecycle().value
-    // This runs once while the screen stays composed. The collection runs in viewModelScope, so it
-    // outlives this composable, and each fresh entry starts another collector.
+    // This runs once while the screen stays composed. The collection runs in the effect's scope,
+    // so it ends when this composable leaves and starts again on the next entry.
     LaunchedEffect(Unit) {
         viewModel.qtMasterRepo.observeInstantCoin(baseCurrency,targetCurrency).flowOn(
             Dispatchers.IO).onEach {
             info -> viewModel.state.update { it.copy(pairInfo = info) }
-        }.launchIn(viewModel.viewModelScope)
+        }.launchIn(this)
     }
 
     val context = LocalContext.current
