@@ -121,7 +121,7 @@ fun KycReviewScreen(
                     kycData.manualKycDesc,
                     stringResource(R.string.text_upload_docs),
                     manual,
-                    remember(kycData, onProceed) { { onProceed(true, !kycData.hasDeclaration) } },
+                    remember(kycData, onProceed) { { onProceed(false, !kycData.hasDeclaration) } },
                     isEnable,
                     steps = if (manual && kycData.inProgress) kycData.manualKycSteps else emptyList()
                 )
