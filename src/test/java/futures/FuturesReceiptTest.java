@@ -72,11 +72,11 @@ public class FuturesReceiptTest {
 
         // The listing toolbar's wallet button: the wallet lists the transfer in its history.
         clickLastIn(activity, activity.getString(R.string.premium_futures));
-        show(activity, "500.00");
+        show(activity, activity.getString(R.string.account_transaction_added));
         String reference = transfers(token).get(0).getAsJsonObject().get("txnRefId").getAsString();
 
         // The transfer's row opens its receipt: a successful deposit into the wallet, the server's reference and the amount.
-        click(activity, "500.00", false);
+        click(activity, activity.getString(R.string.account_transaction_added), false);
         List<String> texts = show(activity, activity.getString(R.string.receipt));
         String status = activity.getString(R.string.transfer_status), referenceNo = activity.getString(R.string.reference_no);
         assertEquals(texts.toString(), activity.getString(R.string.success), texts.get(texts.indexOf(status) + 1));

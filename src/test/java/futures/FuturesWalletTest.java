@@ -94,7 +94,7 @@ public class FuturesWalletTest {
         clickLastIn(activity, activity.getString(R.string.premium_futures));
         String banner = activity.getString(R.string.banner_available_balance);
         List<String> texts = show(activity, banner);
-        assertEquals(texts.toString(), "0.0", texts.get(texts.indexOf(banner) + 1));
+        assertEquals(texts.toString(), "0.00", texts.get(texts.indexOf(banner) + 1));
         Layouts.assertNodesPlaced("futures_wallet", activity.getWindow().getDecorView());
 
         // Its transfer sheet deposits from the spot wallet (1000 USDT there) into the futures wallet.
@@ -111,21 +111,21 @@ public class FuturesWalletTest {
 
         // The server moved it: the wallet shows the new balance and the transfer in its history.
         texts = show(activity, activity.getString(R.string.transfer_success));
-        for (int i = 0; Waits.more(i, 20) && !texts.contains("500.00"); i++) texts = show(activity, "");
+        for (int i = 0; Waits.more(i, 20) && texts.indexOf("500.00") == texts.lastIndexOf("500.00"); i++) texts = show(activity, "");
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.transfer_deposit_success, "500", "USDT")));
-        assertEquals(texts.toString(), "500.0", texts.get(texts.indexOf(banner) + 1));
-        assertTrue(texts.toString(), texts.contains("500.00"));
+        assertEquals(texts.toString(), "500.00", texts.get(texts.indexOf(banner) + 1));
+        assertTrue(texts.toString(), texts.lastIndexOf("500.00") > texts.indexOf(banner) + 1);
         JsonObject balance = LocalExchangeServer.futuresAccount("+356", "9876543210").getAsJsonObject("balance");
         assertEquals(0, new BigDecimal("500").compareTo(balance.get("availableBalance").getAsBigDecimal()));
         // The toolbar's eye (its one action) hides the amounts, the balance's and the history's; tapped again, it shows them.
         String title = activity.getString(R.string.wallet_title);
         clickLastIn(activity, title);
         for (int i = 0; Waits.more(i, 20) && texts.contains("500.00"); i++) texts = show(activity, "");
-        assertFalse(texts.toString(), texts.contains("500.00") || texts.get(texts.indexOf(banner) + 1).equals("500.0"));
+        assertFalse(texts.toString(), texts.contains("500.00") || texts.get(texts.indexOf(banner) + 1).equals("500.00"));
         clickLastIn(activity, title);
-        for (int i = 0; Waits.more(i, 20) && !texts.contains("500.00"); i++) texts = show(activity, "");
-        assertEquals(texts.toString(), "500.0", texts.get(texts.indexOf(banner) + 1));
-        assertTrue(texts.toString(), texts.contains("500.00"));
+        for (int i = 0; Waits.more(i, 20) && texts.indexOf("500.00") == texts.lastIndexOf("500.00"); i++) texts = show(activity, "");
+        assertEquals(texts.toString(), "500.00", texts.get(texts.indexOf(banner) + 1));
+        assertTrue(texts.toString(), texts.lastIndexOf("500.00") > texts.indexOf(banner) + 1);
         // Taken from the spot wallet: the sheet, opened again, shows what is left there.
         click(activity, transfer, false);
         texts = show(activity, send);

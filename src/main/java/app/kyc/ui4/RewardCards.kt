@@ -102,8 +102,8 @@ fun AmountCard(
                         dotSize = 12.dp,
                         maskColor = themeColors().content.primary
                     ) {
-                        // Plain Double.toString, so an amount of 12.0 shows as "12.0".
-                        Text(text = amount.toString())
+                        // Grouped with two decimals, so an amount of 12.0 shows as "12.00".
+                        Text(text = "%,.2f".format(amount))
                     }
 
                     HorizontalSpacer(4.dp)
