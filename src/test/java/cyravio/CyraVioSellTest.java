@@ -86,7 +86,7 @@ public class CyraVioSellTest {
         String myPacks = activity.getString(R.string.my_crypto_packs).toUpperCase(Locale.ROOT);
         texts = waitForAll(myPacks);
         // The result: the amount of the order and the pack, with the way on to the user's packs.
-        assertTrue(texts.toString(), texts.contains(myPacks) && texts.contains("USDT 50.0"));
+        assertTrue(texts.toString(), texts.contains(myPacks) && texts.contains("USDT 50.00"));
 
         // On the server the sale released half the units and credited the 50 USDT less the fee: 900 + 49.90.
         String balance = get("api/v1/wallet/balance?currency=USDT", token);

@@ -66,7 +66,7 @@ fun TransactionStatusCard(
                 )
                 if (amount != null) {
                     Text(
-                        text = amountLabel?.let { "$it $amount" } ?: amount.toString(),
+                        text = amountLabel?.let { "$it ${"%.2f".format(amount)}" } ?: "%.2f".format(amount),
                     )
                 }
                 trailingContent?.let { ContentWrapper(it)() }
