@@ -961,7 +961,7 @@ object ProfileCards {
                                 // still renders. A type passing the "aadh" check gets the aadhaar
                                 // icon; every other type gets the generic document icon.
                                 for ((type, value) in docMap) {
-                                    val isAadhar = type.contains("aadh", false)
+                                    val isAadhar = type.contains("aadh", true)
                                     val iconRes = if (isAadhar) {
                                         RemoteConfig.aadhaar
                                     } else {
