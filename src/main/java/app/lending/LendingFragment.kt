@@ -51,6 +51,7 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
     private var loadingLayout: ConstraintLayout? = null
     private val tag2 = LendingFragment::class.java.simpleName
     private var host: BackListenerHost? = null
+    private var tokenRequestInFlight = false
 
     /**
      * Evaluated once per fragment instance, so onAttach and onDetach always agree on whether the
@@ -108,14 +109,17 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
     }
 
     private fun loadAuthToken() {
+        if (tokenRequestInFlight) return
         showProgress()
         val country = CountryManager.getInstance().getConfigHolder().countryCode
         val phonenumber = PreferenceStore.getString("prefUserNumber")
         disposables?.apply {
+            tokenRequestInFlight = true
             SingletonHolder.getInstance()
             val single = Single.fromCallable(ApiCallTask(country, phonenumber, 2) as java.util.concurrent.Callable<ApiResponse>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { tokenRequestInFlight = false }
             val observer = object : DisposableSingleObserver<ApiResponse>() {
                 override fun onSuccess(response: ApiResponse) {
                     try {
@@ -147,6 +151,8 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
 
                 override fun onError(e: Throwable) {
                     hideProgress()
+                    Logger2.log(e, tag2, "getAuthToken")
+                    showMessage(e.message.orEmpty())
                 }
             }
             single.subscribe(observer)
