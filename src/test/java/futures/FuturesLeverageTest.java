@@ -17,6 +17,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -28,6 +30,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,6 +115,10 @@ public class FuturesLeverageTest {
         assertNull(LocalExchangeServer.futuresLeverage("+356", "9876543210", symbol));
         assertFalse(texts().toString(), texts().contains("Leverage Updated Successfully"));
         setText(activity, editable().get(fields.size() - 1), "10");
+        // The keyboard's Next on the leverage field hides the keyboard and keeps the sheet and the typed leverage.
+        ((AccessibilityAction<Function0<Boolean>>) editable().get(fields.size() - 1).getConfig().get(SemanticsActions.INSTANCE.getOnImeAction())).getAction().invoke();
+        frame(activity);
+        assertTrue(typed(fields.size() - 1), typed(fields.size() - 1).startsWith("10"));
         click(activity, set, true);
         texts = show(activity, "Leverage Updated Successfully");
         assertTrue(texts.toString(), texts.contains("Leverage has been adjusted 10x."));
