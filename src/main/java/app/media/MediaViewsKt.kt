@@ -45,7 +45,7 @@ fun loadImage(
         dirty = changed
     }
     val modifierDefaulted = defaults and 2
-    var currentModifier = modifier
+    var currentModifier = modifier ?: Modifier
     if (modifierDefaulted != 0) {
         dirty = dirty or 48
     } else if (changed and 48 == 0) {
@@ -175,7 +175,7 @@ fun imageSurface(
         dirty = changed
     }
     val modifierDefaulted = defaults and 2
-    var currentModifier = modifier
+    var currentModifier = modifier ?: Modifier
     if (modifierDefaulted != 0) {
         dirty = dirty or 48
     } else if (changed and 48 == 0) {
@@ -245,7 +245,7 @@ fun mediaContent(
         dirty = dirty or (if (composerImpl.changed(mediaURL)) 32 else 16)
     }
     val modifierDefaulted = defaults and 4
-    var currentModifier = modifier
+    var currentModifier = modifier ?: Modifier
     if (modifierDefaulted != 0) {
         dirty = dirty or 384
     } else if (changed and 384 == 0) {
