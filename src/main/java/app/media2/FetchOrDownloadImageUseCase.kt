@@ -17,9 +17,10 @@ class FetchOrDownloadImageUseCase internal constructor(
     suspend fun fetchOrDownload(sourceUrl: String): Uri? {
         // Each distinct URL string gets its own entry, e.g. "a.png" becomes "image_uri_a.png".
         val preferenceKey = "$keyPrefix$sourceUrl"
-        // A stored URI string is returned as-is, without downloading.
+        // A stored URI string is returned as-is, without downloading, while its file can still be opened.
         settings.flowSettings.getStringOrNull(preferenceKey)?.let { uriString ->
-            return Uri.parse(uriString)
+            val storedUri = Uri.parse(uriString)
+            if (isReadable(storedUri)) return storedUri
         }
         val bitmap = downloadImageUseCase.downloadImage(
             imageUrl = sourceUrl
@@ -31,4 +32,8 @@ class FetchOrDownloadImageUseCase internal constructor(
             fileUri
         }
     }
+
+    private fun isReadable(uri: Uri): Boolean =
+        runCatching { context.contentResolver.openInputStream(uri)?.use { true } ?: false }
+            .getOrDefault(false)
 }
