@@ -61,7 +61,9 @@ public final class PinVerifyCallback extends DisposableSingleObserver {
                 }
             }
         } else if (response.returncode == ApiResultCode.InvalidPin.getValue()) {
-            ((AccountView) presenter.view).showReturnCode(AppUtils.getPasswordAttemptCount());
+            if (presenter.isViewAttached()) {
+                ((AccountView) presenter.view).showReturnCode(AppUtils.getPasswordAttemptCount());
+            }
         } else if (response.returncode != ApiResultCode.Success.getValue()) {
             // Any other code shows the server's err text.
             if (presenter.isViewAttached()) ((AccountView) presenter.view).showMessage(response.err);
