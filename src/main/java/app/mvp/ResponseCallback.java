@@ -35,9 +35,13 @@ public final class ResponseCallback extends DisposableSingleObserver {
     public final void onSuccess(Object o) {
         ApiResponse response = (ApiResponse) o;
         BasePresenter presenter = this.presenter;
-        if (presenter.isViewAttached()) {
-            ((AccountView) presenter.view).hideProgress();
+        if (!presenter.isViewAttached()) {
+            if (response.returncode == ApiResultCode.Success.getValue()) {
+                AppUtils.resetPasswordAttemptCount();
+            }
+            return;
         }
+        ((AccountView) presenter.view).hideProgress();
 
         // Codes are tested top to bottom and the first match wins. Anything unmatched goes to
         // onError with the server text.
