@@ -47,7 +47,9 @@ public final class WhiteListCancelCallback extends DisposableSingleObserver {
                 }
             }
         } else if (response.returncode == ApiResultCode.InvalidPin.getValue()) {
-            ((AccountView) presenter.view).showReturnCode(AppUtils.getPasswordAttemptCount());
+            if (presenter.isViewAttached()) {
+                ((AccountView) presenter.view).showReturnCode(AppUtils.getPasswordAttemptCount());
+            }
         } else if (presenter.isViewAttached()) {
             ((AccountView) presenter.view).showMessage(response.err);
         }
