@@ -56,6 +56,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
 
                 // When offline, the failure goes to a snackbar instead of the view, and no request
                 // is made.
+                view.hideProgress();
                 Utils.showErrorSnackbar(context, "No network connection.");
                 return;
             }
@@ -144,6 +145,9 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
                     // Cast to VerifyEmail, but only the ApiResponse fields returncode and err are
                     // read.
                     ApiResponse response = (VerifyEmail) obj;
+                    if (!isViewAttached()) {
+                        return;
+                    }
 
                     view.hideProgress();
 
