@@ -32,7 +32,9 @@ public final class ProfileObserver extends DisposableSingleObserver {
         if (returnSetProfile.returncode == ApiResultCode.Success.getValue()) {
             PreferenceStore.putString("prefDownloadProfilePicUrl", returnSetProfile.profilePicUrl);
             PreferenceStore.putBoolean("prefCallGetProfile", true);
-            ((AccountMenuView) presenter.view).showProfilePicture(returnSetProfile.profilePicUrl);
+            if (presenter.view != null) {
+                ((AccountMenuView) presenter.view).showProfilePicture(returnSetProfile.profilePicUrl);
+            }
         } else {
             PreferenceStore.putBoolean("prefCallGetProfile", false);
         }
