@@ -41,7 +41,9 @@ public final class TradeFeesObserver extends DisposableSingleObserver {
             tradeManager.getClass();
             // Gson serializes the fees to JSON; a null data body is stored as the text null.
             PreferenceStore.putString("tradeFeesCoin/" + this.coin, new Gson().toJson(tradeFees));
-            ((AccountMenuView) presenter.view).onTradeFeesUpdated();
+            if (presenter.view != null) {
+                ((AccountMenuView) presenter.view).onTradeFeesUpdated();
+            }
         }
     }
 }
