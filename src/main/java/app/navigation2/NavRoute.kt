@@ -1,5 +1,6 @@
 package app.navigation2
 
+import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -46,11 +47,11 @@ sealed class NavRoute(
         )
     ) {
         // Example: packName "BTC", id 5, isBuy true gives "tradePack/true/5?packName=BTC";
-        // packName goes in unencoded.
+        // packName is URI-encoded.
         fun tradePackPath(
             packName: String,
             id: Long,
             isBuy: Boolean
-        ) = "tradePack/$isBuy/$id?packName=$packName"
+        ) = "tradePack/$isBuy/$id?packName=${Uri.encode(packName)}"
     }
 }
