@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import app.banner.spacerHeight
 import app.theme2.ThemeAccessors as Style
 import app.ui.util.applyIf
@@ -159,6 +160,7 @@ fun OrderBookRow(
                 .height(24.dp)
                 .background(if (isSecond) Style.colors.toast.successBackground else Style.colors.toast.errorBackground)
                 .align(if (isFirst) Alignment.TopStart else Alignment.TopEnd)
+                .zIndex(-1f)
         )
     }
 }
