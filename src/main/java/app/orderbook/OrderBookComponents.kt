@@ -94,9 +94,9 @@ public fun renderTabbedBooks(
     modifier = modifier,
     verticalAlignment = verticalAlignment,
     userScrollEnabled = true,
-    pageContent = { _ ->
-      // The shown tab follows the pager's current page, not the page being laid out
-      when (pagerState.currentPage) {
+    pageContent = { page ->
+      // The shown tab follows the page being laid out, not the pager's current page
+      when (page) {
         // Index 0 must stay the order book to match tab 0 in renderTabRow.
         0 -> { // Order Book
           AnimatedCoinInfo(
