@@ -211,7 +211,7 @@ class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewH
     inner class CoinViewHolder(val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             ClickBinder.bind({
-                coinClickListener?.onResult(visibleCoins[adapterPosition])
+                visibleCoins.getOrNull(adapterPosition)?.let { coinClickListener?.onResult(it) }
             }, binding.root)
 
             ClickBinder.bind({
@@ -220,13 +220,13 @@ class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewH
 
             binding.currencyImage.apply {
                 setOnClickListener {
-                    coinClickListener?.onResult(visibleCoins[adapterPosition])
+                    visibleCoins.getOrNull(adapterPosition)?.let { coinClickListener?.onResult(it) }
                 }
             }
 
             binding.icInfo.apply {
                 setOnClickListener {
-                    coinClickListener?.onResult(visibleCoins[adapterPosition])
+                    visibleCoins.getOrNull(adapterPosition)?.let { coinClickListener?.onResult(it) }
                 }
             }
         }

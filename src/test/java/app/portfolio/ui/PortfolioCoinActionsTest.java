@@ -3,6 +3,7 @@ package app.portfolio.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +157,18 @@ public class PortfolioCoinActionsTest {
         assertEquals(WalletActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("ralrevik://wallet/sendReceive/1?pairId=BTC", send.getStringExtra("deeplink"));
         assertFalse(sheet.isAdded());
+    }
+
+    /** A tap on a coin while a new list is laid out (its row has no position yet) opens nothing, rather than crash. */
+    @Test
+    public void aTapOnACoinWhileTheListRefreshesIsIgnored() throws Exception {
+        PortfolioCoinsFragment coins = coinsPage(PortfolioTabTest.verifiedUser("BTC", "0.5"));
+        RecyclerView list = coins.portfolioCoinsBinding.itemList;
+        PortfolioCoinAdapter adapter = (PortfolioCoinAdapter) list.getAdapter();
+        PortfolioCoinAdapter.CoinViewHolder row = (PortfolioCoinAdapter.CoinViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        adapter.submitCoins(new ArrayList<>(adapter.getVisibleCoins()), false);
+        row.getBinding().currencyImage.performClick();
+        PortfolioTabTest.idle();
+        assertNull(coins.requireParentFragment().getChildFragmentManager().findFragmentByTag(CoinDetailSheet.Companion.getTAG()));
     }
 }
