@@ -60,7 +60,7 @@ fun TpslBottomSheet(
         // The quantity is recomputed on every recomposition while an error shows. Example:
         // lastPrice 100 and priceValue 25 give 4.0, rounded to the pair's quantity precision (0
         // decimals when the pair is unknown).
-        val n = addTpslSheetState.lastPrice / priceValue
+        val n = if (priceValue > 0.0) addTpslSheetState.lastPrice / priceValue else 0.0
         val pairData = addTpslSheetState.getPositionInfo()
         val quantityPrecision = valueOrZero(pairData?.quantityPrecision)
         val quantity = n.roundTo(quantityPrecision, true)
