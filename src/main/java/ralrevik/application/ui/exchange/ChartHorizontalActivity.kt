@@ -313,13 +313,16 @@ class ChartHorizontalActivity : BaseActivity(), View.OnClickListener {
     }
 
     inner class ChartWebViewClient : WebViewClient() {
+        private var pageFailed = false
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             if(mBinding.loadingProgress.visibility == View.VISIBLE)
                 mBinding.loadingProgress.visibility = View.GONE
-            mBinding.webView.visibility = View.VISIBLE
-            mBinding.stateBinding.errorView.visibility = View.GONE
+            if (!pageFailed) {
+                mBinding.webView.visibility = View.VISIBLE
+                mBinding.stateBinding.errorView.visibility = View.GONE
+            }
             view.loadUrl("javascript:HtmlViewer.showHTML(''+document.getElementsByTagName('pre')[0].innerHTML+'');")
         }
 
@@ -327,6 +330,7 @@ class ChartHorizontalActivity : BaseActivity(), View.OnClickListener {
          * A new load clears the error view left by an earlier failure.
          */
         override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
+            pageFailed = false
             mBinding.loadingProgress.visibility = View.VISIBLE
             mBinding.stateBinding.errorView.visibility = View.GONE
             mBinding.webView.visibility = View.VISIBLE
@@ -337,11 +341,14 @@ class ChartHorizontalActivity : BaseActivity(), View.OnClickListener {
          * Any reported load error replaces the page with the error view.
          */
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+            if (request?.isForMainFrame == true) pageFailed = true
             mBinding.stateBinding.errorView.visibility = View.VISIBLE
             mBinding.webView.visibility = View.GONE
         }
 
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
+            if (request?.isForMainFrame != true) return
+            pageFailed = true
             mBinding.stateBinding.errorView.visibility = View.VISIBLE
             mBinding.webView.visibility = View.GONE
         }
