@@ -490,7 +490,7 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                 if (errorState != null) {
                     // The error message is parsed as a JSON Response body, so its statusCode and
                     // statusDescription drive the branches below.
-                    val response = runCatching { GsonHolder.gson.fromJson(errorState.error.message, Response::class.java) }.getOrNull() ?: Response()
+                    val response = GsonHolder.responseOf(errorState.error.message)
                     // Empty list plus NoRecordsFound is treated as "nothing to show" rather than a
                     // failure, so no snackbar appears.
                     if (fragment.mainListAdapter.itemCount == 0) {

@@ -446,7 +446,7 @@ class SwitchLambda(
                     // never shown to the user, whether or not the list has items; any other status
                     // shows its statusDescription.
                     val response =
-                        runCatching { GsonHolder.gson.fromJson(err, Response::class.java) }.getOrNull() ?: Response()
+                        GsonHolder.responseOf(err)
                     if ((h.mainListAdapter.itemCount == 0) && response.statusCode != null && (response.statusCode == ResponseCode.NoRecordsFound.value)) {
                         // no records: nothing to report
                     } else if (h.mainListAdapter.itemCount > 0 && response.statusCode != null && (response.statusCode == ResponseCode.NoRecordsFound.value)) {
@@ -541,8 +541,7 @@ class SwitchLambda(
                     ?: (it.refresh as? LoadState.Error)
                 if (error != null) {
                     val err = error.error.message
-                    val response = runCatching { GsonHolder.gson
-                        .fromJson(err, Response::class.java) }.getOrNull() ?: Response()
+                    val response = GsonHolder.responseOf(err)
                     if ((o.mainListAdapter.itemCount == 0) && response.statusCode != null && (response.statusCode == ResponseCode.NoRecordsFound.value)) {
                         (o.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(o.selectedTab)
 

@@ -214,7 +214,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 if (error != null) {
                     // The error message is parsed as a JSON Response body to read its status code
                     // and description.
-                    val response = runCatching { GsonHolder.gson.fromJson(error.error.message, Response::class.java) }.getOrNull() ?: Response()
+                    val response = GsonHolder.responseOf(error.error.message)
                     // NoRecordsFound with nothing loaded shows the empty state; with rows already
                     // shown it is ignored so they stay; any other status shows an error snackbar.
                     if (fragment.mainListAdapter.itemCount == 0 && response.statusCode != null && response.statusCode == ResponseCode.NoRecordsFound.value) {
@@ -323,7 +323,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                     else -> null
                 }
                 if (error != null) {
-                    val response = runCatching { GsonHolder.gson.fromJson(error.error.message, Response::class.java) }.getOrNull() ?: Response()
+                    val response = GsonHolder.responseOf(error.error.message)
                     // Same rule as the transaction list, but binding may be null, so these toggles
                     // do nothing when it is gone.
                     if (fragment.mainListAdapter.itemCount == 0 && response.statusCode != null && response.statusCode == ResponseCode.NoRecordsFound.value) {

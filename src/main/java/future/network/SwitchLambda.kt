@@ -311,10 +311,9 @@ class SwitchLambda(
         if (error != null) {
           // The error message is parsed as a JSON Response body, so the status code check below
           // relies on the paging source putting the server's JSON into the exception message.
-          val response = runCatching { GsonHolder.gson.fromJson(
+          val response = GsonHolder.responseOf(
             error.error.message,
-            Response::class.java,
-          ) }.getOrNull() ?: Response()
+          )
           if (target.mainListAdapter.itemCount == 0 &&
                   response.statusCode == ResponseCode.NoRecordsFound.value
           ) {
