@@ -121,7 +121,7 @@ public class FuturesWalletTest {
         String title = activity.getString(R.string.wallet_title);
         clickLastIn(activity, title);
         for (int i = 0; Waits.more(i, 20) && texts.contains("500.00"); i++) texts = show(activity, "");
-        assertFalse(texts.toString(), texts.contains("500.00") || texts.get(texts.indexOf(banner) + 1).equals("500.00"));
+        assertFalse(texts.toString(), texts.contains("500.00"));
         clickLastIn(activity, title);
         for (int i = 0; Waits.more(i, 20) && texts.indexOf("500.00") == texts.lastIndexOf("500.00"); i++) texts = show(activity, "");
         assertEquals(texts.toString(), "500.00", texts.get(texts.indexOf(banner) + 1));
