@@ -28,7 +28,7 @@ fun LazyListScope.orderBookItems(
                     OrderBookRow(bid.price, bid.quantity, bid.fraction, Modifier.weight(1f, true), isFirst = false, isSecond = true)
                 },
                 asksOrderContent = {
-                    OrderBookRow(ask.price, ask.quantity, bid.fraction, Modifier.weight(1f, true), isFirst = true, isSecond = false)
+                    OrderBookRow(ask.price, ask.quantity, ask.fraction, Modifier.weight(1f, true), isFirst = true, isSecond = false)
                 },
                 modifier = Modifier.padding(16.dp, 0.dp)
             )
