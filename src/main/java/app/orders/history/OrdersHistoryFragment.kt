@@ -82,6 +82,7 @@ class OrdersHistoryFragment : ListenerFragment() {
 
     private fun setupList() {
         // placeholder rows with alternating backgrounds while the list loads
+        mBinding.shimmerContainer.removeAllViews()
         for (i in 1..10) {
             val v = layoutInflater.inflate(R.layout.mmi_shimmer_order_history_item, mBinding.shimmerContainer, false)
             if (i % 2 == 1) {
