@@ -27,6 +27,8 @@ import app.orders.ui.OrderFilterSheet
  * tab.
  */
 class ApplyFilterLambda(private val fragment: OrderFilterSheet, private val kind: Int) : Function1<Any?, Unit> {
+	private var observersAdded = false
+
 	override fun invoke(p1: Any?) {
 		when (kind) {
 			0 -> {
@@ -100,9 +102,12 @@ class ApplyFilterLambda(private val fragment: OrderFilterSheet, private val kind
 				}
 				// PairFilterLambda with kind 2 toggles progress and content on each state and
 				// closes the sheet on Empty.
-				fragment.viewModel.uiState.observe(fragment, OrderFilterSheet.FunctionObserver(PairFilterLambda(fragment, 2)))
-				// OrderStatusHandler with kind 1 receives the statement result.
-				fragment.viewModel.statementLiveData.observe(fragment, OrderFilterSheet.FunctionObserver(OrderStatusHandler(fragment, 1)))
+				if (!observersAdded) {
+					observersAdded = true
+					fragment.viewModel.uiState.observe(fragment, OrderFilterSheet.FunctionObserver(PairFilterLambda(fragment, 2)))
+					// OrderStatusHandler with kind 1 receives the statement result.
+					fragment.viewModel.statementLiveData.observe(fragment, OrderFilterSheet.FunctionObserver(OrderStatusHandler(fragment, 1)))
+				}
 			}
 		}
 	}
