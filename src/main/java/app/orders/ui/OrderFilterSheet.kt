@@ -228,6 +228,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
                 } else {
                     bundleData.putLong("trade_pair_id", tradePairId)
                 }
+                filterState.isFilterApply = true
                 // Remember the chosen filter for the current tab
                 when (currentTab) {
                     resources.getString(R.string.open_orders) -> {
