@@ -74,11 +74,14 @@ class OpenOrdersFragment : ListenerFragment() {
      * time, not from each reload.
      */
     private val calendar = Calendar.getInstance(TimeZone.getDefault())
+    private val placeholderRows = mutableListOf<View>()
 
     private fun setupList() {
 
         // Ten placeholder rows with alternating backgrounds: odd i (1, 3, …, 9) white, even i the
         // content colour.
+        placeholderRows.forEach { binding.rootLayout.removeView(it) }
+        placeholderRows.clear()
         for (i in 1..10) {
             val view =
                 layoutInflater.inflate(R.layout.shimmer_layout_orders, binding.rootLayout, false)
@@ -90,6 +93,7 @@ class OpenOrdersFragment : ListenerFragment() {
                 )
             view.setBackgroundColor(bgColor)
             binding.rootLayout.addView(view)
+            placeholderRows.add(view)
         }
 
         binding.shimmerLayout.startShimmer()
@@ -106,6 +110,7 @@ class OpenOrdersFragment : ListenerFragment() {
         // OpenOrdersFragment case), which the events observer turns into the order's summary.
         mainListAdapter.clickListener = app.ui.adapter.ResultCallback { TaggedDispatcher(this, 26).onItemClick(it) }
         binding.ordersList.adapter = mainListAdapter
+        binding.ordersList.clearOnScrollListeners()
         binding.ordersList.addOnScrollListener(OrdersScrollListener(this))
         // The scroll listener needs these two values but has no access to load states itself.
         mainListAdapter.addLoadStateListener { loadStates ->
