@@ -71,6 +71,7 @@ class OrderHistoryFragment : ListenerFragment() {
      */
     fun setupList(){
         // Placeholder rows shown while the list is loading
+        mBinding.shimmerContainer.removeAllViews()
         for (n in 1..10) {
             val row = layoutInflater.inflate(2131558726, mBinding.shimmerContainer, false)
             // Odd rows are white and even rows use the resource color, giving alternating stripes.
@@ -93,6 +94,7 @@ class OrderHistoryFragment : ListenerFragment() {
         }
 
         val scrollListener = PaginationScrollListener(this)
+        mBinding.ordersList.clearOnScrollListeners()
         mBinding.ordersList.addOnScrollListener(scrollListener)
 
         mainListAdapter.addLoadStateListener { SwitchLambda(this, 28)(it) }
