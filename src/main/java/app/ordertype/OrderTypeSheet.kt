@@ -144,6 +144,13 @@ class OrderTypeSheet(val userOrder: List<String>) : BottomSheetDialogFragment() 
                 // a second time.
                 checkBox.setOnCheckedChangeListener(null)
                 isChecked = !isChecked
+                checkBox.setOnCheckedChangeListener(
+                    when (checkBox) {
+                        mBinding.checkBoxFirst -> LimitCheckedListener(fragment = this@OrderTypeSheet, binding = mBinding)
+                        mBinding.checkBoxThird -> StopLossCheckedListener(this@OrderTypeSheet, mBinding)
+                        else -> MarketCheckedListener(fragment = this@OrderTypeSheet, binding = mBinding)
+                    }
+                )
                 if (isChecked) {
                     selectedOptions.add(option)
                     view.applyTypeface(true)
