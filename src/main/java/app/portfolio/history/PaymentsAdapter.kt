@@ -151,6 +151,8 @@ class PaymentsAdapter(private val paymentsList: ArrayList<BankPaymentsEntity>) :
                 if (status == null || status != BankPaymentStatus.PaymentInitiated.getBankPaymentType()) {
                     if (status != null && status == BankPaymentStatus.Pending.getBankPaymentType()) {
                         binding.iconEnd.setImageResource(R.drawable.cd_location_24px)
+                    } else {
+                        binding.iconEnd.setImageDrawable(null)
                     }
                 } else {
                     binding.iconEnd.setImageResource(R.drawable.around_clock_time_watch_pointer_outline__1_)
