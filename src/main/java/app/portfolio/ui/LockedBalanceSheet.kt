@@ -116,9 +116,8 @@ class LockedBalanceSheet : BottomSheetDialogFragment() {
             var qtBalance = "0.0"
             var balanceQT: Balance? = BalanceManager.getInstance().getBalance(it.coinCurrencyName)
             if (balanceQT != null) {
-                // The QT row adds the trade balance to the QT-locked balance, so it overlaps with
-                // the pending total.
-                qtBalanceLD = balanceQT.pendingTradeBalance.add(balanceQT.qtLockedBalance)
+                // The QT row shows only the QT-locked balance.
+                qtBalanceLD = (balanceQT.qtLockedBalance ?: BigDecimal.ZERO)
                     .formatBigDecimal(it.totalDecimalPlaces)
                 if(qtBalanceLD > BigDecimal.ZERO
                     && it.firebaseData?.rate != null && it.firebaseData!!.rate != BigDecimal.ZERO
