@@ -332,6 +332,11 @@ class PortfolioFragment : ListenerFragment() {
         portfolioViewModel.createPortfolio()
     }
 
+    override fun onPause() {
+        portfolioViewModel.isVisible = false
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         activity?.let { Glide.get(it).clearMemory() }
         EventBus.getDefault().unregister(this)
