@@ -138,6 +138,8 @@ fun renderPositionView(
         // This guard reads the order result, not the balance, so a margin result that arrives
         // while an order is loading gets no banner.
         if (uiState.orderState is Result.Loading) return@LaunchedEffect
+        // Loading and Idle, including the reset below, leave the margin sheet and banner alone.
+        if (uiState.marginState is Result.Loading || uiState.marginState is Result.Idle) return@LaunchedEffect
         ConfiguredLambda(pelmeTorSheet, 9)()
         val balanceState = uiState.marginState
         if (balanceState is Result.Success) {
@@ -149,7 +151,7 @@ fun renderPositionView(
             )
         } else if (balanceState is Result.Error) {
             appState.mainAction.showSheet(
-                balanceState.error,
+                context.getString(2131951894),
                 balanceState.error,
                 MessageType.Error,
                 true
