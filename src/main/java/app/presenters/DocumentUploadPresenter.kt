@@ -26,6 +26,7 @@ class DocumentUploadPresenter<V : DocumentUploadView> : BasePresenter<V>() {
         view.showProgress()
         // With a null docEnum or docId nothing is sent and no callback runs.
         if (docEnum == null || docId == null) {
+            view.hideProgress()
             return
         }
         SingletonHolder.getInstance()
