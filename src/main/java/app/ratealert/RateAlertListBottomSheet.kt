@@ -48,9 +48,9 @@ class RateAlertListBottomSheet : BottomSheetDialogFragment() {
             binding!!.recyclerView?.layoutManager = LinearLayoutManager(context)
         }
         if (context != null) {
-            // The context must be an AppCompatActivity, or this cast throws; each emission replaces the
+            // Observed for the lifetime of this view; each emission replaces the
             // adapter.
-            viewModel?.tradePairs?.observe(context as androidx.appcompat.app.AppCompatActivity) { tradePairs ->
+            viewModel?.tradePairs?.observe(viewLifecycleOwner) { tradePairs ->
                 binding?.recyclerView?.adapter = TradePairAdapter(tradePairs, viewModel)
             }
         }
