@@ -72,6 +72,7 @@ class ReceiveAddressFragment : BaseFragment() {
     private var alertMessage: String? = ""
     private var isExpressListing: Boolean = false
     private var errorMessage: String? = ""
+    private var isDefaultSyncRequested = false
 
     fun setReceiveAddressAdapter() {
         val isAllowedForSending: Boolean
@@ -110,6 +111,7 @@ class ReceiveAddressFragment : BaseFragment() {
                     )
                 // A null dao or null result leaves the list empty, which leads to the sync below.
                 contactList?.let { contacts.addAll(it) }
+                adapter?.notifyDataSetChanged()
 
                 binding?.emptyText?.visibility = View.GONE
                 if (!isExpressListing) {
@@ -133,11 +135,19 @@ class ReceiveAddressFragment : BaseFragment() {
                 if (contacts.size >= 1) {
                     // Without a default address a fresh sync is needed before showing the list
                     val isDefaultReceiveAddressExists = contacts.any { it.isDefault }
-                    if (!isDefaultReceiveAddressExists) {
-                        syncReceiveBitcoin()
-                    } else {
-                        adapter?.notifyDataSetChanged()
+                    // One sync per missing default: a reply that still has none shows the list.
+                    if (!isDefaultReceiveAddressExists && isDefaultSyncRequested) {
+                        isDefaultSyncRequested = false
                         binding?.recyclerView?.scheduleLayoutAnimation()
+                    } else {
+                        if (!isDefaultReceiveAddressExists) {
+                            isDefaultSyncRequested = true
+                            syncReceiveBitcoin()
+                        } else {
+                            isDefaultSyncRequested = false
+                            adapter?.notifyDataSetChanged()
+                            binding?.recyclerView?.scheduleLayoutAnimation()
+                        }
                     }
                 } else {
                     syncReceiveBitcoin()
@@ -205,6 +215,14 @@ class ReceiveAddressFragment : BaseFragment() {
         }
     }
 
+    private fun stopRefreshing() {
+        if (binding?.refreshLayout?.isRefreshing == true) {
+            binding?.recyclerView?.isClickable = true
+            binding?.recyclerView?.isEnabled = true
+            binding?.refreshLayout?.isRefreshing = false
+        }
+    }
+
     /**
      * Unlike setReceiveAddressAdapter, a failed permission check returns straight after the
      * prompt. No request is sent then.
@@ -219,6 +237,7 @@ class ReceiveAddressFragment : BaseFragment() {
                     isAllowedForSending = true
                 else {
                     isAllowedForSending = false
+                    stopRefreshing()
                     showVerifyAccountPrompt()
                     return
                 }
@@ -226,6 +245,7 @@ class ReceiveAddressFragment : BaseFragment() {
                 if (Ralrevik.getInstance().appComponent.isReceiveAllowed())
                     isAllowedForSending = true
                 else {
+                    stopRefreshing()
                     showVerifyAccountPrompt()
                     return
                 }
@@ -241,8 +261,10 @@ class ReceiveAddressFragment : BaseFragment() {
                             it
                         )
                     }
-                } else
+                } else {
+                    stopRefreshing()
                     Utils.showErrorSnackbar(activity, "No network connection.")
+                }
             }
         } catch (e: Exception) {
             Logger.i(e, TAG, "syncReceiveBitcoinTaskCall")
