@@ -1,6 +1,7 @@
 package app.referral.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -19,7 +20,9 @@ fun HtmlText(
   style: TextStyle = StyleLocal.localStyle.current.typography.body.withLabelTextStyle(),
 ) {
   // A new factory is made only when text, color or style change.
-  AndroidView(
-    factory = remember(htmlText, color, style) { HtmlTextViewFactory(htmlText, color, style) },
-  )
+  key(htmlText, color, style) {
+    AndroidView(
+      factory = remember(htmlText, color, style) { HtmlTextViewFactory(htmlText, color, style) },
+    )
+  }
 }
