@@ -372,6 +372,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments = getArguments()
+        viewModel = ViewModelProvider(requireActivity()).get(SendAddressViewModel::class.java)
         if (arguments != null && arguments!!.containsKey("verificationcode")) {
             if (!TextUtils.isEmpty(arguments?.getString("verificationcode"))) {
                 val code = arguments?.getString("verificationcode", "")
