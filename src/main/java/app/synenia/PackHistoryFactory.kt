@@ -49,7 +49,7 @@ object PackHistoryFactory {
         return PackHistoryUiData(
             orderId, packName, transactionDate, isBuy,
             grossAmount,
-            tds, tdsPercent, feePercent, fees, tradeAmount,
+            tdsPercent, tds, feePercent, fees, tradeAmount,
             gst, gstPercent, finalAmount, quoteCurrency,
             if (!isCoinDiListed || deListCoinData == null) {
                 null
