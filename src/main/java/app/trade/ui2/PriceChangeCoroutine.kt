@@ -40,6 +40,7 @@ class PriceChangeCoroutine(
                 }
             }
 
+            if (text.toDoubleOrNull() == null) return
             // Validate the entered price when the input is not blank
             if (text.isNotBlank() && text.isNotEmpty()) {
                 // Compares against the reference price passed in and also recomputes profit or
