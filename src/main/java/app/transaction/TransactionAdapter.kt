@@ -95,11 +95,13 @@ class TransactionAdapter : PagingDataAdapter<TransactionDetail, TransactionDetai
                     holder.binding.headerBinding.statusView.text = Html.fromHtml("<i>" + notes + "</i>")
                 } else {
                     holder.binding.headerBinding.statusView.text = Html.fromHtml("<i>" + transaction.notes + "</i>")
+                    if (transaction.notes == null) holder.binding.headerBinding.statusView.text = ""
                 }
 
                 holder.binding.headerBinding.timeView.text = Html.fromHtml("<i><b>" + dateTxt + " </b></i>")
 
                 statusIconId?.let {
+                    holder.binding.headerBinding.iconView.visibility = View.VISIBLE
                     if (statusIconId == 0) { holder.binding.headerBinding.iconView.visibility = View.GONE } else { holder.binding.headerBinding.iconView.setImageResource(statusIconId!!) }
                 }
                 val hasTransactionId = transaction.blockChainId
@@ -195,6 +197,12 @@ class TransactionAdapter : PagingDataAdapter<TransactionDetail, TransactionDetai
 
                     !isFee && isTds && isNote -> {
                         description = "<b>Fees: </b><i>" + fees + " </i>"
+                        holder.binding.footerBinding.labelView.text = Html.fromHtml(description)
+                        if (!isGst) holder.binding.footerBinding.labelView.text = Html.fromHtml(description + " | <b>GST: </b>" + gstAmt)
+                    }
+
+                    isFee && isTds && !isNote -> {
+                        description = "<i>" + transaction.notes + " </i>"
                         holder.binding.footerBinding.labelView.text = Html.fromHtml(description)
                     }
 
