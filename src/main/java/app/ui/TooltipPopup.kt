@@ -108,6 +108,23 @@ class TooltipPopup(
                 arrowView.setImageResource(R.drawable.ic_arrow_paddle_horizontal)
                 container.addView(arrowView, LinearLayout.LayoutParams(-2, -2))
             }
+            TOP, BOTTOM -> {
+                container.setOrientation(LinearLayout.VERTICAL)
+                arrowView.setImageResource(R.drawable.ic_arrow_paddle_horizontal)
+                if (gravity == TOP) {
+                    container.addView(textView, LinearLayout.LayoutParams(-2, -2))
+                    container.addView(arrowView, LinearLayout.LayoutParams(-2, -2))
+                } else {
+                    container.addView(arrowView, LinearLayout.LayoutParams(-2, -2))
+                    container.addView(textView, LinearLayout.LayoutParams(-2, -2))
+                }
+            }
+            else -> {
+                container.setOrientation(LinearLayout.HORIZONTAL)
+                arrowView.setImageResource(R.drawable.ic_arrow_paddle_horizontal)
+                container.addView(arrowView, LinearLayout.LayoutParams(-2, -2))
+                container.addView(textView, LinearLayout.LayoutParams(-2, -2))
+            }
         }
         // The popup fills the window; the bubble is placed through container padding set in
         // onPreDraw.
