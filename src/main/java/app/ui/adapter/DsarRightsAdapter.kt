@@ -37,15 +37,19 @@ class DsarRightsAdapter(private val activity : KyrActivity,private val rights : 
 
         val dsarRight = rights?.get(position)
 
-        // Title and description are only written when non-empty. Otherwise a recycled row keeps
-        // its earlier text.
+        // Title and description are only written when non-empty. Otherwise the recycled row's
+        // text is cleared.
         if (dsarRight?.title?.isNotEmpty() == true) {
             // Trimming drops every leading and trailing character up to and including the space
             // character, control characters too.
             viewBinding.titleView.text = dsarRight?.title?.trim { it <= ' ' }
+        } else {
+            viewBinding.titleView.text = ""
         }
         if (dsarRight?.description?.isNotEmpty() == true) {
             viewBinding.subtitleView.text = dsarRight?.description?.trim { it <= ' ' }
+        } else {
+            viewBinding.subtitleView.text = ""
         }
     }
 }
