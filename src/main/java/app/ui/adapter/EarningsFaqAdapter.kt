@@ -54,6 +54,8 @@ class EarningsFaqAdapter(context: Context, private val faqModelsList: ArrayList<
         if (position == faqModelsList.size - 1) {
             val dividerView = binding.dividerView
             dividerView.visibility = View.GONE
+        } else {
+            binding.dividerView.visibility = View.VISIBLE
         }
     }
 
