@@ -68,7 +68,7 @@ internal fun showBanner(
 
             else ->
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .clip(CircleShape)
                         .background(
                             color = when (state) {
