@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public void dismissProgress() {
-        if (progressDialog != null && progressDialog.isShowing() && !isFinishing())
+        if (progressDialog != null && progressDialog.isShowing())
             progressDialog.cancel();
     }
 
