@@ -276,6 +276,15 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
 
     }
 
+    override fun onDestroy() {
+        // A destroyed screen must not stay the target of country change callbacks.
+        val cache = SettingsManager.getInstance().cache
+        if (cache.callback === this) {
+            cache.callback = null
+        }
+        super.onDestroy()
+    }
+
     override fun onResume() {
         try {
             super.onResume()
