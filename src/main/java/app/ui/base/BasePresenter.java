@@ -101,6 +101,7 @@ public class BasePresenter<V extends BaseView> {
             if (isViewAttached()) {
                 view.onUnauthorized();
             }
+            return true;
         } else if (response.returncode == ApiResultCode.AccountBlocked.getValue()) {
             // The blocked flag is saved before the view is notified, even when no view is
             // attached.
