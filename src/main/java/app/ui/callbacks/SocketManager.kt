@@ -70,6 +70,9 @@ class SocketManager(
         if (logger.config.minSeverity <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, logger.tag, "Listen Socket Connection", null)
         }
+        requireSocket().unsubscribe("connect")
+        requireSocket().unsubscribe("disconnect")
+        requireSocket().unsubscribe("connect_error")
         requireSocket().subscribe("connect") {
             if (logger.config.minSeverity <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, logger.tag, "Connected ", null)
