@@ -147,6 +147,8 @@ class TradeHistoryAdapter :
             // JalteRel rows hide the side icon. The click handler is still bound to it.
             if (item.source == "JalteRel") {
                 sideIconView.visibility = View.GONE
+            } else {
+                sideIconView.visibility = View.VISIBLE
             }
             ClickBinder.bind(app.ui.callbacks.CoinSheetRestart(16, clickListener, item), sideIconView)
             binding.orderIdLabel.text = filledPrice
