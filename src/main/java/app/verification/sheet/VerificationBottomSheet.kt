@@ -36,6 +36,11 @@ class VerificationBottomSheet : BottomSheetDialogFragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null state leaves nothing to show, so the sheet dismisses instead of rendering.
