@@ -68,8 +68,12 @@ class KycInfoTellerImpl(
 
     private suspend fun performTask() {
         // A refresh that arrives while a load is running is dropped, not queued.
-        if (state.value.isLoading) return
-        state.update { it.copy(isLoading = true, error = null) }
+        // The check and the set run as one step, so two refreshes launched together cannot both
+        // start a load.
+        synchronized(state) {
+            if (state.value.isLoading) return
+            state.update { it.copy(isLoading = true, error = null) }
+        }
         // Data is replaced only when both fetches succeed. Either failure keeps the previous data
         // and sets the error.
         val info = getUserStatus() ?: kotlin.run {
