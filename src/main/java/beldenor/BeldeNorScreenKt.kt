@@ -78,7 +78,8 @@ fun BeldeNorScreen(
     // Show the status loading sheet while the status is changing
     LaunchedEffect(uiState.statusState) {
         // Only Connecting keeps the sheet open; every other status closes it.
-        val connecting = uiState.statusState == Marker.Loading
+        // A connect in progress keeps it open as well, as both effects drive the one sheet.
+        val connecting = uiState.statusState == Marker.Loading || uiState.connectState == Marker.Loading
         if (connecting) {
             toggleConnectLoadingSheet(true, screenState)
         }else{
@@ -88,7 +89,7 @@ fun BeldeNorScreen(
 
     // Show the connect loading sheet while connecting
     LaunchedEffect(uiState.connectState) {
-        val connecting = uiState.connectState == Marker.Loading
+        val connecting = uiState.connectState == Marker.Loading || uiState.statusState == Marker.Loading
         if (connecting) {
             toggleConnectLoadingSheet(true, screenState)
         }else{
