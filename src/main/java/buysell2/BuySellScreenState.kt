@@ -231,7 +231,9 @@ class BuySellScreenState(
      * with the lot size.
      */
     fun getMinQuantity(): Double {
-        return (this.minAmount.orZeroDouble() / this.price.orZeroDouble()).roundTo(this.getLotSize().orZeroInt(), true)
+        val currentPrice = this.price.orZeroDouble()
+        if (currentPrice == 0.0) return 0.0
+        return (this.minAmount.orZeroDouble() / currentPrice).roundTo(this.getLotSize().orZeroInt(), true)
     }
 
     fun getSelectedInstrument(): FPairData? {
