@@ -12,6 +12,10 @@ class CalculateMarginsCoroutine(val state: BuySellScreenState) : suspend (Corout
         if (trimmed.isNullOrEmpty()) {
             return
         }
+        // Without a selected leverage the three outputs also keep their previous values.
+        if (NumberUtils.orZero(state.getLeverageInfo()?.first).toDouble() == 0.0) {
+            return
+        }
         val totalValue = state.getTotalValue()
         val quantityValue = state.getQuantityValue()
         val price = NumberUtils.orZeroDouble(state.price)
