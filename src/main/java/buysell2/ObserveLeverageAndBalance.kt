@@ -56,7 +56,7 @@ class ObserveLeverageAndBalance(
                         listOfOpenOrders = it.data,
                     )
                 }
-                viewModel.viewModelScope.launch { HandleOpenOrdersJob(viewModel) }
+                viewModel.viewModelScope.launch { HandleOpenOrdersJob(viewModel).run() }
             } else if (it is Outcome.Failure) {
                 // A Failure only clears the loading flag and keeps the previous list.
                 viewModel.uiState.update { old ->
@@ -75,7 +75,7 @@ class ObserveLeverageAndBalance(
                         listOfOpenPositions = it.data
                     )
                 }
-                viewModel.viewModelScope.launch { HandleOpenPositionsJob(viewModel) }
+                viewModel.viewModelScope.launch { HandleOpenPositionsJob(viewModel).run() }
             } else if (it is Outcome.Failure) {
                 viewModel.uiState.update { old ->
                     old.copy(
