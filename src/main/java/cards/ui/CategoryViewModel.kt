@@ -24,4 +24,9 @@ class CategoryViewModel(
         // The repository delivers the result through the cards LiveData, not as a return value.
         executor.submit { cards.postValue(repository.fetchCategory(category)) }
     }
+
+    override fun onCleared() {
+        executor.shutdown()
+        super.onCleared()
+    }
 }
