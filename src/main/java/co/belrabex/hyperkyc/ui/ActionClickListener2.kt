@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
 import co.belrabex.hyperkyc.databinding.HkFragmentWebviewBinding
 import com.google.android.material.snackbar.Snackbar
 import app.image.ControllerView
@@ -87,7 +88,9 @@ class ActionClickListener2(
                 val holder = secondArg as PortfolioCoinAdapter.CoinViewHolder
                 // The item is looked up by the holder's current adapter position, not the position
                 // it had when it was bound.
-                val item: PortfolioCoinItem = adapter.visibleCoins[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val item: PortfolioCoinItem = adapter.visibleCoins[position]
                 if (item.isExpressListed) {
                     adapter.listener?.onCoinSelected(item)
                 }
