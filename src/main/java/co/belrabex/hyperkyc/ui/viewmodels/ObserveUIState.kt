@@ -29,6 +29,7 @@ internal suspend fun CoroutineScope.observeUIState(vm:VideoStatementVM, facePrev
             is FaceStateUIFlow.NotDetected -> {
                 if (vm.isFaceDetectionEnabled() && vm.shouldListenForFaceDetection) {
                     // Start a fresh timeout; a later Detected state cancels it.
+                    vm.faceDetectionTimer?.cancel()
                     vm.faceDetectionTimer = Timer()
                     vm.faceDetectionTimer?.schedule(FaceDetectionTimeoutTask(vm), vm.faceDetectionTimeout)
                 }
