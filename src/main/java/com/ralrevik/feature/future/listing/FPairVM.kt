@@ -198,6 +198,7 @@ class FPairVM(
 
     override fun onCleared() {
         super.onCleared()
+        socket.listeners.remove(this)
         socket.unsubscribeEvents()
     }
 
