@@ -72,6 +72,7 @@ abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
                                 // storing the token threw.
                                 isFetching.set(false)
                             }
+                                ?: isFetching.set(false) // no response (null on failure) clears it too
                         }
                     }
                 }
