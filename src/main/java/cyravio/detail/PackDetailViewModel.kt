@@ -164,6 +164,7 @@ class PackDetailViewModel(
 
         // Uses the duration read at call time. The cache write below reads the selection again
         // when the result arrives.
+        job?.cancel()
         repo.observePackChart(detailState.value.id, duration)
             .map { outcome ->
                 when (outcome) {
@@ -195,6 +196,7 @@ class PackDetailViewModel(
             }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
+            .also { job = it }
     }
 
     /**
