@@ -84,7 +84,7 @@ fun HorizontalChartScreen(
         )
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(12.dp)
                 .width(IntrinsicSize.Min),
             verticalArrangement = Arrangement.spacedBy(12.dp)
