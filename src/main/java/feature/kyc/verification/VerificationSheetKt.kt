@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -75,12 +76,14 @@ fun VerificationContent(
       }
       progressState == Marker.ProcessCompleteMarker -> {
         // Verification finished: close the sheet and navigate on
-        onDismiss()
-        // A null approveData is not PriorityNone, so it goes to the detail screen.
-        if (uiState.approveData?.status == PriorityLevel.PriorityNone) {
-          onNavigateToKyc.invoke()
-        } else {
-          onNavigateToDetail.invoke()
+        LaunchedEffect(progressState) {
+          onDismiss()
+          // A null approveData is not PriorityNone, so it goes to the detail screen.
+          if (uiState.approveData?.status == PriorityLevel.PriorityNone) {
+            onNavigateToKyc.invoke()
+          } else {
+            onNavigateToDetail.invoke()
+          }
         }
       }
 
