@@ -45,6 +45,11 @@ fun FListingContainer(
         futureState.oldAppNavigation.setBottomBarVisible(true)
     }
 
+    // A newly loaded pair list re-runs the match for the unchanged query.
+    LaunchedEffect(uiState.pairList) {
+        found.value = uiState.pairList.any { it.name.contains(uiState.searchQuery, ignoreCase = true) || it.pairId.contains(uiState.searchQuery, ignoreCase = true) }
+    }
+
     // Debounced check whether any pair matches the current query
     LaunchedEffect(uiState.searchQuery) {
         // Each new query cancels the pending check, so only a query left unchanged for 300 ms
