@@ -22,6 +22,7 @@ class CreateUserCoroutine(private val repo: FUserRepoImpl,
                     log(LogLevel.Error, tag, null, "CreateUser : Session is not active")
                 }
                 collector.emit(ResultOutcome.ErrorOutcome("An error has occurred, please try again."))
+                return
             }
             if (config.minSeverity <= LogLevel.Debug) {
                 log(LogLevel.Debug, tag, null, "PrepareFutureUser : Preparing")
