@@ -19,6 +19,8 @@ import kyc.info.KycRepository
 import mapping.MapperConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Holds the futures pair list in one shared state flow and keeps each pair's isFav flag in step
@@ -34,6 +36,7 @@ class FPairRepoImpl(
 
     private val logger = logger.withTag("FutureRepo")
     private var favCoins = emptyList<String>()
+    private val favMutex = Mutex()
     // The Data Flow (Side Effects)
     internal val pairsState = MutableStateFlow<Outcome<Boolean, List<FPairData>>>(Outcome.Loading)
     // Guess: the merged comparator CameraController(6) is not in the tree; favourites first, list order kept otherwise.
@@ -122,25 +125,27 @@ class FPairRepoImpl(
     }
 
     override suspend fun toggleFav(id: String): Boolean {
-        // This local copy shadows the field, so the stored favourites change only after the server
-        // answers. For example, with favourites [A, B], toggling B sends [A].
-        val favCoins = favCoins.toMutableSet()
-        if (favCoins.contains(id)) favCoins.remove(id) else favCoins.add(id)
-        logger.debug("FavPairUpdate : Updating Pair - ${this.favCoins}")
-        when (val res = api.updateFavPairs(favCoins.toList())) {
-            is ApiResult.ApiResultSuccess -> {
-                val body = res.data.body
-                val updatedFavCoins = body?.pairIds ?: emptyList()
-                // The list the server returns becomes the stored favourites, not the set that was
-                // sent. A missing body clears them.
-                this.favCoins = updatedFavCoins
-                logger.debug("FavPairUpdate : Success updating pairs")
-                updateListWithNewFav()
-                return true
-            }
-            is ApiResult.ApiResultFailure -> {
-                logger.error("FavPairUpdate : Error updating pairs : ${res.error}")
-                return false
+        return favMutex.withLock {
+            // This local copy shadows the field, so the stored favourites change only after the server
+            // answers. For example, with favourites [A, B], toggling B sends [A].
+            val favCoins = favCoins.toMutableSet()
+            if (favCoins.contains(id)) favCoins.remove(id) else favCoins.add(id)
+            logger.debug("FavPairUpdate : Updating Pair - ${this.favCoins}")
+            when (val res = api.updateFavPairs(favCoins.toList())) {
+                is ApiResult.ApiResultSuccess -> {
+                    val body = res.data.body
+                    val updatedFavCoins = body?.pairIds ?: emptyList()
+                    // The list the server returns becomes the stored favourites, not the set that was
+                    // sent. A missing body clears them.
+                    this.favCoins = updatedFavCoins
+                    logger.debug("FavPairUpdate : Success updating pairs")
+                    updateListWithNewFav()
+                    return true
+                }
+                is ApiResult.ApiResultFailure -> {
+                    logger.error("FavPairUpdate : Error updating pairs : ${res.error}")
+                    return false
+                }
             }
         }
     }
@@ -222,6 +227,8 @@ class FPairRepoImpl(
                             }
                         }.orEmpty(),
                         orderTypes = it1.orderTypes?.mapNotNull { it2 ->
+                            // An order type this app does not know is skipped.
+                            if (ExecutionType.entries.none { type -> type.name == it2 }) return@mapNotNull null
                             ExecutionType.valueOf(it2.orEmpty())
                         }.orEmpty(),
                         iconURL = it1.iconURL.orEmpty(),
