@@ -31,6 +31,10 @@ public final class ImageLoader
 
 		//decode the image
 		Bitmap decodedImage = BitmapFactory.decodeStream(newInputStream);
+		if(decodedImage == null)
+		{
+			throw new IOException("image data could not be decoded");
+		}
 		// Rewinds to the first byte after decoding consumed the stream, so the DecodedImage reads
 		// the data from the start.
 		newInputStream.reset();
