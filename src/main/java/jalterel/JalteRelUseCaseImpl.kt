@@ -313,6 +313,7 @@ class JalteRelUseCaseImpl(
 
         // Clears the previous pair's state before the new pair loads.
         stateFlow.update { QtPairInfo() } // Reset Old State
+        tradeFeeCache.clear()
 
         if (priceHandler == null) throw Exception("PriceHandler need to be set before calling this")
         log.d("Fetching coinCode : $coinCode || quoteCurrency : $quoteCurrency")
