@@ -69,7 +69,7 @@ class LimitPriceSummaryCalculator(
                                 resolveFees(type, it, result.data)
                         }
                     }
-                    tradeFeeCache["${OrderType.Market.value}-${side.value}"]
+                    tradeFeeCache["${OrderType.Limit.value}-${side.value}"]
                 }
             }
         } ?: emptyList()
