@@ -72,7 +72,7 @@ fun BuySellScreen(
                         QtMarketContainer(
                             uiState = uiState,
                             fiatPrecision = precision,
-                            onBalanceClick = onReloadData,
+                            onBalanceClick = onBalanceClick,
                             marketScreenState = marketViewModel,
                             shimmerState = shimmerState
                         )
@@ -90,14 +90,14 @@ fun BuySellScreen(
                                 OrderSide.Buy -> LimitContent(
                                     uiState,
                                     limitScreenState = screenState.limitBuyState,
-                                    onBalanceClick = onReloadData,
+                                    onBalanceClick = onBalanceClick,
                                     shimmerState = shimmerState
                                 )
 
                                 OrderSide.Sell -> LimitContent(
                                     uiState,
                                     limitScreenState = screenState.limitSellState,
-                                    onBalanceClick = onReloadData,
+                                    onBalanceClick = onBalanceClick,
                                     shimmerState = shimmerState
                                 )
                             }
