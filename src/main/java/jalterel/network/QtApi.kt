@@ -16,6 +16,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 import logging.LogLevel
 import logging.Logger3
 import api2.ApiError
@@ -116,6 +117,7 @@ class QtApi(
             // Anything else ends here, such as a connection failure or a success body that fails
             // to deserialize. The error is built from the exception alone, with no response body
             // to read.
+            if (exception is CancellationException) throw exception
             ApiResultFailure(ApiError(exception))
         }
     }
@@ -178,6 +180,7 @@ class QtApi(
                 )
             )
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             ApiResultFailure(ApiError(exception))
         }
     }
@@ -240,6 +243,7 @@ class QtApi(
                 )
             )
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             ApiResultFailure(ApiError(exception))
         }
     }
@@ -302,6 +306,7 @@ class QtApi(
                 )
             )
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             ApiResultFailure(ApiError(exception))
         }
     }
@@ -383,6 +388,7 @@ class QtApi(
                 )
             )
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             ApiResultFailure(ApiError(exception))
         }
     }
@@ -442,6 +448,7 @@ class QtApi(
                 )
             )
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             ApiResultFailure(ApiError(exception))
         }
     }
@@ -509,6 +516,7 @@ class QtApi(
                 )
             )
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             ApiResultFailure(ApiError(exception))
         }
     }
