@@ -76,6 +76,8 @@ public class FuturesTpSlTest {
         // take-profit order, a stop-market sell of 0.005 that holds no margin, and the sheet closes.
         long trigger = Math.round(position.get("entryPrice").getAsDouble() * 1.5);
         List<SemanticsNode> fields = editable(); // the trigger price, then the quantity
+        // A price begun with its decimal point is no number yet: the sheet waits for the rest (it crashed on it).
+        setText(activity, fields.get(0), ".");
         setText(activity, fields.get(0), String.valueOf(trigger));
         setText(activity, fields.get(1), "0.005");
         click(activity, activity.getString(R.string.trade_composables_text_4).toUpperCase(Locale.ROOT), false);

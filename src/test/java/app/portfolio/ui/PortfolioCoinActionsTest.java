@@ -120,7 +120,8 @@ public class PortfolioCoinActionsTest {
         assertFalse(sheet.binding.detailHeader.llBankMsg.isShown());
         Layouts.assertPlaced("coin_detail", Layouts.sheet(sheet.requireDialog()));
 
-        // The locked amount's info icon opens its breakdown: 0.2 BTC pending in orders, none lent.
+        // The locked amount's info icon opens its breakdown: 0.2 BTC pending in orders, none lent and none held by a
+        // quick trade (that row added the pending 0.2 to it).
         sheet.binding.iconLeft.performClick();
         PortfolioTabTest.idle();
         LockedBalanceSheet locked = (LockedBalanceSheet) activity.getSupportFragmentManager().findFragmentByTag("LockedBalanceSheet");
@@ -128,6 +129,7 @@ public class PortfolioCoinActionsTest {
         assertEquals("BTC Locked In", locked.mBinding.tvLockedIn.getText().toString());
         assertAmount("0.2", locked.mBinding.tvPendingAmount);
         assertEquals("0.0", locked.mBinding.tvLendingAmount.getText().toString());
+        assertEquals("0.0", locked.mBinding.tvQtLockedAmount.getText().toString());
         Layouts.assertPlaced("locked_balance", Layouts.sheet(locked.requireDialog()));
         locked.mBinding.ivBack.performClick();
         PortfolioTabTest.idle();
