@@ -145,7 +145,6 @@ class ReceiveAddressFragment : BaseFragment() {
                             syncReceiveBitcoin()
                         } else {
                             isDefaultSyncRequested = false
-                            adapter?.notifyDataSetChanged()
                             binding?.recyclerView?.scheduleLayoutAnimation()
                         }
                     }
@@ -215,6 +214,7 @@ class ReceiveAddressFragment : BaseFragment() {
         }
     }
 
+    // Ends a swipe refresh and re-enables the list.
     private fun stopRefreshing() {
         if (binding?.refreshLayout?.isRefreshing == true) {
             binding?.recyclerView?.isClickable = true
@@ -315,12 +315,7 @@ class ReceiveAddressFragment : BaseFragment() {
                         true
                     )
                 try {
-                    // Ends a swipe refresh and re-enables the list. Nothing else ends the spinner.
-                    if (binding?.refreshLayout?.isRefreshing == true) {
-                        binding?.recyclerView?.isClickable = true
-                        binding?.recyclerView?.isEnabled = true
-                        binding?.refreshLayout?.isRefreshing = false
-                    }
+                    stopRefreshing()
                     val isAllowedForSending: Boolean
                     if (CountryManager.getInstance().configHolder!!.isAllowed()) {
                         if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
