@@ -104,6 +104,9 @@ internal class UserProviderImpl(
         scope.launch {
             logger.d("Fetch & update info : Invoked")
 
+            // Without a token (logged out) there is nothing to fetch, and the state stays NoUser.
+            if (settings.getData<String>(PreferenceKey.AuthTokenKey).isNullOrBlank()) return@launch
+
             // Loading marks a fetch in progress, so overlapping calls return early.
             if (infoState.value is KycState.Loading) {
                 logger.d("Fetch & update info : Already in progress")
