@@ -22,8 +22,10 @@ class ActionSheet(private val listener: ActionListener) : BottomSheetDialogFragm
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheet = BottomSheetDialog(requireContext(), theme)
 
-        view?.parent?.let {
-            (it as View).setBackgroundResource(R.drawable.dialog_shape)
+        bottomSheet.setOnShowListener {
+            view?.parent?.let {
+                (it as View).setBackgroundResource(R.drawable.dialog_shape)
+            }
         }
         return bottomSheet
     }

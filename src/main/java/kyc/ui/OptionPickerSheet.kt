@@ -40,8 +40,10 @@ class OptionPickerSheet(val listener: OptionSelectListener?) : BottomSheetDialog
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheet = BottomSheetDialog(requireContext(), theme)
 
-        view?.parent?.let {
-            (it as View).setBackgroundResource(R.drawable.dialog_shape)
+        bottomSheet.setOnShowListener {
+            view?.parent?.let {
+                (it as View).setBackgroundResource(R.drawable.dialog_shape)
+            }
         }
         return bottomSheet
     }
