@@ -673,6 +673,8 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         if (selectedKyc?.docEnum != kyc?.docEnum) {
             frontImageUri = ""
             backImageUri = ""
+            frontImageGuid = ""
+            backImageGuid = ""
             selectedKyc = kyc
             val selectDocMap = HashMap<String, String>()
             selectDocMap["doc-description"] = "" + kyc?.docDisplayName
@@ -1050,6 +1052,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                 if (k.docEnum != kycDetail.docEnum && kycDetail.docStatus != VerificationStatus.Rejected.value) {
                     if (k.docDisplayName.equals(kycDetail.docDisplayName, true)) {
                         it.remove()
+                        break
                     }
                 }
             }
