@@ -157,10 +157,12 @@ class KycFragment : BaseFragment(), View.OnClickListener{
             mCountryKycUniqueList.add(2, model)
         }
         // Every tab overwrites the status line, so the last tab decides the final text
+        // unless a tab that still needs a document sets it first and ends the loop (break).
         for (model in mCountryKycUniqueList) {
                 if (model.count == VerificationStatus.UnVerified.value || model.count == VerificationStatus.Rejected.value) {
                     mBinding.statusText.text =
                         "Please submit the following documents to complete the 'Know Your Customer' (KYC) process."
+                    break
                 } else {
                     mBinding.statusText.text =
                         "You have successfully uploaded your KYC documents. Below is your verification status:"
