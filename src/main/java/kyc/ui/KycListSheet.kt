@@ -36,8 +36,10 @@ class KycListSheet(val listener: DocumentSelectionHandler?) : BottomSheetDialogF
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheet = BottomSheetDialog(requireContext(), theme)
 
-        view?.parent?.let {
-            (it as View).setBackgroundResource(R.drawable.dialog_shape)
+        bottomSheet.setOnShowListener {
+            view?.parent?.let {
+                (it as View).setBackgroundResource(R.drawable.dialog_shape)
+            }
         }
         return bottomSheet
     }
