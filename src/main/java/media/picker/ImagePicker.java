@@ -133,6 +133,8 @@ public final class ImagePicker {
                             }
                         } catch (Exception e) {
                             callback.onResult(false, null, callback.mediaType);
+                            pendingCallbacks.remove(requestCode);
+                            return;
                         }
                     }
                     // Both takePicture and pickImage set compressImages to false, so this rewrite
@@ -166,6 +168,7 @@ public final class ImagePicker {
                 if(callback != null) {
                     callback.onCancelled();
                 }
+                pendingCallbacks.remove(requestCode);
             }
 
         }
