@@ -27,5 +27,6 @@ class ClassTypeWrapper(val activity: BraveRewardsActivity) : DisposableSingleObs
 
     override fun onError(e: Throwable) {
         activity.hideProgress()
+        if (!activity.isFinishing) Utils.showErrorSnackbar(activity, e.message ?: e.toString())
     }
 }
