@@ -191,6 +191,7 @@ class FcmService : FirebaseMessagingService() {
                     // Play the alert tone only when the ringer is on
                     if (status == "Normal") {
                         val mp = MediaPlayer.create(fcmService, R.raw.tone)
+                        mp.setOnCompletionListener { it.release() }
                         mp.start()
                     }
                 }
