@@ -68,9 +68,9 @@ class BitcoinAddressCallback(
                         c.name = address.name
                         c.Type =address.type.toInt()
                         c.VirtualCurrencyCode = address.virtualCurrencyCode
-                        contact.AddressWhiteListStatus = address.addressWhiteListStatus
-                        contact.ExchangeName=address.exchangeName
-                        contact.BeneName=address.beneName
+                        c.AddressWhiteListStatus = address.addressWhiteListStatus
+                        c.ExchangeName=address.exchangeName
+                        c.BeneName=address.beneName
                         AddressWhitelistManager.saveContact(c)
                     }
                     // Reached only after validation and a Success return code.
