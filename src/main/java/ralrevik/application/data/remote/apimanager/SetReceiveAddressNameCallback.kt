@@ -67,7 +67,7 @@ class SetReceiveAddressNameCallback(
                         c.name = response.name
                         c.Type = response.type.toInt()
                         c.E164Format = response.number
-                        contact.VirtualCurrencyCode = response.virtualCurrencyCode
+                        c.VirtualCurrencyCode = response.virtualCurrencyCode
                         AddressWhitelistManager.saveContact(c)
                     }
                 }
