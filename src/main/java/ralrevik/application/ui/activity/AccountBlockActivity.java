@@ -193,6 +193,12 @@ public class AccountBlockActivity extends BaseToolbarActivity
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    apiRequest.dispose();
+    super.onDestroy();
+  }
+
   /**
    * Handles the status reply. Too many PIN attempts or PIN use pending shows only the safe-link
    * panel. A pending PIN request offers reset and support. Success leaves for main. Any other code
