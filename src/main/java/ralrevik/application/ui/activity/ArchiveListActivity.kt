@@ -119,7 +119,8 @@ class ArchiveListActivity : BaseActivity(), ButtonClickListener {
         binding?.recyclerView?.apply {
             setHasFixedSize(true)
             // This adds 16dp of spacing between items.
-            addItemDecoration(SpacingItemDecoration(Utils.dpToPixels(this@ArchiveListActivity.resources.displayMetrics, 16), 1))
+            if (itemDecorationCount == 0)
+                addItemDecoration(SpacingItemDecoration(Utils.dpToPixels(this@ArchiveListActivity.resources.displayMetrics, 16), 1))
             layoutManager = LinearLayoutManager(this@ArchiveListActivity)
             val listAdapter = ArchiveListAdapter(this@ArchiveListActivity, this@ArchiveListActivity, contacts)
             adapter = listAdapter
