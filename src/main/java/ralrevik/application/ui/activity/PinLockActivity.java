@@ -195,6 +195,8 @@ public class PinLockActivity extends BaseActivity implements View.OnClickListene
                 pinInput += clickedButton.getText();
                 // set value to dots
                 pinDotViews[pinInput.length() - 1].setText("8");
+                fillPinBoxes();
+                updateSubmitButton();
             }
 
         } catch (Exception e) {
