@@ -150,10 +150,13 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
         // The status defaults to NotSupported when nothing is stored. The switch is on only when
         // the status is Valid.
         val status = PreferenceStore.getIntWithDefault(FingerprintStatus.NotSupported.value, "fingerprintpref")
+        binding?.firstToggle?.setOnCheckedChangeListener(null)
         binding?.firstToggle?.isChecked = status != null && status == FingerprintStatus.Valid.value
+        binding?.firstToggle?.setOnCheckedChangeListener(this@SecurityCenterActivity)
     }
 
     fun refreshTxSwitch() {
+        binding?.secondToggle?.setOnCheckedChangeListener(null)
         try {
             // The switch mirrors the locally stored restriction flag.
             if (!PreferenceStore.getBoolean("prefRestrictOutgoingTransasction")) {
@@ -165,6 +168,7 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
             Logger.logWarning("SecurityCenterActivity", "defaultTxSwitchState")
 
         }
+        binding?.secondToggle?.setOnCheckedChangeListener(this@SecurityCenterActivity)
 
     }
 
@@ -295,11 +299,14 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
 
         if (status.returncode == ApiResultCode.ApiUrlNotfound.value) {
             Utils.showErrorSnackbar(this, status.err)
+            refreshTxSwitch()
 
         } else if (status.returncode == ApiResultCode.ConnectionTimeout.value) {
             Utils.showErrorSnackbar(this, status.err)
+            refreshTxSwitch()
         } else if (status.returncode == ApiResultCode.OtherException.value) {
             Utils.showErrorSnackbar(this, status.err)
+            refreshTxSwitch()
         } else if (status.returncode == ApiResultCode.InvalidPhoneHash.value) {
 
             // An invalid phone hash clears the stored hash and sends the user back to phone
