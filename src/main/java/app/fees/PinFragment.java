@@ -153,6 +153,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     public final void showReturnCode(int output) {
         try {
             if (output == 2) { //account block
+                PreferenceStore.putString("prefPasswordAttemptCount", String.valueOf(output + 1));
 
                 clearPin();
                 clearPinDots();

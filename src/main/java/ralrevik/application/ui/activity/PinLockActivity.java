@@ -425,6 +425,7 @@ public class PinLockActivity extends BaseActivity implements View.OnClickListene
                 clearPinBoxes();
                 int attemptCount = AppUtils.getPasswordAttemptCount();
                 if (attemptCount == 2) {
+                    PreferenceStore.putString("prefPasswordAttemptCount", String.valueOf(attemptCount + 1));
                     Intent iad = new Intent(this, AccountBlockActivity.class);
                     startActivity(iad);
                     finish();

@@ -174,6 +174,8 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
                 pinInput += clickedButton.getText();
                 // set value to dots
                 pinDotViews[pinInput.length() - 1].setText("8");
+                fillPinBoxes();
+                updateSubmitButton();
             }
 
         } catch (Exception e) {
@@ -338,6 +340,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
                 // screen. Otherwise the count is incremented and stored as a string.
                 int attemptCount = AppUtils.getPasswordAttemptCount();
                 if (attemptCount == 2) {
+                    PreferenceStore.putString("prefPasswordAttemptCount", String.valueOf(attemptCount + 1));
                     resetPin();
                     clearPinBoxes();
                     Intent iad = new Intent(this, AccountBlockActivity.class);
