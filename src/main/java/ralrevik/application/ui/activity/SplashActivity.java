@@ -233,6 +233,7 @@ public class SplashActivity extends BaseActivity {
             if (isRooted) {
                 Toast.makeText(getApplicationContext(), "Not supported on Rooted Devices", Toast.LENGTH_LONG).show();
                 finishAffinity();
+                return;
             }
 
 
