@@ -42,6 +42,8 @@ public class WhiteListStatusActivity extends BaseActivity implements ButtonClick
         // Without extras no fragment is shown. showBitcoinSendScreen needs this bundle to be
         // non-null.
         fragmentArgs = getIntent().getExtras();
+        // A recreated screen keeps the fragments it restored.
+        if (savedInstanceState != null) return;
         if (fragmentArgs != null) {
             currentFragment = new WhiteListStatusFragment();
             currentFragment.setArguments(fragmentArgs);
