@@ -163,6 +163,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
                 beldenorBottomSheet?.dismissAllowingStateLoss()
                 // The details sheet needs onBeldenorDetailsLoaded to have stored screenTwoData
                 // first; opening it earlier throws here.
+                if (screenTwoData == null) return@let
                 val screenDetail = screenTwoData!!
                 val beldenorBottomSheetDialog = BeldenorDetailsFragment()
                 val bundle = Bundle()
