@@ -37,6 +37,7 @@ class KycMainActivity : BaseComposeActivity() {
             val intent = Intent(this@KycMainActivity, MainActivity::class.java)
             intent.flags =
                 (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             finish()
         }
