@@ -47,6 +47,7 @@ class ConfirmationActivity : BaseActivity(), ButtonClickListener {
         }
 
         //show fragments according to type
+        if (savedInstanceState != null) return
         if (requestType == ActionType.DeactivateAccount.value) {
             val fragment: Fragment = DeactivateInfoFragment()
             val bundle = Bundle()
