@@ -54,6 +54,10 @@ class ExchangePageChangeListener(
         }
         
         // The header is shown only while the current trade pair is enabled.
+        if (TradeManager.getInstance().getCurrentTradePair() == null) {
+            activity.binding.drawer.emptyState.container.visibility = View.GONE
+            return
+        }
         activity.binding.drawer.emptyState.container.visibility = 
             if (TradeManager.getInstance().getCurrentTradePair().isEnable) View.VISIBLE else View.GONE
         
