@@ -338,6 +338,7 @@ public final class TradeManager {
         if (StringUtils.isEmpty(tradePairJson)) {
             CoinManager instance2 = CoinManager.getInstance();
             TradePair tradePair = findTradePairByVolumeCurrency(instance2.getSelectedCoin().getCurrencySymbol());
+            if (tradePair == null) return null;
             setCurrentTradePair(tradePair);
             return tradePair;
         }
