@@ -56,6 +56,11 @@ public final class BookPresenter<V extends TradeBookView> extends BasePresenter<
             final BuyBookQueueObserver observer = new BuyBookQueueObserver(presenter);
             Observable.fromCallable(presenter.bids::poll)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
+                        synchronized (presenter) {
+                            presenter.disposables.delete(observer);
+                        }
+                    })
                     .subscribe(observer);
             presenter.disposables.add(observer);
         }
@@ -70,6 +75,11 @@ public final class BookPresenter<V extends TradeBookView> extends BasePresenter<
             final SellBookQueueObserver observer = new SellBookQueueObserver(presenter);
             Observable.fromCallable(presenter.asks::poll)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
+                        synchronized (presenter) {
+                            presenter.disposables.delete(observer);
+                        }
+                    })
                     .subscribe(observer);
             presenter.disposables.add(observer);
         }
