@@ -46,6 +46,7 @@ public final class TradeHistoryPresenter<V extends TradeHistoryView> extends Bas
      * entries.
      */
     public final void loadHistory() {
+        this.subscriptions.clear();
         if (null == TradeManager.getInstance().getCurrentTradePair()) {
             return;
         }
