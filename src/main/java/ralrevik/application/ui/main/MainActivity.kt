@@ -144,6 +144,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
      * entries stay in the list until removeBackClickListener happens to match them.
      */
     val backClickListeners = ArrayList<WeakReference<BackClickListener>>()
+    private var favouriteListener: FavouriteSyncListener? = null
 
     /**
      * The value is built on first read, not at construction. NONE means no lock guards that first
@@ -211,6 +212,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         val updateListener = FavouriteSyncListener()
         val guid = FirebaseAuth.getInstance().e()
         updateListener.path = FirebaseStore.getFavouritePath(guid)
+        favouriteListener = updateListener
         if (!updateListener.path.equals("-1"))
             FirebaseStore.primaryDatabase.child(updateListener.path)
                 .addValueEventListener(updateListener)
@@ -1081,6 +1083,10 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 ?: throw NullPointerException("listener must not be null")
             query.removeEventListener(eventListener)
         }
+        favouriteListener?.let {
+            FirebaseStore.primaryDatabase.child(it.path).removeEventListener(it)
+        }
+        favouriteListener = null
         // Dropping the reference means later search and sort calls reach no fragment.
         if (currentFragment != null) {
             currentFragment = null
@@ -1108,7 +1114,6 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 ApiEventType.EventCallTradePairListener.value,
                 "updateTradePairListener"
             )
-            EventBus.getDefault().post(messageEventNew)
             // A null or empty coin list goes to onCoinListEmpty instead.
             val responseCoinList = messageEvent.data as ResponseCoinList?
             if (responseCoinList != null && responseCoinList.getCoinArrayList() != null &&
