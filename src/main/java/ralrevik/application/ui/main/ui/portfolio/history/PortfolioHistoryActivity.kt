@@ -120,6 +120,8 @@ class PortfolioHistoryActivity : BaseActivity(), ButtonClickListener, PaymentsVi
     }
 
     fun showEmptyView() {
+        // Rows already loaded stay on screen when a later page fails or comes back empty.
+        if (transactions.isNotEmpty()) return
         binding?.contentFrame?.setVisibility(View.GONE)
         binding?.emptyBinding?.setIconRes(R.drawable.ic_nores_found)
         binding?.emptyBinding?.setTitleText("No Transactions Yet")
