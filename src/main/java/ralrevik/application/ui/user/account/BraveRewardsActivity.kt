@@ -47,6 +47,7 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
 
     private lateinit var mBinding: WebLoaderBinding
     private val TAG: String = BraveRewardsActivity::class.java.simpleName
+    private val disposables = CompositeDisposable()
 
     companion object {
         const val defaultFlag = 0
@@ -233,6 +234,7 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
         mBinding.containerLayout.removeView(mBinding.webView)
         mBinding.webView.removeAllViews()
         mBinding.webView.destroy()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -260,7 +262,7 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
                 .observeOn(AndroidSchedulers.mainThread())
             val observer = ClassTypeWrapper(this)
             request.subscribe(observer)
-            CompositeDisposable().add(observer)
+            disposables.add(observer)
         } else {
             loadBraveRewards(token!!)
         }
