@@ -123,7 +123,9 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
         }
         if (intent.hasExtra("IS_PASSWORD_CONFIRM_SCREEN")) {
             // This must run before enteredPin is reset below, or confirmPin would always be empty.
-            confirmPin = enteredPin;
+            if (savedInstanceState == null) {
+                confirmPin = enteredPin;
+            }
             isPasswordConfirmScreen = true;
             setTitle2(getString(R.string.title_create_pass));
             binding.labelText.setText(getString(R.string.label_confirm_pass));
@@ -335,6 +337,7 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
             arryOfTextView[enteredPin.length() - 1].setText("8");
             clearPinImages();
             fillPinBoxes();
+            updateEnterButton();
         }
     }
 
