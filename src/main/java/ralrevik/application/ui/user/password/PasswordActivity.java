@@ -218,6 +218,8 @@ public class PasswordActivity
 				pin = pin + button.getText();
 				int lastNumberIndex = pin.length() - 1;
 				pinDigits[lastNumberIndex].setText("8");
+				addImages();
+				updateSubmitButton();
 			}
 		} catch (Exception exception) {
 			Logger2.logException(exception, "PasswordActivity", "btnEnter_onClick");
