@@ -429,6 +429,10 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
 
                 override fun onError(e: Throwable) {
                     hideProgress()
+                    Utils.showErrorSnackbar(
+                        this@BankWebViewActivity,
+                        this@BankWebViewActivity.getString(R.string.something_wrong)
+                    )
                 }
             }
         SingletonHolder.getInstance()
