@@ -181,11 +181,12 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
             @Override
             public void onError(Throwable throwable) {
                 hideProgress();
+                Utils.showErrorSnackbar(FiatPaymentActivity.this, getString(R.string.something_wrong));
             }
         };
         single.subscribe(observer);
         Objects.requireNonNull(observer, "disposable is null");
-        new CompositeDisposable().add(observer);
+        compositeDisposable.add(observer);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -215,11 +216,11 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
 
         String cookie = "zebpaytoken=" + accessToken;
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie("https://processing.fiat.example/", cookie);
-        cookieManager.flush();
-
         cookieManager.removeAllCookies(null);
         cookieManager.removeSessionCookies(null);
+
+        cookieManager.setCookie("https://processing.fiat.example/", cookie);
+        cookieManager.flush();
 
         // The token also travels in the request headers
         HashMap<String, String> headers = MapBuilder.of("Cookie", cookie + ";device_platform=android",
@@ -300,7 +301,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (fileChooser != null && resultCode == Activity.RESULT_OK) {
             fileChooser.onActivityResult(requestCode, resultCode, data);
-        } else if (resultCode == Activity.RESULT_CANCELED) {
+        } else if (resultCode == Activity.RESULT_CANCELED && filePathCallback != null) {
             filePathCallback.onReceiveValue(new Uri[]{});
             filePathCallback = null;
         }
@@ -335,6 +336,13 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            Uri uri = Uri.parse(url);
+            if ("https".equalsIgnoreCase(uri.getScheme())
+                    && "processing.fiat.example".equalsIgnoreCase(uri.getHost())) {
+                view.addJavascriptInterface(new DefaultEventBridge(), "Ralrevik");
+            } else {
+                view.removeJavascriptInterface("Ralrevik");
+            }
             view.loadUrl(url);
             return false;
         }
