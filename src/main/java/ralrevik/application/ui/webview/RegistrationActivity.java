@@ -162,7 +162,7 @@ public class RegistrationActivity extends BaseActivity implements
 			// Pages on exchange hosts stay in this view. Any other link goes to an external app.
 			if (isExchangeUrl(url)) {
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -179,6 +179,9 @@ public class RegistrationActivity extends BaseActivity implements
 		public void onReceivedHttpError(final WebView view,
 										final WebResourceRequest request,
 										final WebResourceResponse errorResponse) {
+			if (!request.isForMainFrame()) {
+				return;
+			}
 			if (loadingLayout != null) {
 				loadingLayout.setVisibility(View.VISIBLE);
 			}
