@@ -316,7 +316,7 @@ class TradeChartFragment : Fragment(), View.OnClickListener {
                 && target.host.equals(chart.host, ignoreCase = true)
             ) {
                 view.loadUrl(url)
-                return false
+                return true
             }
             // If no app can handle the link, the exception is logged and nothing opens.
             try {

@@ -344,7 +344,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
                 view.removeJavascriptInterface("Ralrevik");
             }
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override

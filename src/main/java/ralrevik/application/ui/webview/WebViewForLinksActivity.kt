@@ -180,7 +180,7 @@ class WebViewForLinksActivity : BaseActivity(), ButtonClickListener {
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             view?.loadUrl(url.toString())
-            return false
+            return true
         }
     }
 
