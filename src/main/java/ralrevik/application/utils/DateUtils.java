@@ -84,10 +84,17 @@ public final class DateUtils {
         return new SimpleDateFormat(withTime ? "dd MMM yyyy, hh:mm a" : "dd MMM yyyy", java.util.Locale.getDefault()).format(new java.util.Date(millis));
     }
 
+    /** Epoch millis of a "yyyy-MM-dd'T'HH:mm:ss" date given in UTC, as the server sends it. */
+    private static long parseUtc(String date) throws java.text.ParseException {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.parse(date).getTime();
+    }
+
     /** Time since a "yyyy-MM-dd'T'HH:mm:ss" date (DATE_FORMAT), worded as getTimeAgo does; the text itself when it does not parse. */
     public static String displayTimeDifference(String date, boolean isShort) {
         try {
-            return getTimeAgo(DATE_FORMAT.parse(date).getTime(), isShort);
+            return getTimeAgo(parseUtc(date), isShort);
         } catch (java.text.ParseException e) {
             return date;
         }
@@ -96,7 +103,7 @@ public final class DateUtils {
     /** A "yyyy-MM-dd'T'HH:mm:ss" date (DATE_FORMAT) shown as formatDate(long, withTime) shows it; the text itself when it does not parse. */
     public static String formatDate(String date, boolean withTime) {
         try {
-            return formatDate(DATE_FORMAT.parse(date).getTime(), withTime);
+            return formatDate(parseUtc(date), withTime);
         } catch (java.text.ParseException e) {
             return date;
         }
