@@ -33,6 +33,8 @@ public final class PhoneSignInListener implements OnCompleteListener<AuthResult>
             activity.hideProgress();
             if (tokenTask.isSuccessful() && tokenTask.getResult() != null) {
                 activity.requestAccount("", tokenTask.getResult().getToken());
+            } else if (tokenTask.getException() != null) {
+                activity.showMessage(tokenTask.getException().getMessage());
             }
         });
     }
