@@ -8,6 +8,7 @@ class ShareImageAction(private val state: WebScreenState) {
     /**
      * Shares once shareData exists; otherwise it processes the stored base64 and then calls itself
      * again.
+     * It stops there when the processing produced no shareData (text or undecodable payloads).
      */
     suspend operator fun invoke() {
         if (state.shareData != null) {
@@ -19,6 +20,7 @@ class ShareImageAction(private val state: WebScreenState) {
             state.scope.launch { ProcessBase64ImageAction(state, base64, text)() }
             // Give the image processing a moment, then try sharing again
             delay(50)
+            if (state.shareData == null) return
             state.scope.launch { ShareImageAction(state)() }
         }
     }
