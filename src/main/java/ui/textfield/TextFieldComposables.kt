@@ -6,6 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -71,6 +72,9 @@ fun placeholderTextField(
 ) {
     val style = StyleLocal.current
     val isFocused = remember { mutableStateOf(false) }
+    // The field reports its focus through interactionSource; isFocused follows it.
+    val focusedNow by interactionSource.collectIsFocusedAsState()
+    SideEffect { isFocused.value = focusedNow }
     val labelColor by animateColorAsState(
         targetValue = if (isFocused.value) {
             style.colors.primary.text
