@@ -25,34 +25,42 @@ class VectorGroup : VectorNode() {
      * Rotation to apply when rendering the contents of this VectorGroup
      */
     var rotation = 0f
+        set(value) { field = value; needsMatrixUpdate = true; invalidate() }
 
     /**
      * Scaling factors to apply when rendering the contents of this [VectorGroup]
      */
     var scaleX = 1f
+        set(value) { field = value; needsMatrixUpdate = true; invalidate() }
 
     var scaleY = 1f
+        set(value) { field = value; needsMatrixUpdate = true; invalidate() }
 
     /**
      * Amount to translate the contents of this VectorGroup by
      */
     var translationX = 0f
+        set(value) { field = value; needsMatrixUpdate = true; invalidate() }
 
     var translationY = 0f
+        set(value) { field = value; needsMatrixUpdate = true; invalidate() }
 
     /**
      * Pivot points when applying the above scale, rotation, or translation
      * operations on this VectorGroup when rendering its contents
      */
     var pivotX = 0f
+        set(value) { field = value; needsMatrixUpdate = true; invalidate() }
 
     var pivotY = 0f
+        set(value) { field = value; needsMatrixUpdate = true; invalidate() }
 
     /**
      * List of [PathNode]s used to define the clip path to apply to the contents
      * of this VectorGroup
      */
     var clipPathData: List<PathNode> = EmptyLists.emptyPath
+        set(value) { field = value; needsClipUpdate = true; invalidate() }
 
     val children = ArrayList<VectorNode>()
 
