@@ -1,6 +1,7 @@
 package ui2
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Locale
 import kotlin.math.abs
@@ -62,7 +63,10 @@ internal fun formatWithRounding(
     val valueToFormat = if (absoluteValue) abs(value) else value
     // BigDecimal(double) keeps the exact binary value, so 2.675 with HALF_UP to two places gives
     // 2.67.
+    // Rounding it first to 16 significant digits (DECIMAL64) drops that binary tail, so here
+    // 2.675 gives 2.68, and 0.29 cut DOWN to two places stays 0.29.
     val rounded = BigDecimal(valueToFormat)
+        .round(MathContext.DECIMAL64)
         .setScale(decimalPlace, roundingMode)
     return rounded.toPlainString()
 }
