@@ -4,6 +4,7 @@ import app.coin.repository.CoinRepository
 import app.core.ResultOutcome
 import app.core.orZeroDouble
 import crypto.pack.CryptoPackRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import logging.LogLevel
@@ -149,6 +150,8 @@ class BuySellPackUseCase(
                 listener?.updatePrice()
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val tag = logger.tag
             if (logger.config.minLevel <= LogLevel.Error) {
