@@ -18,6 +18,8 @@ class SellPackFeeCalculator(
     fun calculateFees(totalCoins: Double): Map<FeeType, Double> {
         val platformFee = platformFeePercentage * totalCoins / 100
         var gst = 0.0
+        // TDS entries go last (the sort is stable), so the GST entry always precedes TDS below.
+        val fees = this.fees.sortedBy { it.feeType == FeeType.Tds }
 
         val feeMap = fees.associateBy(
             keySelector = { it.feeType },
