@@ -61,8 +61,12 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         }
 
         // When offline only a message is shown and no request is made.
+        // The progress shown above is hidden first.
         if (!NetworkUtils.isNetworkConnected()) {
-            view.showMessage("No Internet Connection");
+            if (isViewAttached()) {
+                view.hideProgress();
+                view.showMessage("No Internet Connection");
+            }
         } else {
             // Loading is hidden before the response is inspected, so every branch below runs with
             // the spinner already gone.
@@ -168,7 +172,10 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             view.showProgress();
         }
         if (!NetworkUtils.isNetworkConnected()) {
-            view.showMessage("No Internet Connection");
+            if (isViewAttached()) {
+                view.hideProgress();
+                view.showMessage("No Internet Connection");
+            }
             return;
         }
         try {
@@ -222,7 +229,10 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             view.showProgress();
         }
         if (!NetworkUtils.isNetworkConnected()) {
-            view.showMessage("No Internet Connection");
+            if (isViewAttached()) {
+                view.hideProgress();
+                view.showMessage("No Internet Connection");
+            }
             return;
         }
         try {
@@ -464,7 +474,10 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             view.showProgress();
         }
         if (!NetworkUtils.isNetworkConnected()) {
-            view.showMessage("No Internet Connection");
+            if (isViewAttached()) {
+                view.hideProgress();
+                view.showMessage("No Internet Connection");
+            }
             return;
         }
         try {
