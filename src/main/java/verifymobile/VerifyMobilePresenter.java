@@ -198,6 +198,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
                     th.getMessage();
                     verifyMobileView.showLoading();
                 }
+                Logger2.logError("VerifyMobilePresenter", "registerDevice", th);
             }
 
             @Override
@@ -207,6 +208,10 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
                     // Both the local tick string and the server timestamp must be non-empty.
                     // Otherwise no offset is stored and showMobileVerified is not called.
                     if (StringUtils.isEmpty(AppUtils.Companion.ticksNow()) || StringUtils.isEmpty(returnRegisterDevice2.timestamp)) {
+                        if (isViewAttached() && ((VerifyMobileView) view).onBackPressed2()) {
+                            ((VerifyMobileView) view).hideProgress();
+                            ((VerifyMobileView) view).showLoading();
+                        }
                         return;
                     }
                     // Offset between the local tick count and the server timestamp.
