@@ -220,7 +220,7 @@ class OrderSummaryFragment : BaseFragment() {
         binding.tvTopLeftBoldLabel1.text =
             AppUtils.formatUtcToLocal(orderDetail.orderDate + "Z", "dd MMM yy")
         binding.tvTopLeftSubLabel1.text =
-            AppUtils.formatUtcToLocal(orderDetail.orderDate + "Z", "hh:mm:ss")
+            AppUtils.formatUtcToLocal(orderDetail.orderDate + "Z", "hh:mm:ss a")
 
         binding.tvMiniLabel2.text = orderDetail.side
 
