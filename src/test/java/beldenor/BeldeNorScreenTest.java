@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.firebase.database.LocalDatabaseStore;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -65,6 +67,29 @@ public class BeldeNorScreenTest {
         View sheet = Layouts.sheet(connect.requireDialog());
         assertEquals("PAN card", ((TextView) sheet.findViewById(R.id.valueOne)).getText().toString());
         Layouts.assertPlaced("beldenor_connect_sheet", sheet);
+    }
+
+    /** Connect tapped before the partner's details have arrived opens no sheet (and does not crash); once they arrive, it does. */
+    @Test
+    public void connectBeforeTheDetailsArriveOpensTheSheetOnlyOnceTheyHave() throws Exception {
+        LocalExchangeServer.origin("IN");
+        session(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        // The details are not published yet when the screen opens; the stand-in Firebase delivers them when they are.
+        LocalDatabaseStore texts = LocalDatabaseStore.forUrl("secondary");
+        Object details = texts.get("textMessages/taxnodes");
+        texts.set("textMessages/taxnodes", null);
+        BeldenorActivity screen = Robolectric.buildActivity(BeldenorActivity.class).setup().get();
+        idle(1);
+        if (SystemClock.elapsedRealtime() < 1000) SystemClock.sleep(1000);
+        screen.getMBinding().tvConnect.performClick();
+        idle(2);
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("BeldenorBottomSheetDialog"));
+        texts.set("textMessages/taxnodes", details);
+        for (int i = 0; Waits.more(i, 30) && screen.getScreenTwoData() == null; i++) idle(1);
+        screen.getMBinding().tvConnect.performClick();
+        idle(2);
+        DialogFragment connect = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BeldenorBottomSheetDialog");
+        assertEquals("PAN card", ((TextView) Layouts.sheet(connect.requireDialog()).findViewById(R.id.valueOne)).getText().toString());
     }
 
     /** A verified Indian user (India offers the tax partner), signed in. */

@@ -15,4 +15,10 @@ public class NumberUtilsTest {
         assertEquals("1.23", NumberUtilsKt.formatWithRounding(-1.2389, 5, RoundingMode.HALF_UP, 1 | 2 | 4));
         assertEquals("", NumberUtilsKt.formatWithRounding(null, 2, RoundingMode.HALF_UP, 0));
     }
+
+    /** A percentage button's 0.29 is not cut down to 0.28 by the double's binary tail. */
+    @Test
+    public void roundingDownKeepsTheTypedDecimal() {
+        assertEquals("0.29", NumberUtilsKt.formatWithRounding(0.29, 2, RoundingMode.HALF_UP, 4));
+    }
 }

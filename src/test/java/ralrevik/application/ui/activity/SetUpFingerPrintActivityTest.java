@@ -1,7 +1,9 @@
 package ralrevik.application.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.activity.ActivityScreens.idle;
@@ -10,12 +12,14 @@ import static ralrevik.application.ui.activity.ActivityScreens.next;
 import static ralrevik.application.ui.activity.PinKeypad.type;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -124,6 +128,32 @@ public class SetUpFingerPrintActivityTest {
         assertNotNull(pinLock.getSupportFragmentManager().findFragmentByTag("decrypt"));
         fingerprints.authenticationSucceeds();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Backing out of fingerprint set-up returns to the security centre with the switch off, not to set-up again. */
+    @Test
+    public void aUserWhoBacksOutOfFingerprintSetUpStaysInTheSecurityCentre() throws Exception {
+        ActivityScreens.signIn(true);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+
+        ActivityScreens.openLink("https://v.exchange.example/aa/security");
+        launch(MainActivity.class);
+        SecurityCenterActivity security = launch(SecurityCenterActivity.class);
+        CompoundButton toggle = security.findViewById(R.id.firstToggle);
+        toggle.performClick();
+        FragmentActivity setUp = launch(SetUpFingerPrintActivity.class);
+        setUp.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(setUp.isFinishing());
+        shadowOf(security).receiveResult(setUp.getIntent(), Activity.RESULT_CANCELED, null);
+        idle(1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(toggle.isChecked());
     }
 
     /**

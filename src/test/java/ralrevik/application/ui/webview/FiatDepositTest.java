@@ -9,6 +9,7 @@ import static profile.home.AccountScreens.openAccount;
 import static profile.home.AccountScreens.signIn;
 
 import android.content.Intent;
+import android.webkit.CookieManager;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -84,6 +85,24 @@ public class FiatDepositTest {
         // The gateway's success page ends the deposit and closes the screen.
         deposit.webClient.onPageStarted(deposit.webView, "https://processing.fiat.example/deposit/success", null);
         assertTrue(deposit.isFinishing());
+    }
+
+    /** The deposit page keeps the session's token cookie on the processor for the page's later navigations. */
+    @Test
+    public void theDepositPageKeepsTheTokenCookie() throws Exception {
+        signIn();
+        String token = PreferenceStore.getString("accessToken");
+        // The token's expiry is on record (as a token refresh leaves it), so the page opens with this token.
+        ralrevik.application.utils.Utils.updateAccessTokenExpiry();
+        NewAccountActivity account = openAccount();
+        click("Balance");
+        FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf(deposit.webView);
+        for (int i = 0; Waits.more(i, 30) && web.getLastLoadedUrl() == null; i++) idle(1);
+
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("https://processing.fiat.example/deposit?"));
+        String cookies = CookieManager.getInstance().getCookie("https://processing.fiat.example/");
+        assertTrue(cookies, cookies != null && cookies.contains("zebpaytoken=" + token));
     }
 
     @Test

@@ -1,10 +1,14 @@
 package ralrevik.application.ui.user.verifyotp;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.user.verifymobile.VerifyMobileActivityTest.codeScreen;
 import static ralrevik.application.ui.user.verifymobile.VerifyMobileActivityTest.idleUntil;
 import static ralrevik.application.ui.user.verifymobile.VerifyMobileActivityTest.pinAndHome;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import org.junit.Rule;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import ralrevik.application.Layouts;
@@ -40,5 +45,21 @@ public class CallMeTest {
         // The user answers the call; the screen's next status check finds the number verified.
         assertTrue(LocalExchangeServer.answerCall("MLT", "99123456"));
         pinAndHome();
+    }
+
+    /** Offline, Call me only says No Internet Connection: its loading dialog must go, or the user is stuck on the screen. */
+    @Test
+    public void callMeOfflineLeavesTheCodeScreenUsable() throws InterruptedException {
+        VerifyOTPActivity otp = codeScreen();
+        // The device loses its network: Android broadcasts CONNECTIVITY_ACTION.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idleUntil(() -> false, 2);
+        View callMe = otp.findViewById(R.id.sectionOne);
+        assertTrue(callMe.isShown());
+        callMe.performClick();
+        idleUntil(() -> false, 2);
+        assertFalse(otp.isProgressShowing());
+        assertTrue(callMe.isShown() && otp.binding.searchField.isShown());
     }
 }
