@@ -87,12 +87,9 @@ public class SetUpFingerPrintActivityTest {
         Security.removeProvider("AndroidKeyStore");
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aSignedInUserTurnsOnFingerprintUnlockAndTheFingerOpensTheApp() throws Exception {
+    /** A signed-in user on a locked phone with one enrolled finger, and the app's fingerprint permission. */
+    private static ShadowFingerprintManager signedInOnAFingerprintPhone() {
         ActivityScreens.signIn(true);
-
-        // A locked phone with one enrolled finger, and the app's fingerprint permission.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
@@ -100,6 +97,13 @@ public class SetUpFingerPrintActivityTest {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
+        return fingerprints;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSignedInUserTurnsOnFingerprintUnlockAndTheFingerOpensTheApp() throws Exception {
+        ShadowFingerprintManager fingerprints = signedInOnAFingerprintPhone();
 
         ActivityScreens.openLink("https://v.exchange.example/aa/security");
         launch(MainActivity.class);
@@ -133,14 +137,7 @@ public class SetUpFingerPrintActivityTest {
     /** Backing out of fingerprint set-up returns to the security centre with the switch off, not to set-up again. */
     @Test
     public void aUserWhoBacksOutOfFingerprintSetUpStaysInTheSecurityCentre() throws Exception {
-        ActivityScreens.signIn(true);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        signedInOnAFingerprintPhone();
 
         ActivityScreens.openLink("https://v.exchange.example/aa/security");
         launch(MainActivity.class);
