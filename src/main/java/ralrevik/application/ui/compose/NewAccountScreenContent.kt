@@ -32,7 +32,7 @@ class NewAccountScreenContent(
         // Profile navigator remembered for the navigation controller, recreated when an input
         // changes, so both effects below receive the same instance.
         val navController = rememberNavController()
-        val navigator2 = remember(analyticsManager, navigator, navController) {
+        val profileNavigator = remember(analyticsManager, navigator, navController) {
             ProfileNavigator(navController, analyticsManager, navigator)
         }
 
@@ -66,15 +66,15 @@ class NewAccountScreenContent(
         }
 
         // Effect keyed by the screen title.
-        LaunchedEffect(screenTitle) { NewAccountDeeplinkNavigator(screenTitle, activity, navigator2)(this) }
+        LaunchedEffect(screenTitle) { NewAccountDeeplinkNavigator(screenTitle, activity, profileNavigator)(this) }
 
         // Startup effect, keyed by Unit so it runs once.
-        LaunchedEffect(Unit) { NewAccountStartupEffect(activity, navigator2)(this) }
+        LaunchedEffect(Unit) { NewAccountStartupEffect(activity, profileNavigator)(this) }
 
         // The theme passed here comes from the activity's navState, while the status bar above
         // follows state.uiTheme.
         ProfileScreen(
-            state = navigator2,
+            state = profileNavigator,
             uiTheme = activity.navState.value,
             isOnline = state.isOnline,
             isBiometricEnabled = state.isBiometricEnabled,
