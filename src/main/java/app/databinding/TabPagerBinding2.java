@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import ralrevik.application.ui.exchange.trending.CustomViewPager;
 
 /**
- * Base holding a tab strip and its viewpager. The 0 passed to super means the layout observes no local
+ * Base holding a tab strip and its pager. The 0 passed to super means the layout observes no local
  * fields.
  */
 public abstract class TabPagerBinding2 extends ViewDataBinding {

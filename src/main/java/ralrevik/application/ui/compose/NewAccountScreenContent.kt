@@ -29,8 +29,8 @@ class NewAccountScreenContent(
     operator fun invoke() {
         val navigator = activity.navigator
 
-        // Profile navigator remembered for the navigation controller, recreated when an input
-        // changes, so both effects below receive the same instance.
+        // Profile navigator remembered for the navigation controller, recreated when an input changes.
+        // Both effects below receive the same instance.
         val navController = rememberNavController()
         val profileNavigator = remember(analyticsManager, navigator, navController) {
             ProfileNavigator(navController, analyticsManager, navigator)
