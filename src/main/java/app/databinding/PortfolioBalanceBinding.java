@@ -18,10 +18,8 @@ import app.portfolio.ui.PortfolioViewModel;
 import app.prefs.PreferenceStore;
 import util.MapBuilder;
 import clicklistener.ClickAdapter;
-import app.setup.EventPayload;
 import app.ui.callbacks.SocketUnsubscribeAction;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
@@ -155,10 +153,8 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                         AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                                 "click_portfolio_deposit_tab", map));
                         viewModel.postAction(PortfolioViewModel.PortfolioAction.OpenDepositScreen.INSTANCE);
-                        SocketUnsubscribeAction multiLambda = new SocketUnsubscribeAction("deposit", 2);
-                        viewModel.getAnalyticsPublisher().publish("dashboard_link", multiLambda);
-                        Function1<EventPayload, Unit> h2 = payload -> Unit.INSTANCE;
-                        viewModel.getAnalyticsPublisher().publish("Deposit Click", h2);
+                        viewModel.getAnalyticsPublisher().publish("dashboard_link", new SocketUnsubscribeAction("deposit", 2));
+                        viewModel.getAnalyticsPublisher().publish("Deposit Click", payload -> Unit.INSTANCE);
                     }
                 }
                 break;
@@ -176,15 +172,13 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                             viewModel.postAction(PortfolioViewModel.PortfolioAction.RetryRequested.INSTANCE);
                         } else {
                             viewModel.postAction(PortfolioViewModel.PortfolioAction.OpenPortfolioDetailScreen.INSTANCE);
-                            SocketUnsubscribeAction dispatchLambda = new SocketUnsubscribeAction("withdraw", 2);
-                            viewModel.getAnalyticsPublisher().publish("dashboard_link", dispatchLambda);
-                            Function1<EventPayload, Unit> multiCaseLambda = payload -> {
+                            viewModel.getAnalyticsPublisher().publish("dashboard_link", new SocketUnsubscribeAction("withdraw", 2));
+                            viewModel.getAnalyticsPublisher().publish("Withdraw Click", payload -> {
                                 payload.setGa4Enabled(false);
                                 payload.setAllPlatforms(false);
                                 payload.setMoEngageEnabled(true);
                                 return Unit.INSTANCE;
-                            };
-                            viewModel.getAnalyticsPublisher().publish("Withdraw Click", multiCaseLambda);
+                            });
                         }
                     }
                 }
@@ -201,8 +195,7 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                         } else {
                             // Here the history event is published before navigation, unlike
                             // withdraw, which posts its action first.
-                            Function1<EventPayload, Unit> b2 = payload -> Unit.INSTANCE;
-                            viewModel.getAnalyticsPublisher().publish("FIAT History Click", b2);
+                            viewModel.getAnalyticsPublisher().publish("FIAT History Click", payload -> Unit.INSTANCE);
                             viewModel.postAction(PortfolioViewModel.PortfolioAction.OpenFiatHistoryScreen.INSTANCE);
                         }
                     }
