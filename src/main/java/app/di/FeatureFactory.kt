@@ -20,7 +20,7 @@ internal class FeatureFactory : Function2<Scope2, DefinitionParameters, WalletRe
 
         // The other six dependencies come from the scope with no qualifier or parameters, and
         // their order must match the WalletRepoImpl constructor.
-        return WalletRepoImpl(it, scope.get<ZSettings>(ZSettings::class, null, null) as ZSettings, scope.get<AppConfig>(AppConfig::class, null, null) as AppConfig, scope.get<ModelMapper>(ModelMapper::class, null, null) as ModelMapper, scope.get<CoinPriceRepository>(CoinPriceRepository::class, null, null) as CoinPriceRepository, scope.get<CoinPriceCache>(CoinPriceCache::class, null, null) as CoinPriceCache, scope.get<KycRepository>(KycRepository::class, null, null) as KycRepository)
+        return WalletRepoImpl(it, scope.get<ZSettings>(ZSettings::class, null, null), scope.get<AppConfig>(AppConfig::class, null, null), scope.get<ModelMapper>(ModelMapper::class, null, null), scope.get<CoinPriceRepository>(CoinPriceRepository::class, null, null), scope.get<CoinPriceCache>(CoinPriceCache::class, null, null), scope.get<KycRepository>(KycRepository::class, null, null))
     }
 
 }

@@ -14,7 +14,7 @@ class GatewayFactory : Function2<Scope2, DefinitionParameters, WalletApi> {
         val it = scope.get<MainApiClient>()
 
         // AppConfig is taken from the scope with no qualifier or parameters.
-        return WalletApi(it, scope.get<AppConfig>(AppConfig::class, null, null) as AppConfig)
+        return WalletApi(it, scope.get<AppConfig>(AppConfig::class, null, null))
     }
 
 }

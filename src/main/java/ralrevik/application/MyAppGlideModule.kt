@@ -16,7 +16,7 @@ class MyAppGlideModule : BaseGlideModule() {
         // Bitmaps and GIFs get the same decode format, so both default to RGB_565, which uses less
         // memory per pixel than ARGB_8888 but has no alpha.
         val requestOptions = ImageRequestOptions().set(BitmapDownsampler.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565)
-                .set(GifDecodeOptions.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565) as ImageRequestOptions
+                .set(GifDecodeOptions.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565)
 
         builder.setDefaultRequestOptions(requestOptions)
     }

@@ -27,7 +27,7 @@ object DependencyModule {
     class ConfigRepositoryFactory : Lambda<Any>(2), (Scope2, DefinitionParameters) -> Any {
 
         override fun invoke(scope2: Scope2, definitionParameters: DefinitionParameters): Any {
-            return CoinPriceHandlerImpl(scope2.get<StateHandler<QtTrendingState>>(StateHandler::class, null, null), scope2.get<ZSettings>(ZSettings::class, null, null) as ZSettings)
+            return CoinPriceHandlerImpl(scope2.get<StateHandler<QtTrendingState>>(StateHandler::class, null, null), scope2.get<ZSettings>(ZSettings::class, null, null))
         }
     }
 
@@ -37,7 +37,7 @@ object DependencyModule {
     class SettingsRepositoryFactory : Lambda<Any>(2), (Scope2, DefinitionParameters) -> Any {
 
         override fun invoke(scope2: Scope2, definitionParameters: DefinitionParameters): Any {
-            return QtListingPriceHandlerImpl(scope2.get<QtSocketService>(QtSocketService::class, null, null) as QtSocketService, scope2.get<co.touchlab.kermit.Logger>(co.touchlab.kermit.Logger::class, null, null))
+            return QtListingPriceHandlerImpl(scope2.get<QtSocketService>(QtSocketService::class, null, null), scope2.get<co.touchlab.kermit.Logger>(co.touchlab.kermit.Logger::class, null, null))
         }
     }
 
@@ -47,7 +47,7 @@ object DependencyModule {
     class SettingsUseCaseFactory : Lambda<Any>(2), (Scope2, DefinitionParameters) -> Any {
 
         override fun invoke(scope2: Scope2, definitionParameters: DefinitionParameters): Any {
-            return QtPairPriceHandler(scope2.get<QtSocketService>(QtSocketService::class, null, null) as QtSocketService, scope2.get<Logger3>(Logger3::class, null, null) as Logger3)
+            return QtPairPriceHandler(scope2.get<QtSocketService>(QtSocketService::class, null, null), scope2.get<Logger3>(Logger3::class, null, null))
         }
     }
 }

@@ -19,7 +19,7 @@ class PublicVisibilityFactory(val id: Int) : (Any?, Any?) -> Any? {
                 val scope2 = obj as Scope2
                 val definitionParameters = obj2 as DefinitionParameters
                 // This label text matches Visibility.Public's name.
-                return VisibilityData("Public", scope2.get<Logger3>(Logger3::class, null, null) as Logger3)
+                return VisibilityData("Public", scope2.get<Logger3>(Logger3::class, null, null))
             }
             1 -> {
                 obj as Double

@@ -23,7 +23,7 @@ class VisibilityDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 val scope2 = obj as Scope2
                 val definitionParameters = obj2 as DefinitionParameters
-                return VisibilityData("Private", scope2.get<Logger3>(Logger3::class, null, null) as Logger3)
+                return VisibilityData("Private", scope2.get<Logger3>(Logger3::class, null, null))
             }
             1 -> {
                 obj as Double
