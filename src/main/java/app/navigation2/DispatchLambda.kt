@@ -229,7 +229,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         // View.GONE). No bundle is sent to the tabs in this case.
         if (fragment.mBinding.filterChips.childCount == 0) {
           fragment.resetFilters()
-          fragment.mBinding.frameBottom.visibility = 8
+          fragment.mBinding.frameBottom.visibility = View.GONE
         } else {
           // pair.second names the filter field and pair.first is the value to drop. An unmatched
           // name leaves filterValue as it was, but the bundle is still sent.
