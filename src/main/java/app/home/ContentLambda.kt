@@ -3,7 +3,7 @@ package app.home
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation.normalizeBitTriplets as interleaveBits
+import app.config.MessengerTaskContinuation
 import kyc.detail.KycStatus
 import ui.content.ButtonRow
 
@@ -64,6 +64,6 @@ class ContentLambda private constructor(
             )
         }
         }
-        (body as (Composer, Int) -> Unit)(composer, interleaveBits(changedBits or 1))
+        (body as (Composer, Int) -> Unit)(composer, MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation.normalizeBitTriplets as interleaveBits
+import app.config.MessengerTaskContinuation
 import app.kyc.ui.ShowSheet
 import app.ui.onboarding.StepList
 
@@ -45,6 +45,6 @@ class SheetLambda(
             )
         }
         }
-        (body as (Composer, Int) -> Unit)(composer, interleaveBits(changedBits or 1))
+        (body as (Composer, Int) -> Unit)(composer, MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1))
     }
 }

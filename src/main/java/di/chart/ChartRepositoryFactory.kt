@@ -1,7 +1,7 @@
 package di.chart
 
 import api2.MainApiClient
-import app.datastore.ZSettings as AppSettings
+import app.datastore.ZSettings
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import referral2.ReferralApi
 import org.koin.core.scope.Scope as Scope2
@@ -10,7 +10,7 @@ class ChartRepositoryFactory : Function2<Scope2, DefinitionParameters, ReferralA
     override fun invoke(p1: Scope2, p2: DefinitionParameters): ReferralApi {
         // Both casts fail if the scope gives back no instance of the expected type.
         val apiClient = p1.get<MainApiClient>()
-        val settings = p1.get<AppSettings>()
+        val settings = p1.get<ZSettings>()
         // Every call builds a new ReferralApi from the resolved client and settings.
         return ReferralApi(apiClient, settings)
     }

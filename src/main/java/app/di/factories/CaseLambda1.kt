@@ -12,7 +12,7 @@ import kyc.KycModule
 import app.synenia.MyPackUiData
 import app.core.Environment2 as Environment
 import app.callbacks2.CoinDbModule
-import app.callbacks2.SwitchLambda as EnvironmentModuleLambda
+import app.callbacks2.SwitchLambda
 import app.icon.ColorPalette
 import app.orders.ui2.OpenOrdersFragment
 import app.orders.ui3.OrderHistoryFragment
@@ -77,7 +77,7 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 // placed last, after the shared modules.
                 val modules = arrayOf(
                     CryptoPackAppState.module,
-                    org.koin.dsl.module(false) { EnvironmentModuleLambda(environment, 1).invoke(this) },
+                    org.koin.dsl.module(false) { SwitchLambda(environment, 1).invoke(this) },
                     KycModule.module,
                     ServicesModule.module,
                     AnalyticsModuleAlt.module,

@@ -54,7 +54,7 @@ import app.ui.dialog2.EarningsDialog
 import app.ui.dialog2.ActionDialog as KycDialog
 import futures.FuturesFragment
 import app.main.CoinsLoadedHandler as BackClickListener
-import app.main.BackListenerHost as BackClickManager
+import app.main.BackListenerHost
 import app.main.ComposeHelperViewModel
 import app.main.CoinPopupClickListener as CurrencyClickListener
 import app.main.MainActivityViewModel
@@ -125,7 +125,7 @@ import kotlinx.coroutines.Dispatchers
  * back clicks, bus events and account-detail results.
  */
 class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
-    BackClickManager, RefreshListener, ButtonClickListener {
+    BackListenerHost, RefreshListener, ButtonClickListener {
     lateinit var homeBinding: ActivityHomeBinding
     lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
     var listener: BalanceListener? = null
