@@ -2,7 +2,7 @@
 package app.delegate
 
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.SlotWriter as W0_2
+import androidx.compose.runtime.SlotWriter
 
 object ItemDrainer {
 
@@ -11,7 +11,7 @@ object ItemDrainer {
      * `writer.q(writer.t)` holds, until [index] lies after `writer.t` and before `writer.s`,
      * or both `writer.t` and [index] are 0.
      */
-    fun drainUntil(writer: W0_2, applier: Applier<Any>, index: Int) {
+    fun drainUntil(writer: SlotWriter, applier: Applier<Any>, index: Int) {
         while (true) {
             // t and s are read again on every pass, so the stop check sees any change made by the
             // calls below.
@@ -25,9 +25,9 @@ object ItemDrainer {
 }
 
 // R8's short names of SlotWriter's and Applier's members, as the loop above calls them.
-private val W0_2.t: Int get() = parent
-private val W0_2.s: Int get() = currentGroupEnd
-private fun W0_2.F() = skipToGroupEnd()
-private fun W0_2.q(index: Int): Boolean = isNode(index)
-private fun W0_2.g(): Int = endGroup()
+private val SlotWriter.t: Int get() = parent
+private val SlotWriter.s: Int get() = currentGroupEnd
+private fun SlotWriter.F() = skipToGroupEnd()
+private fun SlotWriter.q(index: Int): Boolean = isNode(index)
+private fun SlotWriter.g(): Int = endGroup()
 private fun Applier<Any>.i() = up()

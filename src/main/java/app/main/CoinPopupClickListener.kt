@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import android.widget.PopupWindow
 import bindings.ItemCurrencyBinding
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import org.greenrobot.eventbus.EventBus
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.models.MessageEvent
@@ -23,7 +23,7 @@ class CoinPopupClickListener(
         val coinpostion = itemBinding.layoutCurrency.tag.toString().toInt()
         // This resource shows first and is replaced once the coin's icon loads.
         activity.homeBinding.toolbar.imgFiat.setImageResource(2131231334)
-        ImageLoader.with(activity)
+        Glide.with(activity)
             .load(coins[coinpostion].iconV3White)
             .circleCrop()
             .into(activity.homeBinding.toolbar.imgFiat)

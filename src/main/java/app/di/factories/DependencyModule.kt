@@ -6,7 +6,7 @@ import app.callbacks.QtPairPriceHandler
 import app.datastore.ZSettings
 import kotlin.jvm.internal.Lambda
 import logging.Logger3
-import org.koin.core.module.Module as Module2
+import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.alrilia.QtSocketService
 import org.koin.core.scope.Scope as Scope2
@@ -18,7 +18,7 @@ object DependencyModule {
     /**
      * Built once, on first access to DependencyModule, as with any Kotlin object initializer.
      */
-    val module: Module2 = org.koin.dsl.module(false) { LambdaDispatcher(4).invoke(this) }
+    val module: Module = org.koin.dsl.module(false) { LambdaDispatcher(4).invoke(this) }
 
     /**
      * Produces CoinPriceHandlerImpl; both dependencies are looked up by class with no qualifier or

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import navigation.Navigator
 import app.theme.ThemeMode
 import app.ui.common2.KycNavigator
@@ -88,7 +88,7 @@ abstract class BaseComposeFragment : Fragment(), DataManager {
     override fun setBottomNavVisible(visible: Boolean) {
         // The fragment has no bottom nav of its own. The visibility flag is posted with the toggle
         // event type for whatever listens on the bus.
-        MessageBus.getDefault().post(MessageEvent(ApiEventType.EventToggleBottomNav.value, visible))
+        EventBus.getDefault().post(MessageEvent(ApiEventType.EventToggleBottomNav.value, visible))
     }
 
     override fun openNewAccount() {
