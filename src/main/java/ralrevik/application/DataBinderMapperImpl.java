@@ -129,6 +129,36 @@ import app.databinding.EarningCoinItemBindingImpl;
 import bindings.ActivityHomeBinding;
 import app.databinding.ExchangeFooterBindingImpl;
 import app.databinding.FaqEarningLayoutItemBindingImpl;
+import app.databinding.AlertItemBinding2;
+import app.databinding.ArchiveImageBinding;
+import app.databinding.ArchiveListBinding2;
+import app.databinding.BaseContentBindingImpl;
+import app.databinding.BuySellFragmentBinding;
+import app.databinding.CardDetailBinding;
+import app.databinding.CollapsingHeaderBinding;
+import app.databinding.CountryCodeBinding;
+import app.databinding.ExchangeTrendingBinding;
+import app.databinding.FrameTextBinding2;
+import app.databinding.HomeTabsBinding;
+import app.databinding.ImageTitleBinding;
+import app.databinding.InstantBadgeBinding;
+import app.databinding.ItemAmountBinding;
+import app.databinding.ItemIconListBinding;
+import app.databinding.MainScreenBinding3;
+import app.databinding.OptionPickerBinding;
+import app.databinding.OrderListBinding;
+import app.databinding.OrderSummaryBinding4;
+import app.databinding.ProfileFormBindingImpl;
+import app.databinding.ProfileItemBinding;
+import app.databinding.RateAlertBinding;
+import app.databinding.RowSendAddressBindingImpl;
+import app.databinding.StatsRowBindingImpl;
+import app.databinding.SummaryRowBinding;
+import app.databinding.TabPagerBindingImpl;
+import app.databinding.TextListBinding2;
+import app.databinding.TextViewsBindingImpl;
+import app.databinding.TradePairItemBinding;
+import app.databinding.WebContentBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1098,13 +1128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_FRAGMENTORDERSUMMARYORDERDETAIL: {
         if ("layout/fragment_order_summary_order_detail_0".equals(tag)) {
-          return new app.databinding.OrderSummaryBinding4(view, bindingComponent);
+          return new OrderSummaryBinding4(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_summary_order_detail is invalid. Received: ", tag));
       }
       case  LAYOUT_FRAGMENTQUICKTRADEHOME: {
         if ("layout/fragment_quick_trade_home_0".equals(tag)) {
-          return new app.databinding.HomeTabsBinding(view, bindingComponent);
+          return new HomeTabsBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_quick_trade_home is invalid. Received: ", tag));
       }
@@ -1165,13 +1195,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_LAYOUTFAVLOGGEDOUT: {
         if ("layout/layout_fav_logged_out_0".equals(tag)) {
-          return new app.databinding.ItemAmountBinding(view, bindingComponent);
+          return new ItemAmountBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_fav_logged_out is invalid. Received: ", tag));
       }
       case  LAYOUT_ROWCOUNTRYITEM: {
         if ("layout/row_country_item_0".equals(tag)) {
-          return new app.databinding.CountryCodeBinding(view, bindingComponent);
+          return new CountryCodeBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_country_item is invalid. Received: ", tag));
       }
@@ -1195,7 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTEXCHANGE: {
         if ("layout/layout_exchange_0".equals(tag)) {
-          return new app.databinding.ExchangeTrendingBinding(view, bindingComponent);
+          return new ExchangeTrendingBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_exchange is invalid. Received: ", tag));
       }
@@ -1304,7 +1334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ORDERHEDERSETTLEMENT: {
         if ("layout/row_order_heder_settlement_0".equals(tag)) {
-          return new app.databinding.StatsRowBindingImpl(view, bindingComponent);
+          return new StatsRowBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_order_heder_settlement is invalid. Received: ", tag));
       }
@@ -1907,19 +1937,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEXCHANGEBUYSELL: {
           if ("layout/fragment_exchange_buysell_0".equals(tag)) {
-            return new app.databinding.BuySellFragmentBinding(view, bindingComponent);
+            return new BuySellFragmentBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_exchange_buysell is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTEXCHANGETRADE: {
           if ("layout/fragment_exchange_trade_0".equals(tag)) {
-            return new app.databinding.TabPagerBindingImpl(view, bindingComponent);
+            return new TabPagerBindingImpl(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_exchange_trade is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ROW_ORDER_VIEW_FOR_MY_ORDERS: {
           if ("layout/row_order_view_for_my_orders_0".equals(tag)) {
-            return new app.databinding.CardDetailBinding(view, bindingComponent);
+            return new CardDetailBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_order_view_for_my_orders is invalid. Received: ", tag));
         }
@@ -1931,49 +1961,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_B2_INPUT_FIELD: {
           if ("layout/input_field_0".equals(tag)) {
-            return new app.databinding.RateAlertBinding(view, bindingComponent);
+            return new RateAlertBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for input_field is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_TRADE_PAIR: {
           if ("layout/trade_pair_0".equals(tag)) {
-            return new app.databinding.TradePairItemBinding(view, bindingComponent);
+            return new TradePairItemBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for trade_pair is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ABSTRACT_ITEM_ICON_LIST: {
           if ("layout/abstract_item_icon_list_0".equals(tag)) {
-            return new app.databinding.ItemIconListBinding(view, bindingComponent);
+            return new ItemIconListBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for abstract_item_icon_list is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ROW_ARCHIVE_ADDRESS: {
           if ("layout/row_archive_address_0".equals(tag)) {
-            return new app.databinding.ArchiveListBinding2(view, bindingComponent);
+            return new ArchiveListBinding2(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_archive_address is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ROW_ARCHIVE_IMAGE: {
           if ("layout/row_archive_image_0".equals(tag)) {
-            return new app.databinding.ArchiveImageBinding(view, bindingComponent);
+            return new ArchiveImageBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_archive_image is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_RATE_ALERT_LIST: {
           if ("layout/rate_alert_list_0".equals(tag)) {
-            return new app.databinding.RecyclerRefreshBinding(view, bindingComponent);
+            return new RecyclerRefreshBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for rate_alert_list is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ALERT_BASE_: {
           if ("layout/alert_base__0".equals(tag)) {
-            return new app.databinding.AlertItemBinding2(view, bindingComponent);
+            return new AlertItemBinding2(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for alert_base_ is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ROW_SEND_ADDRESS: {
           if ("layout/row_send_address_0".equals(tag)) {
-            return new app.databinding.RowSendAddressBindingImpl(view, bindingComponent);
+            return new RowSendAddressBindingImpl(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_send_address is invalid. Received: ", tag));
         }
@@ -1985,85 +2015,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_B2_COLLAPSING_HEADER: {
           if ("layout/collapsing_header_0".equals(tag)) {
-            return new app.databinding.CollapsingHeaderBinding(view, bindingComponent);
+            return new CollapsingHeaderBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for collapsing_header is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_PROFILE_FORM: {
           if ("layout/profile_form_0".equals(tag)) {
-            return new app.databinding.ProfileFormBindingImpl(view, bindingComponent);
+            return new ProfileFormBindingImpl(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for profile_form is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_INSTANT_SORT_BADGE: {
           if ("layout/instant_sort_badge_0".equals(tag)) {
-            return new app.databinding.InstantBadgeBinding(view, bindingComponent);
+            return new InstantBadgeBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for instant_sort_badge is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_TEXT_LIST: {
           if ("layout/text_list_0".equals(tag)) {
-            return new app.databinding.TextListBinding2(view, bindingComponent);
+            return new TextListBinding2(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for text_list is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ORDER_LIST_SCREEN: {
           if ("layout/order_list_screen_0".equals(tag)) {
-            return new app.databinding.OrderListBinding(view, bindingComponent);
+            return new OrderListBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_list_screen is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_IMAGE_TITLE: {
           if ("layout/image_title_0".equals(tag)) {
-            return new app.databinding.ImageTitleBinding(view, bindingComponent);
+            return new ImageTitleBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for image_title is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_LIST_OCCUPATION_ITEM: {
           if ("layout/list_occupation_item_0".equals(tag)) {
-            return new app.databinding.OptionPickerBinding(view, bindingComponent);
+            return new OptionPickerBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for list_occupation_item is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_FRAME_TEXT: {
           if ("layout/frame_text_0".equals(tag)) {
-            return new app.databinding.FrameTextBinding2(view, bindingComponent);
+            return new FrameTextBinding2(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for frame_text is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_BASE_CONTENT: {
           if ("layout/base_content_0".equals(tag)) {
-            return new app.databinding.BaseContentBindingImpl(view, bindingComponent);
+            return new BaseContentBindingImpl(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for base_content is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ORDER_FILL_ROW: {
           if ("layout/order_fill_row_0".equals(tag)) {
-            return new app.databinding.TextViewsBindingImpl(view, bindingComponent);
+            return new TextViewsBindingImpl(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_fill_row is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_CARD_BASE: {
           if ("layout/card_base_0".equals(tag)) {
-            return new app.databinding.SummaryRowBinding(view, bindingComponent);
+            return new SummaryRowBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for card_base is invalid. Received: ", tag));
         }
         case  LAYOUT_B2_ITEM_TRANSACTIONS: {
           if ("layout/item_transactions_0".equals(tag)) {
-            return new app.databinding.ProfileItemBinding(view, bindingComponent);
+            return new ProfileItemBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_transactions is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYQTCHARTSCREEN: {
           if ("layout/activity_qt_chart_screen_0".equals(tag)) {
-            return new app.databinding.WebContentBinding(view, bindingComponent);
+            return new WebContentBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_qt_chart_screen is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREFERRALNEW: {
           if ("layout/activity_referral_new_0".equals(tag)) {
-            return new app.databinding.MainScreenBinding3(view, bindingComponent);
+            return new MainScreenBinding3(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_referral_new is invalid. Received: ", tag));
         }
