@@ -52,6 +52,7 @@ import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.ui.main.ui.instant.models.CoinSetting
+import org.mongodb.kbson.BsonValue
 
 /**
  * One Function1 that serves several unrelated callbacks. kind picks the branch, and first, second
@@ -205,9 +206,9 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
       // This is the only branch whose result is not Unit. It returns whatever
       // MongoCollectionImpl.m produces, and p1 must be a Map.
       7 -> {
-        val firstValue = first as org.mongodb.kbson.BsonValue
-        val secondValue = second as org.mongodb.kbson.BsonValue
-        val thirdValue = third as org.mongodb.kbson.BsonValue
+        val firstValue = first as BsonValue
+        val secondValue = second as BsonValue
+        val thirdValue = third as BsonValue
         return MongoCollectionImpl.m(firstValue, secondValue, thirdValue, p1 as Map<*, *>)
       }
 

@@ -17,6 +17,8 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.AnalyticsManager;
@@ -46,8 +48,7 @@ public class AccountBlockActivity extends BaseToolbarActivity
     implements View.OnClickListener, AddressSaveListener, ButtonClickListener {
 
   private final String tag = "AccountBlockActivity";
-  private final io.reactivex.rxjava3.disposables.CompositeDisposable apiRequest =
-      new io.reactivex.rxjava3.disposables.CompositeDisposable();
+  private final CompositeDisposable apiRequest = new CompositeDisposable();
   private LinearLayout safeLinkLayout;
   private LinearLayout supportLayout;
   private AccountBlockActivity context;
