@@ -2,18 +2,18 @@ package app.di
 
 import app.core.AppConfig
 import app.datastore.ZSettings
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import kyc.info.KycRepository
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import trading.mapper.CoinPriceCache
 import trading.mapper.CoinPriceRepository
 import trading.mapper.ModelMapper
 import wallet.WalletApi
 import wallet.repo.WalletRepoImpl
 
-internal class FeatureFactory : Function2<Scope2, DefinitionParameters, WalletRepoImpl> {
+internal class FeatureFactory : Function2<Scope, ParametersHolder, WalletRepoImpl> {
 
-    override fun invoke(scope: Scope2, params: DefinitionParameters): WalletRepoImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): WalletRepoImpl {
         // WalletApi is resolved with the definition parameters passed in; a null or other-typed
         // result throws at the cast before anything else is looked up.
         val it = scope.get<WalletApi>()

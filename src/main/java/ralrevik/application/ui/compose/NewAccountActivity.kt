@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch3.ScrollChangeHandler
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.crypto.AppUtils
 import app.aboutus.LegalDocument
 import menu.AccountNavigator
@@ -197,7 +197,7 @@ class NewAccountActivity : BaseComposeActivity() {
         override fun refreshAccount() {
             // Each refresh builds a new group shared by the four fetches, and the group is not
             // kept once this method returns.
-            val compositeDisposable = DisposableGroup()
+            val compositeDisposable = CompositeDisposable()
             ApiManager2.fetchWalletAddress(compositeDisposable, this@NewAccountActivity, null)
             ApiManager2.getCoinSetting(compositeDisposable, this@NewAccountActivity)
             ApiManager2.getTradePair(compositeDisposable, this@NewAccountActivity)
