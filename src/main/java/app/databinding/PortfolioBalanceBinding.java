@@ -133,7 +133,7 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                 if (viewModel != null) {
                     // State is read from the live data when the click arrives, not from the bound
                     // portfolioState field, so the two may differ.
-                    PortfolioState state = (PortfolioState) viewModel.getPortfolioStateLive().getValue();
+                    PortfolioState state = viewModel.getPortfolioStateLive().getValue();
                     screenType = state != null ? state.getScreenType() : null;
                     // Deposit: bank-verified opens the deposit screen, RequestError does nothing,
                     // and any other value or a missing state requests a retry.
@@ -162,7 +162,7 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
             case 2: {
                 PortfolioViewModel viewModel = this.actions;
                 if (viewModel != null) {
-                    PortfolioState state = (PortfolioState) viewModel.getPortfolioStateLive().getValue();
+                    PortfolioState state = viewModel.getPortfolioStateLive().getValue();
                     screenType = state != null ? state.getScreenType() : null;
                     // Withdraw and history share one rule: RequestError does nothing,
                     // bank-verified opens the screen, and anything else, including a null state,
@@ -187,7 +187,7 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
             case 3: {
                 PortfolioViewModel viewModel = this.actions;
                 if (viewModel != null) {
-                    PortfolioState state = (PortfolioState) viewModel.getPortfolioStateLive().getValue();
+                    PortfolioState state = viewModel.getPortfolioStateLive().getValue();
                     screenType = state != null ? state.getScreenType() : null;
                     if (screenType == null || screenType.intValue() != KycStatus2.RequestError.getValue()) {
                         if (screenType == null || screenType.intValue() != KycStatus2.KycBankVerified.getValue()) {

@@ -177,7 +177,7 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
             case 2:
                 portfolioViewModel = this.priceInfo;
                 if (portfolioViewModel != null) {
-                    PortfolioState currentState = (PortfolioState) portfolioViewModel.getPortfolioStateLive().getValue();
+                    PortfolioState currentState = portfolioViewModel.getPortfolioStateLive().getValue();
                     Integer screenType = currentState == null ? null : currentState.getScreenType();
                     if (screenType != null && screenType == KycStatus2.IsNotLoggedIn.getValue()) {
                         portfolioViewModel.postAction(PortfolioAction.OpenBankDetailsScreen.INSTANCE);

@@ -136,16 +136,16 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
         // Each id here must match the id its setter passes to notifyPropertyChanged. Unknown ids
         // return false so the caller can tell nothing was set.
         if (9 == variableId) {
-            setOrderPair((String) (Object) variable);
+            setOrderPair((String) variable);
         }
         else if (25 == variableId) {
-            setTradeHistory((OrdersTradeHistory) (Object) variable);
+            setTradeHistory((OrdersTradeHistory) variable);
         }
         else if (33 == variableId) {
-            setOrderSide((String) (Object) variable);
+            setOrderSide((String) variable);
         }
         else if (38 == variableId) {
-            setOrderTime((String) (Object) variable);
+            setOrderTime((String) variable);
         }
         else {
             variableSet = false;
