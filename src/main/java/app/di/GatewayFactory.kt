@@ -11,10 +11,10 @@ class GatewayFactory : Function2<Scope2, DefinitionParameters, WalletApi> {
     override fun invoke(scope: Scope2, params: DefinitionParameters): WalletApi {
         // The client is resolved with the definition parameters passed in; a null or other-typed
         // result throws at the cast.
-        val it = scope.get<MainApiClient>()
+        val apiClient = scope.get<MainApiClient>()
 
         // AppConfig is taken from the scope with no qualifier or parameters.
-        return WalletApi(it, scope.get<AppConfig>(AppConfig::class, null, null))
+        return WalletApi(apiClient, scope.get<AppConfig>(AppConfig::class, null, null))
     }
 
 }
