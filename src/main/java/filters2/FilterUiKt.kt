@@ -64,7 +64,7 @@ fun FilterSummaryPanel(
             ZDivider(
                 Modifier
                     .fillMaxWidth()
-                    .height(1.dp)
+                    .height(1.dp),
             )
         }
     }

@@ -31,7 +31,7 @@ class FeeScreenLambda(
 		 this.navigateToViewDetails,
 		 this.modifier,
 		 this.gradientStarts,
-		 this.cornerRadiusPx
+		 this.cornerRadiusPx,
 		)
 	}
 }

@@ -97,7 +97,7 @@ fun showShakeSheet(
                     true,
                     onPrimaryClick ?: {},
                     modifier = Modifier
-                        .weight(1f)
+                        .weight(1f),
                 )
             }
 

@@ -146,7 +146,7 @@ class ActionLambda(
                 lazyScope.items(
                     currentList,
                     null,
-                    packIndexedMapper
+                    packIndexedMapper,
                 ) { index -> itemRenderer(this, index) }
                 return Unit
             }

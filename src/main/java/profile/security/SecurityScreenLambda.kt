@@ -31,7 +31,7 @@ internal class SecurityScreenLambda(
         onOtpVerify,
         clearStatus,
         modifier,
-        state
+        state,
     )
 
 }

@@ -18,7 +18,7 @@ internal class ToggleTransactionContinuation(
         // collectLatest cancels an emit still running when a newer outcome arrives.
         viewModel.walletRepo.observeWallet(
             AesEncryptor(
-                transactionId
+                transactionId,
             ), enabled
         ).collectLatest(ToggleTransactionCollector(viewModel, transactionId, enabled)::emit)
     }
