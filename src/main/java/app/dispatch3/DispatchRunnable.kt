@@ -533,40 +533,40 @@ class DispatchRunnable(
                         if (kycStatus == PriorityLevel.PriorityNone) {
                             if (user.kycInProgress) {
                                 val text = activity.getString(2131953493)
-                                binding.txtKycStatus.setTagStyle(2131100620, 2131100621, text)
+                                binding.txtKycStatus.setStatus(2131100620, 2131100621, text)
                             } else {
-                                binding.txtKycStatus.setTagStyle(2131100649, 2131100648, user.verificationTag)
+                                binding.txtKycStatus.setStatus(2131100649, 2131100648, user.verificationTag)
                             }
                         } else if (kycStatus == PriorityLevel.PriorityHigh) {
-                            binding.txtKycStatus.setTagStyle(2131100612, 2131100611, user.verificationTag)
+                            binding.txtKycStatus.setStatus(2131100612, 2131100611, user.verificationTag)
                         } else if (kycStatus == PriorityLevel.PriorityMedium) {
-                            binding.txtKycStatus.setTagStyle(2131100649, 2131100648, user.verificationTag)
+                            binding.txtKycStatus.setStatus(2131100649, 2131100648, user.verificationTag)
                         } else {
                             // A kycStatus outside the four handled levels throws
                             // NoWhenBranchMatchedException.
                             if (kycStatus != PriorityLevel.PriorityLow) {
                                 throw NoWhenBranchMatchedException()
                             }
-                            binding.txtKycStatus.setTagStyle(2131100609, 2131100605, user.verificationTag)
+                            binding.txtKycStatus.setStatus(2131100609, 2131100605, user.verificationTag)
                         }
                         binding.txtBankStatus.visibility = if (Utils.hasSessionCredentials()) View.VISIBLE else View.GONE
                         val bankStatus = user.bankStatus
                         when (bankStatus) {
                             FlowStep.FlowStepFourth -> {
                                 val text = activity.getString(2131953804)
-                                binding.txtBankStatus.setTagStyle(2131100609, 2131100605, text)
+                                binding.txtBankStatus.setStatus(2131100609, 2131100605, text)
                             }
                             FlowStep.FlowStepThird -> {
                                 val text = activity.getString(2131953484)
-                                binding.txtBankStatus.setTagStyle(2131100612, 2131100611, text)
+                                binding.txtBankStatus.setStatus(2131100612, 2131100611, text)
                             }
                             FlowStep.FlowStepFirst -> {
                                 val text = activity.getString(2131951702)
-                                binding.txtBankStatus.setTagStyle(2131100601, 2131100621, text)
+                                binding.txtBankStatus.setStatus(2131100601, 2131100621, text)
                             }
                             else -> {
                                 val text = activity.getString(2131953777)
-                                binding.txtBankStatus.setTagStyle(2131100649, 2131100648, text)
+                                binding.txtBankStatus.setStatus(2131100649, 2131100648, text)
                             }
                         }
                     }

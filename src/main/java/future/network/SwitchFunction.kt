@@ -355,19 +355,19 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                             ConnectionState.Initiate.value -> {
                                 activity.beldeNorStatus = ConnectionState.Initiate.value
                                 activity.mBinding.beldeNorStatusView.visibility = View.VISIBLE
-                                activity.mBinding.beldeNorStatusView.setTagStyle(2131100649, 2131100648, activity.getString(2131951728))
+                                activity.mBinding.beldeNorStatusView.setStatus(2131100649, 2131100648, activity.getString(2131951728))
                             }
                             ConnectionState.Connected.value -> {
                                 activity.beldeNorStatus = ConnectionState.Connected.value
                                 activity.mBinding.beldeNorStatusView.visibility = View.VISIBLE
-                                activity.mBinding.beldeNorStatusView.setTagStyle(2131100609, 2131100605, activity.getString(2131951797))
+                                activity.mBinding.beldeNorStatusView.setStatus(2131100609, 2131100605, activity.getString(2131951797))
                                 // Fires on every emission carrying Connected, not just the first.
                                 activity.trackEvent("TaxNodes Connect")
                             }
                             ConnectionState.Disconnected.value -> {
                                 activity.beldeNorStatus = ConnectionState.Disconnected.value
                                 activity.mBinding.beldeNorStatusView.visibility = View.VISIBLE
-                                activity.mBinding.beldeNorStatusView.setTagStyle(2131100612, 2131100607, activity.getString(2131951794))
+                                activity.mBinding.beldeNorStatusView.setStatus(2131100612, 2131100607, activity.getString(2131951794))
                             }
                             ConnectionState.Failed.value -> {
                                 activity.beldeNorStatus = ConnectionState.Failed.value

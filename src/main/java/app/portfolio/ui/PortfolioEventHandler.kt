@@ -181,7 +181,7 @@ class PortfolioEventHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                             if (state.isConnected) {
                                 activity.mBinding.beldeNorStatusView.visibility = View.VISIBLE
                                 val string = activity.getString(2131951797)
-                                activity.mBinding.beldeNorStatusView.setTagStyle(2131100609, 2131100605, string)
+                                activity.mBinding.beldeNorStatusView.setStatus(2131100609, 2131100605, string)
                             }
                         }
                     }

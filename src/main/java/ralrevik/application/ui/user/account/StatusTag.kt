@@ -30,7 +30,7 @@ class StatusTag @JvmOverloads constructor(
     /**
      * Replaces the text's background with a new drawable on every call.
      */
-    fun setTagStyle(color: Int, textColor: Int, text: String?) {
+    fun setStatus(color: Int, textColor: Int, text: String?) {
 
         statusText.text = text
         // Rounded treatment on all four corners, each 10 px.
