@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import androidx.lifecycle.Observer as J_2
+import androidx.lifecycle.Observer
 import app.observe.ValueForwarder
 import app.ratealert.RateAlertListBottomSheet
 import app.ratealert.TradePairAdapter
@@ -9,7 +9,7 @@ import ralrevik.application.ui.exchange.models.TradePair
 /**
  * kind 0 forwards each value. Any other kind expects a List and replaces the sheet's adapter.
  */
-class AdapterUpdateObserver(@JvmField val target: Any, @JvmField val kind: Int) : J_2<Any> {
+class AdapterUpdateObserver(@JvmField val target: Any, @JvmField val kind: Int) : Observer<Any> {
     override fun onChanged(value: Any) {
         when (kind) {
             0 -> (target as ValueForwarder).forward(value)

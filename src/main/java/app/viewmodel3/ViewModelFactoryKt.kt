@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.viewmodel4.ViewModelFactory
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
-fun <T: ViewModel> resolveViewModel(vmClass: KClass<T>, viewModelStore: ViewModelStore, key: String? = null, extras: CreationExtras, qualifier: Qualifier? = null, scope: Scope2, parameters: (() -> DefinitionParameters)? = null) : T {
+fun <T: ViewModel> resolveViewModel(vmClass: KClass<T>, viewModelStore: ViewModelStore, key: String? = null, extras: CreationExtras, qualifier: Qualifier? = null, scope: Scope, parameters: (() -> ParametersHolder)? = null) : T {
     // The factory resolves the view model from this scope, passing the qualifier and building
     // parameters only when asked.
     val viewModelFactory = ViewModelFactory(vmClass, scope, qualifier, parameters)

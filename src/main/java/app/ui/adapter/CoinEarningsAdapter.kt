@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardSummaryBinding
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.holders.BindingViewHolder
 import ralrevik.application.data.remote.apimanager.responses.ReturnEarnings
 
@@ -34,7 +34,7 @@ class CoinEarningsAdapter(private val coinList: ArrayList<ReturnEarnings>) : Rec
         // construction.
         mContext = holder.itemView.context
         val coinEarnings = coinList[position]
-        val req = ImageLoader.with(mContext).load(coinEarnings.image).fitCenter()
+        val req = Glide.with(mContext).load(coinEarnings.image).fitCenter()
         req.into(cardSummaryBinding.cardIcon).waitForLayout()
         cardSummaryBinding.amountText.text = coinEarnings.symbol.trim()
         cardSummaryBinding.subtitleText.text = coinEarnings.currency.trim()
