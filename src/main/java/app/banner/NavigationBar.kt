@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.icon.ColorPalette as IconIds
+import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.IconImage
 import app.ui.util.emphasized
@@ -91,7 +91,7 @@ public fun showNavigationBar(
             // Clip comes before clickable so the ripple is round. While backEnabled is false, the
             // invisible icon takes no clicks.
             IconImage(
-                icon = Icon.Drawable(IconIds.back),
+                icon = Icon.Drawable(ColorPalette.back),
                 modifier = Modifier
                     .clip(CircleShape)
                     .alpha(backIconAlpha)
@@ -112,7 +112,7 @@ public fun showNavigationBar(
                 style = tokens.typography.title.emphasized(),
             )
             IconImage(
-                icon = Icon.Drawable(IconIds.forward),
+                icon = Icon.Drawable(ColorPalette.forward),
                 modifier = Modifier
                     .clip(CircleShape)
                     .alpha(forwardIconAlpha)

@@ -1,6 +1,6 @@
 package cards.core
 
-import logger.Logger as Logger3
+import logger.Logger
 import entity.CardConfig
 import model.CardSyncOptions
 import org.json.JSONException
@@ -29,7 +29,7 @@ internal object CardsJsonUtils {
             val userActivity = syncJson.getLong("user_activity")
             CardConfig(appOpen, appInbox, p2r, userActivity)
         }catch (e: Exception) {
-            Logger3.print(1, e, SyncIntervalParseErrorLog::invoke)
+            Logger.print(1, e, SyncIntervalParseErrorLog::invoke)
             null
         }
     }

@@ -35,7 +35,7 @@ import app.settings.SocialIconButtons
 import app.settings.SupportSection
 import app.settings.BraveSection
 import app.settings.walletSummary
-import ui2.Marker as LoadState
+import ui2.Marker
 import app.verification.toVerificationStep
 import profile.referral.TemporaryReferralUiState
 import beldenor.BeldeNorUiState
@@ -181,9 +181,9 @@ fun ReferralContent(
                     AnimatedVisibility(visible = true) {
                         BraveSection(
                             showBrave          = uiState.config?.feature?.isBraveRewardAllowed.orFalse(),
-                            showBeldeNor       = uiState.braveProgress is LoadState.Loading,
+                            showBeldeNor       = uiState.braveProgress is Marker.Loading,
                             beldeNorSelected   = uiState.isBraveConnected,
-                            loading             = beldeNorUiState.statusState is LoadState.Loading,
+                            loading             = beldeNorUiState.statusState is Marker.Loading,
                             state               = beldeNorUiState.status,
                             onBraveClick       = { navigate(Destination.Brave) },
                             onBeldeNorClick     = { navigate(Destination.BeldeNor(it as BeldeNorStatus)) }

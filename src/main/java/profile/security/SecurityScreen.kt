@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import ui2.Marker as Event
+import ui2.Marker
 import profile.ProfileLocal
-import app.ui.animation.Scaffold as AppScaffold
-import app.ui.animation.rememberScaffoldState as rememberAlertState
-import app.banner.MessageType as AlertType
+import app.ui.animation.Scaffold
+import app.ui.animation.rememberScaffoldState
+import app.banner.MessageType
 import app.banner.showToolbar
 import designsystem.icon.AppIcons
 import app.icon.Icon
@@ -38,7 +38,7 @@ internal fun SecurityScreen(
         val pinSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val otpSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val successSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        val alertState = rememberAlertState()
+        val alertState = rememberScaffoldState()
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         // The state is rebuilt if any sheet, alert or scope instance changes. Context is not a
@@ -52,7 +52,7 @@ internal fun SecurityScreen(
     // the OTP sheet only when isEnabling is false. If the OTP sheet is already showing, neither
     // sheet is toggled.
     LaunchedEffect(uiState.statusProgress) {
-        if(uiState.statusProgress is Event.Success){
+        if(uiState.statusProgress is Marker.Success){
             performAction(SecurityAction.PinVerification(PinAction.Forgot))
             if(!state.otpSheet.isVisible){
                 state.togglePinSheet(false)
@@ -80,7 +80,7 @@ internal fun SecurityScreen(
             state.scaffoldState.showSnackbar(
                 state.context.getString(2131951853),
                 uiState.errorMessage ?: "",
-                AlertType.Error
+                MessageType.Error
             )
         }
     }
@@ -107,7 +107,7 @@ internal fun SecurityScreen(
         if(!state.otpSheet.isVisible)
             clearStatus.invoke()
     }
-    AppScaffold(modifier, state.scaffoldState,
+    Scaffold(modifier, state.scaffoldState,
         topBar = {
             showToolbar(
                 stringResource(2131953534),
@@ -136,12 +136,12 @@ internal fun SecurityScreen(
         { performAction(SecurityAction.PinVerification(PinAction.Forgot)) },
         { state.togglePinSheet(false) },
         { pin: String -> onTransactionStatusChange(state.isEnabling, pin) },
-        uiState.statusProgress is Event.Loading,
+        uiState.statusProgress is Marker.Loading,
         uiState.isAccountBlocked,
         remainingAttempts = uiState.remainingAttempts
     )
-    showVerificationSheet( state.otpSheet,uiState.mobileNo,uiState.isOtpError, uiState.statusProgress is Event.Loading,true,uiState.isAccountBlocked,
-        uiState.verificationProgress is Event.Loading, { state.toggleOtpSheet(false) }, onResendOtp, onOtpVerify)
+    showVerificationSheet( state.otpSheet,uiState.mobileNo,uiState.isOtpError, uiState.statusProgress is Marker.Loading,true,uiState.isAccountBlocked,
+        uiState.verificationProgress is Marker.Loading, { state.toggleOtpSheet(false) }, onResendOtp, onOtpVerify)
 
     DoneSheet(sheetState = state.successSheet,
         success = state.isEnabling,

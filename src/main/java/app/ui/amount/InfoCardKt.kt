@@ -31,7 +31,7 @@ import app.banner.PnlTag
 import app.banner.TagStyle
 import app.banner.spacerHeight
 import app.icon.Icon
-import app.icon.ColorPalette as IconIds
+import app.icon.ColorPalette
 import app.icon.TintedIcon
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors.colors
@@ -175,7 +175,7 @@ fun showInfoCard(
                         .padding(end = 10.dp),
                     horizontalAlignment = Alignment.End
                 ) {
-                    FabIcon(Icon.Drawable(IconIds.action), FabSize.Small)
+                    FabIcon(Icon.Drawable(ColorPalette.action), FabSize.Small)
                 }
             }
         }
