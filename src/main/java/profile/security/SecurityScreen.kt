@@ -99,8 +99,8 @@ internal fun SecurityScreen(
         if(!state.successSheet.isVisible)
             clearStatus.invoke()
     }
-    LaunchedEffect(state.verifyPinSheet.isVisible) {
-        if(!state.verifyPinSheet.isVisible)
+    LaunchedEffect(state.pinSheet.isVisible) {
+        if(!state.pinSheet.isVisible)
             clearStatus.invoke()
     }
     LaunchedEffect(state.otpSheet.isVisible) {
@@ -131,7 +131,7 @@ internal fun SecurityScreen(
     ConfirmTransactionSheet(sheetState =  state.confirmTransactionSheet, state.isEnabling, { state.toggleConfirmTransactionSheet(false) })
     // The entered PIN is sent with isEnabling as read when the PIN is submitted.
     ForgetNetworkSheet(
-        state.verifyPinSheet,
+        state.pinSheet,
         uiState.isPinError,
         { performAction(SecurityAction.PinVerification(PinAction.Forgot)) },
         { state.togglePinSheet(false) },

@@ -12,7 +12,7 @@ import androidx.compose.material3.SheetState
 internal class SecurityScreenState(
     val context: Context,
     val confirmTransactionSheet: SheetState,
-    val verifyPinSheet: SheetState,
+    val pinSheet: SheetState,
     val otpSheet: SheetState,
     val successSheet: SheetState,
     val scaffoldState: ScaffoldState,
@@ -67,7 +67,7 @@ internal class SecurityScreenState(
 
     fun togglePinSheet(show: Boolean) {
         scope.launch {
-            if (show) verifyPinSheet.show() else verifyPinSheet.hide()
+            if (show) pinSheet.show() else pinSheet.hide()
         }
     }
 
