@@ -2,14 +2,14 @@ package animation.slide
 
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.animation.core.FiniteAnimationSpec as FiniteSpec
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 /**
  * Holds the offset function and the animation spec of a slide.
  */
-class SlideSpec(animationSpec: FiniteSpec<IntOffset>, slideOffset: (IntSize) -> IntOffset) {
+class SlideSpec(animationSpec: FiniteAnimationSpec<IntOffset>, slideOffset: (IntSize) -> IntOffset) {
     val slideOffset: (IntSize) -> IntOffset = slideOffset
-    val animationSpec: FiniteSpec<IntOffset> = animationSpec
+    val animationSpec: FiniteAnimationSpec<IntOffset> = animationSpec
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

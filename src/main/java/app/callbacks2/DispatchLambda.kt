@@ -23,8 +23,8 @@ import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.feature.future.listing.FPairVM
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.toRealmList
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.MutableState
 import picker.util.Month as CalendarDate
 import logging.LogLevel
 import ralrevik.application.data.managers.AnalyticsManager
@@ -133,7 +133,7 @@ class DispatchLambda(
             3 -> {
                 val context = first as Context
                 val scaffoldState = second as ScaffoldState
-                val isPermissionAllowed = third as MutableState2<Boolean>
+                val isPermissionAllowed = third as MutableState<Boolean>
                 val permissionResult = arg1 as ActivityResult
 
                 // The state is re-read from the system, so the snackbar reflects the current
@@ -179,9 +179,9 @@ class DispatchLambda(
 
             5 -> {
                 val onValueChange = first as (String) -> Unit
-                val textFieldValue = second as MutableState2<AmountValue>
-                val lastTextValue = third as MutableState2<String>
-                val newTextFieldValueState = arg1 as AmountValue
+                val textFieldValue = second as MutableState<TextFieldValue>
+                val lastTextValue = third as MutableState<String>
+                val newTextFieldValueState = arg1 as TextFieldValue
 
                 // The full value is always stored, so selection changes are kept.
                 textFieldValue.value = newTextFieldValueState

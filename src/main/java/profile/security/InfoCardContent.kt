@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.ui.graphics.Color
@@ -28,7 +28,7 @@ class InfoCardContent(
     private val subtitleResId: Int,
 ) {
     @Composable
-    operator fun CardScope.invoke() {
+    operator fun ColumnScope.invoke() {
         Row(
             modifier = Modifier
                 .padding(12.dp),

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
 import app.banner.Switch as ToggleSwitch
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.util.withTitleTextStyle
 
 class ToggleCardContent(
@@ -30,7 +30,7 @@ class ToggleCardContent(
 ) {
 
     @Composable
-    operator fun CardScope.invoke() {
+    operator fun ColumnScope.invoke() {
         // Keyed on checked so the lambda always sends the opposite of the current value. With
         // checked = false a tap sends true; a lambda remembered without the key would keep sending
         // that same value.

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.banner.LabeledButton
 import app.banner.showNavigationBar
-import androidx.compose.material3.RadioButton as SelectableRadioButton
+import androidx.compose.material3.RadioButton
 import app.banner.ZBottomSheetNoBar
 import app.banner.spacerHeight
 import app.theme.ThemeMode
@@ -166,7 +166,7 @@ fun AppearanceOption(
         )
 
         // Shares the row's onClick, so tapping the button or the row selects the same option.
-        SelectableRadioButton(
+        RadioButton(
             selected = selected,
             onClick = onClick,
         )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import androidx.compose.animation.AnimatedVisibility as TextBoxContainer
+import androidx.compose.animation.AnimatedVisibility
 import app.banner.ActionButton
 import app.banner.spacerHeight
 import app.icon.ColorPalette
@@ -20,7 +20,7 @@ import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 
 /**
- * The prompt is always composed here; showing or hiding it is left to TextBoxContainer through
+ * The prompt is always composed here; showing or hiding it is left to AnimatedVisibility through
  * visible.
  */
 @Composable
@@ -29,7 +29,7 @@ fun showNotificationPermission(
     onRequestPermission: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    TextBoxContainer(
+    AnimatedVisibility(
         visible = visible,
         modifier = modifier,
         label = "notification_permission"

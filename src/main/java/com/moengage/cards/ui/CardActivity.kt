@@ -5,14 +5,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.factory.InstanceManager
 import cards.ui.CardListFragment
-import androidx.appcompat.app.AppCompatActivity as c_2
+import androidx.appcompat.app.AppCompatActivity
 import logging.Logger3
 import sdk.SdkInstance
 
 /*
  * Activity to show the List of Card List Fragment.
  */
-class CardActivity : c_2() {
+class CardActivity : AppCompatActivity() {
 
     val tag = "CardsUI_2.0.2_CardActivity"
 
