@@ -19,7 +19,7 @@ internal class OtpSheetLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // Every argument is forwarded unchanged, in order; unlike ResendOtpSheetLambda, this one
+        // Every argument is forwarded unchanged by name; unlike ResendOtpSheetLambda, this one
         // takes a SheetState.
         showVerificationSheet(
             sheetState = sheetState,
