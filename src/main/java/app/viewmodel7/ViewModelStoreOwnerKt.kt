@@ -19,9 +19,9 @@ val LocalViewModelStoreOwner: ProvidableCompositionLocal<ViewModelStoreOwner?> =
 fun rememberViewModelStoreOwner(composer: Composer): ViewModelStoreOwner? {
     composer.startReplaceableGroup(-584162872)
     // With no provided owner, the view-based lookup decides the result.
-    val owner = composer.consume(LocalViewModelStoreOwner) as ViewModelStoreOwner?
+    val owner = composer.consume(LocalViewModelStoreOwner)
     val result = owner
-        ?: (composer.consume(LocalView) as View).findViewTreeViewModelStoreOwner()
+        ?: composer.consume(LocalView).findViewTreeViewModelStoreOwner()
     composer.endReplaceableGroup()
     return result
 }
