@@ -26,24 +26,24 @@ import app.ui.util.thenIf
 import theme.ToastColors
 
 // Picks background, border, accent and message colors for the given message type.
-fun colorsFor(type: MessageType, toastColors: ToastColors): ZToastTypeColor = when (type) {
+fun colorsFor(type: MessageType, toastColors: ToastColors): ToastTypeColor = when (type) {
     // The when has no else branch, so every MessageType needs its own arm here. All four colors in
     // an arm come from the same type's palette group.
-    MessageType.Error -> ZToastTypeColor(
+    MessageType.Error -> ToastTypeColor(
         toastColors.errorBackground,
         toastColors.errorBorder,
         toastColors.errorAccent,
         toastColors.errorMessage,
     )
 
-    MessageType.Info -> ZToastTypeColor(
+    MessageType.Info -> ToastTypeColor(
         toastColors.infoBackground,
         toastColors.infoBorder,
         toastColors.infoAccent,
         toastColors.infoMessage,
     )
 
-    MessageType.Success -> ZToastTypeColor(
+    MessageType.Success -> ToastTypeColor(
         toastColors.successBackground,
         toastColors.successBorder,
         toastColors.successAccent,
@@ -67,13 +67,13 @@ fun showAlert(
     val palette = StyleLocal.localStyle.current.colors.toast
     val iconSize = if (!StyleLocal.localStyle.current.isCompact) 24.dp else 16.dp
     val borderWidth = if (StyleLocal.localStyle.current.isCompact) 0.5.dp else 2.dp
-    val colors: ZToastTypeColor = colorsFor(type, palette)
+    val colors: ToastTypeColor = colorsFor(type, palette)
     Surface(
         modifier = modifier,
         shape = ThemeAccessors.shapes.card,
-        color = colors.bgColor,
+        color = colors.background,
         shadowElevation = if (elevated) 8.dp else 0.dp,
-        border = BorderStroke(borderWidth, colors.strokeColor),
+        border = BorderStroke(borderWidth, colors.border),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -92,17 +92,17 @@ fun showAlert(
                     modifier = Modifier
                         .size(iconSize)
                         .clip(ThemeAccessors.shapes.small)
-                        .thenIf(!ThemeAccessors.isCompact) { background(colors.strokeColor) }
+                        .thenIf(!ThemeAccessors.isCompact) { background(colors.border) }
                         .thenIf(!ThemeAccessors.isCompact) { padding(2.dp) },
                     contentDescription = null,
-                    tint = if (ThemeAccessors.isCompact) colors.titleColor else ThemeAccessors.colors.text.primary,
+                    tint = if (ThemeAccessors.isCompact) colors.accent else ThemeAccessors.colors.text.primary,
                 )
                 // Weight 1f gives the title the leftover width, which pushes the close icon to the
                 // end of the row.
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = colors.titleColor,
+                    color = colors.accent,
                     style = ThemeAccessors.typography.label.bold(),
                 )
                 // With no onClose the close icon is not drawn at all, so the card offers no way to
@@ -112,7 +112,7 @@ fun showAlert(
                         AppIcons.Close,
                         modifier = Modifier.size(20.dp).clickable { onClose() },
                         contentDescription = null,
-                        tint = if (ThemeAccessors.isCompact) colors.titleColor else ThemeAccessors.colors.icon.secondary,
+                        tint = if (ThemeAccessors.isCompact) colors.accent else ThemeAccessors.colors.icon.secondary,
                     )
                 }
             }
@@ -120,7 +120,7 @@ fun showAlert(
             if (message.isNotBlank()) {
                 Text(
                     text = message,
-                    color = colors.subTitleColor,
+                    color = colors.message,
                     style = ThemeAccessors.typography.body,
                 )
             }
@@ -145,13 +145,13 @@ fun showContentDialog(
     val palette = StyleLocal.localStyle.current.colors.toast
     val iconSize = if (!StyleLocal.localStyle.current.isCompact) 24.dp else 16.dp
     val borderWidth = if (StyleLocal.localStyle.current.isCompact) 0.5.dp else 2.dp
-    val colors: ZToastTypeColor = colorsFor(type, palette)
+    val colors: ToastTypeColor = colorsFor(type, palette)
     Surface(
         modifier = modifier,
         shape = ThemeAccessors.shapes.card,
-        color = colors.bgColor,
+        color = colors.background,
         shadowElevation = if (elevated) 8.dp else 0.dp,
-        border = BorderStroke(borderWidth, colors.strokeColor),
+        border = BorderStroke(borderWidth, colors.border),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -166,15 +166,15 @@ fun showContentDialog(
                     modifier = Modifier
                         .size(iconSize)
                         .clip(ThemeAccessors.shapes.small)
-                        .thenIf(!ThemeAccessors.isCompact) { background(colors.strokeColor) }
+                        .thenIf(!ThemeAccessors.isCompact) { background(colors.border) }
                         .thenIf(!ThemeAccessors.isCompact) { padding(2.dp) },
                     contentDescription = null,
-                    tint = if (ThemeAccessors.isCompact) colors.titleColor else ThemeAccessors.colors.text.primary,
+                    tint = if (ThemeAccessors.isCompact) colors.accent else ThemeAccessors.colors.text.primary,
                 )
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = colors.titleColor,
+                    color = colors.accent,
                     style = ThemeAccessors.typography.label.bold(),
                 )
                 if (onClose != null) {
@@ -182,7 +182,7 @@ fun showContentDialog(
                         AppIcons.Close,
                         modifier = Modifier.size(20.dp).clickable { onClose() },
                         contentDescription = null,
-                        tint = if (ThemeAccessors.isCompact) colors.titleColor else ThemeAccessors.colors.icon.secondary,
+                        tint = if (ThemeAccessors.isCompact) colors.accent else ThemeAccessors.colors.icon.secondary,
                     )
                 }
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavOptionsBuilder
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.banner.ZToastTypeColor
+import app.banner.ToastTypeColor
 import app.banner.ToggleState
 import app.datefilter.DateRangeSheet
 import app.filter.MultiSelectionSheetState
@@ -197,9 +197,9 @@ class SwitchLambda(
         Unit
       }
       14 -> {
-        target as ZToastTypeColor
+        target as ToastTypeColor
         value as Modifier
-        value.background(target.bgColor)
+        value.background(target.background)
       }
       15 -> {
         target as SerialDescriptor
