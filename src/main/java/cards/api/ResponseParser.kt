@@ -1,10 +1,10 @@
 package cards.api
 
-import logger.Logger as Logger3
+import logger.Logger
 
 /**
  * Supplies the logger and tag used when a cards sync response fails to parse.
  */
-internal class ResponseParser(val logger: Logger3) {
+internal class ResponseParser(val logger: Logger) {
     val tag = "CardsCore_2.0.2_ResponseParser"
 }

@@ -1,11 +1,11 @@
 package cards.core
 
-import logger.Logger as Logger3
+import logger.Logger
 import entity.DisplayCard
 import model.CardLimits
 import java.util.Calendar
 
-internal class CardShowEvaluator(val logger: Logger3) {
+internal class CardShowEvaluator(val logger: Logger) {
 
     val logTag = "CardsCore_2.0.2_Evaluator"
 

@@ -25,7 +25,7 @@ import app.banner.FabIcon
 import app.banner.FabSize
 import app.banner.PnlTag
 import app.banner.TagStyle
-import app.banner.statusFromValue as pnlTagKind
+import app.banner.statusFromValue
 import app.banner.spacerHeight
 import app.format.MoneyUnit
 import app.icon.ColorPalette
@@ -173,7 +173,7 @@ fun AmountDisplay(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             PnlTag(
-                pnlTagKind(endAmount),
+                statusFromValue(endAmount),
                 TagStyle.Default,
                 value = endAmount,
             )
