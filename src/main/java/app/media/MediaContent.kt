@@ -19,7 +19,7 @@ import coachmark.CoachMarkTarget
 import coil.compose.AsyncImage
 
 /**
- * A coach mark's media in `@Composable` source form (MediaViewsKt.kt holds the compiled form of
+ * A coach mark's media in `@Composable` source form (MediaViews.kt holds the compiled form of
  * the same three views): an image in a bordered surface, a gif in a 0.56 width/height box, or a
  * video (CoachMarkTarget.Other), centred with 74dp at each side. As in the compiled form, any
  * other target throws NoWhenBranchMatchedException. No gif decoder is served, so a gif shows as
