@@ -19,6 +19,7 @@ import app.crypto.model.FeeTdsData
 import app.crypto.model.MyPackData
 import app.crypto.model.PackFilterData
 import app.crypto.model.PackHistoryData
+import app.crypto.model.PurchasedPackData
 import app.crypto.model.TrendingPackData
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
@@ -234,7 +235,7 @@ class CryptoPackRepoImpl(
     ): Flow<Outcome<String, List<TrendingPackData>>> =
         safeFlow { tradePack(this@CryptoPackRepoImpl, packId, isBuy, amount, isConfirmed) }
 
-    override fun observePurchasedPacks(): Flow<Outcome<String, app.crypto.model.PurchasedPackData>> =
+    override fun observePurchasedPacks(): Flow<Outcome<String, PurchasedPackData>> =
         safeFlow { MyPacksCollector(this@CryptoPackRepoImpl).collect(this) }
 
     override fun observePackDetail(packId: Long): Flow<Outcome<String, CryptoPackDetailData>> =

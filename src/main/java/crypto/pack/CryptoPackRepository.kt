@@ -8,6 +8,7 @@ import app.crypto.model.CryptoPackData
 import app.crypto.model.FeeTdsData
 import app.crypto.model.PackFilterData
 import app.crypto.model.PackHistoryData
+import app.crypto.model.PurchasedPackData
 import app.crypto.model.CoinCompositionData
 import app.crypto.model.CryptoPackDetailData
 import app.crypto.model.MyPackData
@@ -25,7 +26,7 @@ interface CryptoPackRepository {
     fun observeMyPacks(): Flow<Outcome<String, List<CryptoPackData>>>
 
     /** The user's packs with their values and totals (MyPacksCollector), or trending packs when they hold none. */
-    fun observePurchasedPacks(): Flow<Outcome<String, app.crypto.model.PurchasedPackData>>
+    fun observePurchasedPacks(): Flow<Outcome<String, PurchasedPackData>>
 
     fun observeSummary(packId: Long): Flow<Outcome<String, CoinCompositionData?>>
 
