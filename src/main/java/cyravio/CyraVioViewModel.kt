@@ -51,7 +51,7 @@ abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
                     // Skips the request while an earlier refresh is still running.
                     if (!isFetching.get()) {
                         isFetching.set(true)
-                        val countryCode = CountryManager.getInstance().getConfigHolder()!!.getCountryCode()
+                        val countryCode = CountryManager.getInstance().getConfigHolder().getCountryCode()
                         val userNumber = PreferenceStore.getString("prefUserNumber")
                         viewModelScope.launch(Dispatchers.IO) {
                             ApiManager.getInstance().getAuthToken(countryCode, userNumber)?.let {

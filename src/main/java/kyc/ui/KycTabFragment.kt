@@ -199,7 +199,7 @@ class KycTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
             for (model in it) {
                 itemCount++
                 if (model.tabTitle.equals("AddressProof", true) &&
-                    CountryManager.getInstance().getConfigHolder()!!.isPointBasedKyc() &&
+                    CountryManager.getInstance().getConfigHolder().isPointBasedKyc() &&
                     KycHelper.loadKycStatus().totalPoints < 100
                 ) {
                     selectedTab = itemCount - 1;

@@ -228,7 +228,7 @@ class PortfolioViewModel(
                 // as portfolioRate/<country>/<fiat>/data. Changing either setting points later
                 // loads at a different node.
                 val request = FirebaseStore.primaryDatabase
-                    .child("portfolioRate/${CountryManager.getInstance().getConfigHolder()!!.countryCode}/${CoinManager.getInstance().getFiatCurrencySymbol()}/data")
+                    .child("portfolioRate/${CountryManager.getInstance().getConfigHolder().countryCode}/${CoinManager.getInstance().getFiatCurrencySymbol()}/data")
                 trendingCoinConverter.connect()
                 // collect suspends for as long as the rate stream stays open, and this block runs
                 // again on every emission, so the portfolio state is rebuilt each time the live
@@ -414,8 +414,8 @@ class PortfolioViewModel(
                             // description with 0 passed as labelsOfActionFour, or the remove_text
                             // description with 10. labelsOfLeftSecondaryAction is always 10 here.
                             kycInfo?.kycStatus == PriorityLevel.PriorityMedium && (kycInfo.bankStatus == FlowStep.FlowStepFirst || kycInfo.bankStatus == FlowStep.FlowStepThird) -> {
-                                var description = if (CountryManager.getInstance().getConfigHolder()!!.isBankPending) "" else context.getString(R.string.remove_text)
-                                val labelsOfLeftSecondaryAction = if (CountryManager.getInstance().getConfigHolder()!!.isBankPending) 0 else 10
+                                var description = if (CountryManager.getInstance().getConfigHolder().isBankPending) "" else context.getString(R.string.remove_text)
+                                val labelsOfLeftSecondaryAction = if (CountryManager.getInstance().getConfigHolder().isBankPending) 0 else 10
                                 val kycStatus = KycStatus.KycUnderProcessBankPending.value
                                 kycState = KycState.KycUnderProcessBankPending
                                 PortfolioState(
