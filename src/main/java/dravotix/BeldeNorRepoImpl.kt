@@ -11,10 +11,11 @@ import logging.AppLogger
 import logging.LogLevel
 import beldenor.BeldeNorStatus
 import result.ApiResult
+import logging.Logger3
 
 class BeldeNorRepoImpl(
     private val api: BeldeNorApi,
-    logger: logging.Logger3,
+    logger: Logger3,
 ) : BeldeNorRepo {
 
     private val logger = logger.withTag("BeldeNorRepo")
@@ -30,7 +31,7 @@ class BeldeNorRepoImpl(
     private var cachedStatus: BeldeNorStatus? = null
 
     // builds the message first, then logs it only when debug output is enabled
-    private inline fun logging.Logger3.debug(message: () -> String) {
+    private inline fun Logger3.debug(message: () -> String) {
         val text = message()
         val logTag = tag
         if (config.minLevel <= LogLevel.Debug) {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.LogLevel
 import logging.Logger3
+import kotlinx.coroutines.flow.Flow
 
 class QtSocketService(
     internal val buildKonfig: AppConfig,
@@ -41,7 +42,7 @@ class QtSocketService(
     internal val state = MutableStateFlow(ConnectionState.IDLE)
 
     /** The connection state, starting at IDLE. */
-    val statusFlowWithDefault: kotlinx.coroutines.flow.Flow<ConnectionState> get() = state
+    val statusFlowWithDefault: Flow<ConnectionState> get() = state
 
     init {
         if (state.value != ConnectionState.CONNECTING) {

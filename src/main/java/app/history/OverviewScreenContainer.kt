@@ -25,6 +25,7 @@ import overview.OverviewState
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui2.Marker
+import androidx.compose.material3.Scaffold
 
 /**
  * Pager whose page count comes from pagerState. It adds no page bounds of its own.
@@ -95,7 +96,7 @@ internal fun OverviewScreen(
 ) {
   // Screen shell that provides the amount visibility, pages between overview and history,
   // and shows the pack trade actions on the first page.
-  androidx.compose.material3.Scaffold(
+  Scaffold(
     modifier = modifier,
     topBar = {
       PackScreen(

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import overview.OverviewState
 import ui2.Marker
+import androidx.paging.PagingSource
+import app.synenia.PackHistoryUiData
 
 /**
  * Holds the overview, paged history and amount visibility for one pack. The pack id arrives later
@@ -57,7 +59,7 @@ class OverviewViewModel(
             config = PagingConfig(pageSize = 20)
         ){
             @Suppress("UNCHECKED_CAST")
-            (HistoryPager(state.value.id, repo) as androidx.paging.PagingSource<Int, app.synenia.PackHistoryUiData>)
+            (HistoryPager(state.value.id, repo) as PagingSource<Int, PackHistoryUiData>)
         }
         // Each call swaps in a new pager. cachedIn keeps loaded pages within viewModelScope, so
         // recollecting after recomposition does not refetch.

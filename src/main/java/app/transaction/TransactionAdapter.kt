@@ -24,6 +24,8 @@ import ralrevik.application.data.remote.apimanager.TransactionStatus
 import ralrevik.application.data.remote.apimanager.BalanceEntryType
 import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
 import ralrevik.application.utils.DateUtils
+import co.belrabex.hyperkyc.ui.ItemClickListener
+import co.belrabex.hyperkyc.ui.DispatchingClickListener
 
 /**
  * Shows paged transactions, one row per item, as a credit header or a debit footer.
@@ -116,7 +118,7 @@ class TransactionAdapter : PagingDataAdapter<TransactionDetail, TransactionDetai
                     writeTxView.visibility = View.VISIBLE
                     writeTxView.text = Html.fromHtml("<font color=\"#000000\"> <u> show details </u></font>")
                     writeTxView.tag = position
-                    writeTxView.setOnClickListener(co.belrabex.hyperkyc.ui.ItemClickListener(2, listenerRef, transaction))
+                    writeTxView.setOnClickListener(ItemClickListener(2, listenerRef, transaction))
                 } else {
                     writeTxView.visibility = View.GONE
                 }
@@ -226,7 +228,7 @@ class TransactionAdapter : PagingDataAdapter<TransactionDetail, TransactionDetai
                     holder.binding.footerBinding.titleView.visibility = View.VISIBLE
                     holder.binding.footerBinding.titleView.text = Html.fromHtml("<font color=\"#000000\"> <u> show details </u></font>")
                     holder.binding.footerBinding.titleView.tag = position
-                    holder.binding.footerBinding.titleView.setOnClickListener(co.belrabex.hyperkyc.ui.DispatchingClickListener(4, listenerRef, transaction))
+                    holder.binding.footerBinding.titleView.setOnClickListener(DispatchingClickListener(4, listenerRef, transaction))
                 }
             }
         }

@@ -52,6 +52,8 @@ import packs.response.MyPacksResponse
 import packs.response.PurchasedPackResponse
 import packs.response.PackHistoryResponse
 import packs.response.TransactionResponse
+import app.crypto.model.PackOverviewData
+import app.crypto.model.MyPackValueData
 
 class CryptoPackRepoImpl(
     internal val api: CryptoPackApi,
@@ -250,7 +252,7 @@ class CryptoPackRepoImpl(
         emit(Outcome.Success(emptyList<PackFilterData>()))
     }
 
-    override fun observePackOverview(packId: Long): Flow<Outcome<String, app.crypto.model.PackOverviewData>> =
+    override fun observePackOverview(packId: Long): Flow<Outcome<String, PackOverviewData>> =
         safeFlow {
             emit(when(val result = api.getPackOverviewData(packId = packId)){
                 is ApiResult.ApiResultSuccess -> {
@@ -258,9 +260,9 @@ class CryptoPackRepoImpl(
                         ?: throw NullPointerException("Pack overview data is null")
                     // One currency code feeds both the overview and its total value.
                     val currency = body.quoteCurrency ?: ""
-                    Outcome.Success(app.crypto.model.PackOverviewData(
+                    Outcome.Success(PackOverviewData(
                         body.packName ?: "", currency,
-                        app.crypto.model.MyPackValueData(body.currentValue ?: 0.0, body.investedValue ?: 0.0,
+                        MyPackValueData(body.currentValue ?: 0.0, body.investedValue ?: 0.0,
                             body.pnlValue ?: 0.0, body.pnlPercentage ?: 0.0, currency),
                         addedDecimalPlacement(body.coinList?.map { packOverviewMapper.mapper.map(it) } ?: emptyList())
                     ))

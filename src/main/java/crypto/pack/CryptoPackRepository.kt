@@ -14,6 +14,7 @@ import app.crypto.model.CryptoPackDetailData
 import app.crypto.model.MyPackData
 import app.crypto.model.TrendingPackData
 import kotlinx.coroutines.flow.Flow
+import app.crypto.model.PackOverviewData
 
 /**
  * Continuous reads are exposed as Flows of Outcome; one-shot requests return ResultOutcome with a
@@ -42,7 +43,7 @@ interface CryptoPackRepository {
 
     fun observePackHistory(packId: Long): Flow<Outcome<String, List<MyPackData>>>
 
-    fun observePackOverview(packId: Long): Flow<Outcome<String, app.crypto.model.PackOverviewData>>
+    fun observePackOverview(packId: Long): Flow<Outcome<String, PackOverviewData>>
 
     fun observeAllocation(
         packId: Long,

@@ -11,6 +11,9 @@ import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.responses.DocumentDetail
 import ralrevik.application.utils.Utils
 import ralrevik.application.views.roundedImage.RoundedImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.databinding.RoundedImageBinding
 
 /**
  * One card per document, with the front image in logoView and the back image in avatarView.
@@ -106,7 +109,7 @@ class DocumentListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_document, parent, false)
-        app.databinding.RoundedImageBinding(view, null)
+        RoundedImageBinding(view, null)
         return DocumentViewHolder(view)
     }
 
@@ -119,10 +122,10 @@ class DocumentListAdapter(
         // Loads the image into the view, showing the profile drawable while loading and on failure
         fun loadImage(profileImageView: RoundedImageView?, imageUrl: String?) {
             profileImageView?.let {
-                com.bumptech.glide.Glide.with(it.context)
+                Glide.with(it.context)
                     .load(imageUrl)
                     .dontAnimate()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.ic_profile)
                     .placeholder(R.drawable.ic_profile)
                     .into(it)

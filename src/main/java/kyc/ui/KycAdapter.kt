@@ -8,6 +8,7 @@ import app.logging.CloseCallback
 import app.ui.holders.BindingViewHolder
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.models.country.CountryKYC
+import app.databinding.CountryKycDialogBinding
 
 /**
  * One row per CountryKYC showing its display name, plus its points when the country config enables
@@ -64,7 +65,7 @@ class KycAdapter(
                 "inflate(...)"
             )
         // The row's binding: the mapper names none for this layout. Its click hands the row's document to the sheet's listener.
-        app.databinding.CountryKycDialogBinding(binding, null)
+        CountryKycDialogBinding(binding, null)
         // Wraps the inflated view in ViewHolder, a BindingViewHolder, which onBindViewHolder casts
         // back to.
         return ViewHolder(binding)

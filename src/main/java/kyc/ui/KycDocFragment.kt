@@ -54,6 +54,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHandler ,
     ActionListener, DocumentUploadView,
@@ -493,7 +494,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
     fun loadImage(imageView: RoundedImageView?, url: String?) {
         if (imageView != null) {
             Glide.with(this)
-                .load(url).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .load(url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.ic_pan_upload)
                 .placeholder(R.drawable.ic_pan_upload).into(imageView)
         }

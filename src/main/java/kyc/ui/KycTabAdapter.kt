@@ -10,6 +10,7 @@ import ralrevik.application.data.managers.KycHelper
 import ralrevik.application.data.remote.apimanager.VerificationStatus
 import ralrevik.application.ui.kyc.kycGlobal.KycTabModel
 import android.view.ViewGroup
+import app.databinding.KycTabItemBinding
 
 /**
  * One row per KycTabModel. The count field holds a VerificationStatus value that selects the badge
@@ -28,7 +29,7 @@ class KycTabAdapter(private val mKycFragment: KycFragment, mCountryKycList: Arra
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_tabs, parent, false)
-        app.databinding.KycTabItemBinding(view, null)
+        KycTabItemBinding(view, null)
         return KycTabViewHolder(view)
     }
 

@@ -31,6 +31,7 @@ import app.kyc.module.PriorityLevel
 import app.theme2.StyleLocal
 import app.ui.util.emphasized
 import ui.shimmer.ShimmerState
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun KycStatusSection(
@@ -139,7 +140,7 @@ fun StatusRow(
             Box(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(androidx.compose.ui.graphics.Color(status.getColorFor(StyleLocal.localStyle.current.colors)))
+                    .background(Color(status.getColorFor(StyleLocal.localStyle.current.colors)))
                     .padding(12.dp),
             ) {
                 Image(

@@ -33,6 +33,7 @@ import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
 import ralrevik.application.ui.main.ui.wallet.WalletActivity
 import ralrevik.application.utils.formatBigDecimal
+import app.di.factories.CaseLambda1
 
 class CoinDetailSheet : BottomSheetDialogFragment() {
     // Resolved through Koin on first access.
@@ -287,7 +288,7 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
             binding.detailHeader.llSendOption.clicks {
                 CoinManager.getInstance().setSelectedCoin(selectedCoin)
                 val bottomSheet = SelectTransferTypeSheet()
-                bottomSheet.sendClick = app.di.factories.CaseLambda1(18, this@CoinDetailSheet, selectedCoin)
+                bottomSheet.sendClick = CaseLambda1(18, this@CoinDetailSheet, selectedCoin)
                 bottomSheet.showFragment(requireActivity())
             }
 

@@ -15,6 +15,7 @@ import app.main.MainActivityViewModel
 import app.orders.ui.OrdersCallbackAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ralrevik.application.R
+import app.ui.callbacks.TaggedLambda
 
 class PortfolioCoinsFragment : BaseFragment() {
 
@@ -77,7 +78,7 @@ class PortfolioCoinsFragment : BaseFragment() {
 
         viewModel.coinItems.observe(viewLifecycleOwner) {
             // The coin rows are submitted by R8's merged case 16.
-            app.ui.callbacks.TaggedLambda(this, 16).invoke(it)
+            TaggedLambda(this, 16).invoke(it)
 
         }
 

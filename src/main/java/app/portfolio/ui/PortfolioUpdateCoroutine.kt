@@ -172,12 +172,12 @@ suspend fun PortfolioUpdateCoroutine(portfolioData: Pair<UserPNLSummary, List<Po
                 // These jobs are launched in the view model scope, so they outlive this call, and
                 // their errors go to exceptionHandler.
                 fragment.viewModel.viewModelScope.launch(Dispatchers.IO + fragment.viewModel.exceptionHandler) {
-                    app.portfolio.ui.PieChartDataCoroutine(fragment.viewModel, overviewInfo).run()
+                    PieChartDataCoroutine(fragment.viewModel, overviewInfo).run()
                 }
             }
 
             fragment.viewModel.viewModelScope.launch(Dispatchers.IO + fragment.viewModel.exceptionHandler) {
-                app.portfolio.ui.CoinListingSortCoroutine(portfolioData?.second?.toMutableList(), fragment.viewModel).run()
+                CoinListingSortCoroutine(portfolioData?.second?.toMutableList(), fragment.viewModel).run()
             }
         }
     }

@@ -48,6 +48,8 @@ import ralrevik.application.utils.Utils
 import ralrevik.application.utils.asMessageEventFlow
 import ralrevik.application.utils.firstOfType
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Builds the portfolio screen state from session status, verification info, wallet PnL, balances
@@ -61,7 +63,7 @@ class PortfolioViewModel(
     val inforTeller: KycInfoTeller,
 ) : CyraVioViewModel(userRepo) {
     /** The coin picked in the portfolio coin list. */
-    val selectedCoin = kotlinx.coroutines.flow.MutableSharedFlow<PortfolioCoinItem>()
+    val selectedCoin = MutableSharedFlow<PortfolioCoinItem>()
 
     val portfolioEvents = MutableLiveData<PortfolioEvent>()
 
@@ -93,7 +95,7 @@ class PortfolioViewModel(
     val balanceVisibility = MutableLiveData<Boolean>()
     /** Signals a tab switch; observers read the selected tab from [_state]. */
     val tabChanges = MutableLiveData<Int>()
-    val _state = kotlinx.coroutines.flow.MutableStateFlow(TabState())
+    val _state = MutableStateFlow(TabState())
 
     /** The portfolio screen's tab selection; 0 is the first tab. */
     data class TabState(val currentTab: Int = 0)

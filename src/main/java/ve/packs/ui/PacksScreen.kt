@@ -10,6 +10,7 @@ import navigation.AppNavHost
 import app.navigation2.CryptoPackNavigator
 import app.theme.ThemeMode
 import app.theme.ThemedContent
+import app.setup.LocalAnalyticsPublisher
 
 object PacksScreen {
 
@@ -34,7 +35,7 @@ object PacksScreen {
             CompositionLocalProvider(
                 PackCompositionLocals.uiThemeLocal provides userConfig,
                 PackCompositionLocals.analyticsLocal provides analyticsPublisher,
-                app.setup.LocalAnalyticsPublisher provides analyticsPublisher,
+                LocalAnalyticsPublisher provides analyticsPublisher,
                 LocalAnimConfigHolder.localAnimConfig provides LocalAnimConfig(allPackAnimator = animator)
             ) {
                 AppNavHost(appState)

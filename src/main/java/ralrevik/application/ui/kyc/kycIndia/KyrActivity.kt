@@ -27,6 +27,7 @@ import ralrevik.application.data.remote.apimanager.ApiResultCode
 import ralrevik.application.data.remote.apimanager.responses.DSARRightList
 import ralrevik.application.utils.NetworkUtils
 import ralrevik.application.utils.Utils
+import androidx.core.content.ContextCompat
 
 /**
  * Lists the DSAR rights returned by the server. Tapping a row opens KYRRequestActivity with that
@@ -120,7 +121,7 @@ class KyrActivity : BaseActivity(), KyrView, ButtonClickListener {
         presenter!!.attachView(this)
 
         binding.recyclerView.setHasFixedSize(true)
-        val dividerLineDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.horizontal_list_divider_line)
+        val dividerLineDrawable = ContextCompat.getDrawable(this, R.drawable.horizontal_list_divider_line)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this, dividerLineDrawable))
         // Created before the adapter so that both share one list.
         rightsArrayList = ArrayList()
