@@ -36,7 +36,7 @@ class ListenSocketConnection(
                 )
             } catch (e: Exception) {
                 // Cleared so session never points at a finished connection.
-                service.wrapper = null
+                service.session = null
                 service.reconnecting = true
                 state.value = ConnectionState.DISCONNECTED
                 log.e("Connection Error", e)
@@ -49,8 +49,8 @@ class ListenSocketConnection(
     ) {
         suspend fun read(webSocketSession: DefaultClientWebSocketSession) {
             with(service) {
-                wrapper = webSocketSession
-                log.d("Connection Established : $wrapper")
+                session = webSocketSession
+                log.d("Connection Established : $session")
                 while (true) {
                     val frame = webSocketSession.incoming.receive()
                     // State becomes CONNECTED on the first received frame, not at the handshake,

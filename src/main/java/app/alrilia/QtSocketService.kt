@@ -23,7 +23,7 @@ class QtSocketService(
     internal val parser: QtLogHolder,
     log: Logger3
 ) {
-    internal var wrapper: DefaultClientWebSocketSession? = null
+    internal var session: DefaultClientWebSocketSession? = null
     internal var reconnecting = false
 
     internal val log: Logger3 = log.withTag(QtSocketService::class.simpleName ?: "")
@@ -81,7 +81,7 @@ class QtSocketService(
 
 
         // Not connected yet: try again after a short delay
-        if (wrapper == null) {
+        if (session == null) {
             // Retries every 500 ms until a session exists, with no retry limit; each retry runs
             // the reconnect check again.
             scope.launch {
@@ -99,7 +99,7 @@ class QtSocketService(
         }
         scope.launch {
             try {
-               wrapper?.sendSerialized(request, typeInfo<QtRequest>())
+               session?.sendSerialized(request, typeInfo<QtRequest>())
                 if (log.config.minLevel <= LogLevel.Debug) {
                     log.write(LogLevel.Debug, log.tag, "Sent Successfully", null)
                 }
