@@ -1,27 +1,27 @@
 package app.history
 
-import androidx.compose.foundation.layout.fillMaxWidth as g
-import androidx.compose.foundation.layout.height as h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.theme2.StyleLocal
-import androidx.compose.foundation.layout.Box as PlaceholderBox
+import androidx.compose.foundation.layout.Box
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmer as shimmerBackground
+import ui.shimmer.shimmer
 
 // Shimmering 52dp row drawn for each history item while the list is loading.
 class HistoryItemContent(
     private val shimmerState: ShimmerState,
 ) {
     @Composable
-    operator fun ItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
 
         // Every row is drawn the same whatever its index, and the shimmer colour is read from the
         // current theme each time the row composes.
-        PlaceholderBox(
-            Modifier.g().h(52.dp).shimmerBackground(
+        Box(
+            Modifier.fillMaxWidth().height(52.dp).shimmer(
                 // The tree's shimmer takes the shape it clips to (the theme's medium shape), not a colour.
                 StyleLocal.current.shapes.medium,
                 shimmerState,
