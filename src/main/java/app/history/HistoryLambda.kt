@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.kyc.module.PriorityLevel as KycStatus
 import kyc.info.ZKycInfo as KycInfo
-import androidx.compose.foundation.lazy.LazyListState as ListState
-import androidx.compose.material3.SheetState as ModalSheetState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.SheetState
 import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
 import app.kyc.ui5.KycDetailsCard
@@ -41,7 +41,7 @@ class HistoryLambda private constructor(
         errorMessage: String,
         onRetry: () -> Unit,
         modifier: Modifier,
-        lazyListState: ListState,
+        lazyListState: LazyListState,
         shimmerState: ShimmerState,
     ) : this(
         0, packName, errorState, progressState, myPack, coinList, errorMessage, onRetry, modifier,
@@ -75,7 +75,7 @@ class HistoryLambda private constructor(
     constructor(
         userInfo: UserInfo,
         kycInfo: KycInfo,
-        sheetState: ModalSheetState,
+        sheetState: SheetState,
         navigateToKyc: () -> Unit,
         navigateToVerifyEmail: () -> Unit,
         navigateToVerifyBank: () -> Unit,
@@ -109,7 +109,7 @@ class HistoryLambda private constructor(
                     message as String,
                     action,
                     modifier,
-                    extra as ListState,
+                    extra as LazyListState,
                     trailing as ShimmerState,
                 )
             }
@@ -133,7 +133,7 @@ class HistoryLambda private constructor(
                 VerificationBottomSheet(
                     text as UserInfo,
                     message as KycInfo,
-                    state as ModalSheetState,
+                    state as SheetState,
                     action,
                     detail as () -> Unit,
                     list as () -> Unit,

@@ -20,11 +20,11 @@ import profile.home.StartFakeRefreshingAction
 import jalterel.buysell.QtBuySellUiState
 import jalterel.listing.HideCoachMarkSheetCoroutine
 import jalterel.listing.QtListingScreenState
-import androidx.compose.runtime.State as AnimatedState
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import beldenor.BeldeNorScreenState
 import beldenor.toggleDisconnectSheet
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.ui.text.input.TextFieldValue
 import buysell2.BuySellScreenState
 import buysell2.expandedScroll
 import buysell2.TpslCardClickCoroutine
@@ -52,7 +52,7 @@ class ActionLambda (
     override fun invoke() {
         when (kind) { 
             0 -> {
-                val selectedState = second as MutableState2<PackFilterData.Filter?>
+                val selectedState = second as MutableState<PackFilterData.Filter?>
                 val selected = selectedState.value
                 // With no selected filter the callback is skipped.
                 if (selected != null) {
@@ -95,7 +95,7 @@ class ActionLambda (
             }
             6 -> {
                 val handleNav = first as (NavAction.OnShort) -> Unit
-                val pairState = second as AnimatedState<FPairUiState>
+                val pairState = second as State<FPairUiState>
                 handleNav(
                     NavAction.OnShort(pairState.value.pairId ?: "")
                 )
@@ -188,8 +188,8 @@ class ActionLambda (
             }
             else -> {
                 // Only store the new value when its selection or composition differs
-                val textFieldValue = first as AmountValue
-                val textFieldValueState = second as MutableState2<AmountValue>
+                val textFieldValue = first as TextFieldValue
+                val textFieldValueState = second as MutableState<TextFieldValue>
                 // When selection and composition both match the stored value, it is left
                 // untouched, whatever else differs.
                 if (textFieldValue.selection == textFieldValueState.value.selection) {
