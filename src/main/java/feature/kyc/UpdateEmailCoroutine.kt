@@ -7,7 +7,7 @@ import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 // Sends the new email to the user API and emits either the updated email or the API's error message.
-suspend fun FlowCollector<Outcome<String, String>>.run(repository: UserRepoImpl, email: String, verificationToken: String) {
+suspend fun FlowCollector<Outcome<String, String>>.updateEmail(repository: UserRepoImpl, email: String, verificationToken: String) {
                 val response = repository.api.updateProfile(email, verificationToken)
                 when (response) {
                     is ApiResult.ApiResultSuccess -> {

@@ -15,7 +15,6 @@ import app.user.network.UserApi
 import converters.ResponseMapper
 import kotlinx.coroutines.flow.Flow
 import kyc.UserInfo
-import feature.kyc.run as updateEmail
 
 class UserRepoImpl(
     val api: UserApi,
