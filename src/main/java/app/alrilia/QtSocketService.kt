@@ -16,13 +16,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.LogLevel
 import logging.Logger3
+import kotlinx.coroutines.flow.Flow
 
 class QtSocketService(
     internal val buildKonfig: AppConfig,
     internal val parser: QtLogHolder,
     log: Logger3
 ) {
-    internal var wrapper: DefaultClientWebSocketSession? = null
+    internal var session: DefaultClientWebSocketSession? = null
     internal var reconnecting = false
 
     internal val log: Logger3 = log.withTag(QtSocketService::class.simpleName ?: "")
@@ -41,7 +42,7 @@ class QtSocketService(
     internal val state = MutableStateFlow(ConnectionState.IDLE)
 
     /** The connection state, starting at IDLE. */
-    val statusFlowWithDefault: kotlinx.coroutines.flow.Flow<ConnectionState> get() = state
+    val statusFlowWithDefault: Flow<ConnectionState> get() = state
 
     init {
         if (state.value != ConnectionState.CONNECTING) {
@@ -80,7 +81,7 @@ class QtSocketService(
 
 
         // Not connected yet: try again after a short delay
-        if (wrapper == null) {
+        if (session == null) {
             // Retries every 500 ms until a session exists, with no retry limit; each retry runs
             // the reconnect check again.
             scope.launch {
@@ -98,7 +99,7 @@ class QtSocketService(
         }
         scope.launch {
             try {
-               wrapper?.sendSerialized(request, typeInfo<QtRequest>())
+               session?.sendSerialized(request, typeInfo<QtRequest>())
                 if (log.config.minLevel <= LogLevel.Debug) {
                     log.write(LogLevel.Debug, log.tag, "Sent Successfully", null)
                 }

@@ -19,6 +19,7 @@ import app.crypto.model.FeeTdsData
 import app.crypto.model.MyPackData
 import app.crypto.model.PackFilterData
 import app.crypto.model.PackHistoryData
+import app.crypto.model.PurchasedPackData
 import app.crypto.model.TrendingPackData
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
@@ -51,6 +52,8 @@ import packs.response.MyPacksResponse
 import packs.response.PurchasedPackResponse
 import packs.response.PackHistoryResponse
 import packs.response.TransactionResponse
+import app.crypto.model.PackOverviewData
+import app.crypto.model.MyPackValueData
 
 class CryptoPackRepoImpl(
     internal val api: CryptoPackApi,
@@ -234,7 +237,7 @@ class CryptoPackRepoImpl(
     ): Flow<Outcome<String, List<TrendingPackData>>> =
         safeFlow { tradePack(this@CryptoPackRepoImpl, packId, isBuy, amount, isConfirmed) }
 
-    override fun observePurchasedPacks(): Flow<Outcome<String, app.crypto.model.PurchasedPackData>> =
+    override fun observePurchasedPacks(): Flow<Outcome<String, PurchasedPackData>> =
         safeFlow { MyPacksCollector(this@CryptoPackRepoImpl).collect(this) }
 
     override fun observePackDetail(packId: Long): Flow<Outcome<String, CryptoPackDetailData>> =
@@ -249,7 +252,7 @@ class CryptoPackRepoImpl(
         emit(Outcome.Success(emptyList<PackFilterData>()))
     }
 
-    override fun observePackOverview(packId: Long): Flow<Outcome<String, app.crypto.model.PackOverviewData>> =
+    override fun observePackOverview(packId: Long): Flow<Outcome<String, PackOverviewData>> =
         safeFlow {
             emit(when(val result = api.getPackOverviewData(packId = packId)){
                 is ApiResult.ApiResultSuccess -> {
@@ -257,9 +260,9 @@ class CryptoPackRepoImpl(
                         ?: throw NullPointerException("Pack overview data is null")
                     // One currency code feeds both the overview and its total value.
                     val currency = body.quoteCurrency ?: ""
-                    Outcome.Success(app.crypto.model.PackOverviewData(
+                    Outcome.Success(PackOverviewData(
                         body.packName ?: "", currency,
-                        app.crypto.model.MyPackValueData(body.currentValue ?: 0.0, body.investedValue ?: 0.0,
+                        MyPackValueData(body.currentValue ?: 0.0, body.investedValue ?: 0.0,
                             body.pnlValue ?: 0.0, body.pnlPercentage ?: 0.0, currency),
                         addedDecimalPlacement(body.coinList?.map { packOverviewMapper.mapper.map(it) } ?: emptyList())
                     ))

@@ -8,11 +8,13 @@ import app.crypto.model.CryptoPackData
 import app.crypto.model.FeeTdsData
 import app.crypto.model.PackFilterData
 import app.crypto.model.PackHistoryData
+import app.crypto.model.PurchasedPackData
 import app.crypto.model.CoinCompositionData
 import app.crypto.model.CryptoPackDetailData
 import app.crypto.model.MyPackData
 import app.crypto.model.TrendingPackData
 import kotlinx.coroutines.flow.Flow
+import app.crypto.model.PackOverviewData
 
 /**
  * Continuous reads are exposed as Flows of Outcome; one-shot requests return ResultOutcome with a
@@ -25,7 +27,7 @@ interface CryptoPackRepository {
     fun observeMyPacks(): Flow<Outcome<String, List<CryptoPackData>>>
 
     /** The user's packs with their values and totals (MyPacksCollector), or trending packs when they hold none. */
-    fun observePurchasedPacks(): Flow<Outcome<String, app.crypto.model.PurchasedPackData>>
+    fun observePurchasedPacks(): Flow<Outcome<String, PurchasedPackData>>
 
     fun observeSummary(packId: Long): Flow<Outcome<String, CoinCompositionData?>>
 
@@ -41,7 +43,7 @@ interface CryptoPackRepository {
 
     fun observePackHistory(packId: Long): Flow<Outcome<String, List<MyPackData>>>
 
-    fun observePackOverview(packId: Long): Flow<Outcome<String, app.crypto.model.PackOverviewData>>
+    fun observePackOverview(packId: Long): Flow<Outcome<String, PackOverviewData>>
 
     fun observeAllocation(
         packId: Long,

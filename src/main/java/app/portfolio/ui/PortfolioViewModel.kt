@@ -48,6 +48,8 @@ import ralrevik.application.utils.Utils
 import ralrevik.application.utils.asMessageEventFlow
 import ralrevik.application.utils.firstOfType
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Builds the portfolio screen state from session status, verification info, wallet PnL, balances
@@ -61,7 +63,7 @@ class PortfolioViewModel(
     val inforTeller: KycInfoTeller,
 ) : CyraVioViewModel(userRepo) {
     /** The coin picked in the portfolio coin list. */
-    val selectedCoin = kotlinx.coroutines.flow.MutableSharedFlow<PortfolioCoinItem>()
+    val selectedCoin = MutableSharedFlow<PortfolioCoinItem>()
 
     val portfolioEvents = MutableLiveData<PortfolioEvent>()
 
@@ -93,7 +95,7 @@ class PortfolioViewModel(
     val balanceVisibility = MutableLiveData<Boolean>()
     /** Signals a tab switch; observers read the selected tab from [_state]. */
     val tabChanges = MutableLiveData<Int>()
-    val _state = kotlinx.coroutines.flow.MutableStateFlow(TabState())
+    val _state = MutableStateFlow(TabState())
 
     /** The portfolio screen's tab selection; 0 is the first tab. */
     data class TabState(val currentTab: Int = 0)
@@ -228,7 +230,7 @@ class PortfolioViewModel(
                 // as portfolioRate/<country>/<fiat>/data. Changing either setting points later
                 // loads at a different node.
                 val request = FirebaseStore.primaryDatabase
-                    .child("portfolioRate/${CountryManager.getInstance().getConfigHolder()!!.countryCode}/${CoinManager.getInstance().getFiatCurrencySymbol()}/data")
+                    .child("portfolioRate/${CountryManager.getInstance().getConfigHolder().countryCode}/${CoinManager.getInstance().getFiatCurrencySymbol()}/data")
                 trendingCoinConverter.connect()
                 // collect suspends for as long as the rate stream stays open, and this block runs
                 // again on every emission, so the portfolio state is rebuilt each time the live
@@ -414,8 +416,8 @@ class PortfolioViewModel(
                             // description with 0 passed as labelsOfActionFour, or the remove_text
                             // description with 10. labelsOfLeftSecondaryAction is always 10 here.
                             kycInfo?.kycStatus == PriorityLevel.PriorityMedium && (kycInfo.bankStatus == FlowStep.FlowStepFirst || kycInfo.bankStatus == FlowStep.FlowStepThird) -> {
-                                var description = if (CountryManager.getInstance().getConfigHolder()!!.isBankPending) "" else context.getString(R.string.remove_text)
-                                val labelsOfLeftSecondaryAction = if (CountryManager.getInstance().getConfigHolder()!!.isBankPending) 0 else 10
+                                var description = if (CountryManager.getInstance().getConfigHolder().isBankPending) "" else context.getString(R.string.remove_text)
+                                val labelsOfLeftSecondaryAction = if (CountryManager.getInstance().getConfigHolder().isBankPending) 0 else 10
                                 val kycStatus = KycStatus.KycUnderProcessBankPending.value
                                 kycState = KycState.KycUnderProcessBankPending
                                 PortfolioState(
