@@ -1,21 +1,21 @@
 package api2
 
-class ApiError<E> constructor(error: Exception, code: Int, msg: String, errorBody: E?, description: String) {
+class ApiError<E> constructor(exception: Exception, code: Int, message: String, data: E?, statusDescription: String) {
 
     /**
      * Code -1 marks errors built from an exception alone, with no error body.
      */
-    constructor(exception: Exception) : this(error = exception, code = -1, msg = "An error has occurred, please try again.", errorBody = null, description = "")
+    constructor(exception: Exception) : this(exception = exception, code = -1, message = "An error has occurred, please try again.", data = null, statusDescription = "")
 
-    val error: Throwable = error
+    val error: Throwable = exception
 
     val code: Int = code
 
-    val msg: String = msg
+    val msg: String = message
 
-    val errorBody: E? = errorBody
+    val errorBody: E? = data
 
-    val description: String = description
+    val description: String = statusDescription
 
     /**
      * A 401 hides the server text behind the generic message. All other codes show msg as is.

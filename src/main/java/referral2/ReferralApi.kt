@@ -104,11 +104,11 @@ class ReferralApi(
 
     return ApiResult.ApiResultFailure(
       ApiError(
-        error = this,
+        exception = this,
         code = status.value,
-        msg = errorMessage,
-        errorBody = baseErrorResponse?.data,
-        description = errorDescription,
+        message = errorMessage,
+        data = baseErrorResponse?.data,
+        statusDescription = errorDescription,
       ),
     )
   }

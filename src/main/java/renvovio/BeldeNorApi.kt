@@ -63,11 +63,11 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             }
             return ApiResult.ApiResultFailure(
                 error = api2.ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -81,11 +81,11 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             }
             return ApiResult.ApiResultFailure(
                 error = api2.ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
@@ -135,11 +135,11 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             }
             return ApiResult.ApiResultFailure(
                 error = api2.ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -153,11 +153,11 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             }
             return ApiResult.ApiResultFailure(
                 error = api2.ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
@@ -213,11 +213,11 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             }
             return ApiResult.ApiResultFailure(
                 error = api2.ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -231,11 +231,11 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             }
             return ApiResult.ApiResultFailure(
                 error = api2.ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {

@@ -76,10 +76,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception,
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -92,10 +92,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception,
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception,
                 )
             )
         } catch (e: Exception) {
@@ -132,10 +132,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception,
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -148,10 +148,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception
                 )
             )
         } catch (e: Exception) {
@@ -205,10 +205,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception,
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -221,10 +221,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception,
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception,
                 )
             )
         } catch (e: Exception) {
@@ -268,10 +268,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception,
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -284,10 +284,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception
                 )
             )
         } catch (e: Exception) {
@@ -339,10 +339,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception,
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -355,10 +355,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: "",
-                    error = exception,
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: "",
+                    exception = exception,
                 )
             )
         } catch (e: Exception) {

@@ -54,11 +54,11 @@ class CoinApi(val apiClient: MainApiClient)  {
             // failed to parse.
             return ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: ""
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -75,11 +75,11 @@ class CoinApi(val apiClient: MainApiClient)  {
 
             return ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorResponse?.message.orDefaultErrorMessage(),
-                    errorBody = errorResponse?.data,
-                    description = errorResponse?.statusDescription ?: ""
+                    message = errorResponse?.message.orDefaultErrorMessage(),
+                    data = errorResponse?.data,
+                    statusDescription = errorResponse?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {

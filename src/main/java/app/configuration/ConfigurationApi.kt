@@ -127,12 +127,12 @@ class ConfigurationApi(val apiClient: MainApiClient) {
         }
         return ApiResult.ApiResultFailure(
             ApiError(
-                error = this,
+                exception = this,
                 code = statusCode,
 
-                msg = failureBody?.message.orDefaultErrorMessage(),
-                errorBody = failureBody?.data,
-                description = failureBody?.statusDescription ?: "",
+                message = failureBody?.message.orDefaultErrorMessage(),
+                data = failureBody?.data,
+                statusDescription = failureBody?.statusDescription ?: "",
             )
         )
     }

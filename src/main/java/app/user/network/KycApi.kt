@@ -57,11 +57,11 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             // back to orDefaultErrorMessage when the body has none.
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -74,11 +74,11 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             // 5xx responses get the same mapping as 4xx ones.
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         }catch (e: Exception) {
@@ -121,11 +121,11 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             }
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -137,11 +137,11 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             }
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
@@ -201,11 +201,11 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             }
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -217,11 +217,11 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             }
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                     code = e.response.status.value,
-                    msg = errorBody?.message.orDefaultErrorMessage(),
-                    errorBody = errorBody?.data,
-                    description = errorBody?.statusDescription ?: ""
+                    message = errorBody?.message.orDefaultErrorMessage(),
+                    data = errorBody?.data,
+                    statusDescription = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
