@@ -112,7 +112,7 @@ public final class AccountStatusLtpCountryTask
                 }
 
                 if (object == null) {
-                    object = RequestUtils.defaultErrorResponse();
+                    object = RequestUtils.createDefaultErrorResponse();
                 }
 
                 return object;
@@ -133,7 +133,7 @@ public final class AccountStatusLtpCountryTask
                 }
 
                 if (object == null) {
-                    object = RequestUtils.defaultErrorResponse();
+                    object = RequestUtils.createDefaultErrorResponse();
                 }
 
                 return object;

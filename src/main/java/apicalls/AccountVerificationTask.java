@@ -48,7 +48,7 @@ public final class AccountVerificationTask
                         ,verificationId,otpAuthToken);
                 object = apiResponse;
                 if (object == null) {
-                    object = RequestUtils.defaultErrorResponse();
+                    object = RequestUtils.createDefaultErrorResponse();
                 }
                 return object;
             default:

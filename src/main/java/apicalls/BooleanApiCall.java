@@ -25,7 +25,7 @@ public final class BooleanApiCall implements Callable {
     public Object call() {
         NewApiServerResponse<Boolean> response =
                 ApiManager.getInstance().addFeatureAcceptDetail(mode, token);
-        return (response == null) ? RequestUtils.defaultErrorResponse() : response;
+        return (response == null) ? RequestUtils.createDefaultErrorResponse() : response;
     }
 
 

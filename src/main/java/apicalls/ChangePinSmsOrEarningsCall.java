@@ -57,6 +57,6 @@ public final class ChangePinSmsOrEarningsCall implements Callable {
         } catch (Exception e) {
             Logger2.logException(e, "ApiManager", "getEarningsList");
         }
-        return output == null ? RequestUtils.defaultErrorResponse() : output;
+        return output == null ? RequestUtils.createDefaultErrorResponse() : output;
     }
 }

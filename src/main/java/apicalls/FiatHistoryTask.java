@@ -74,6 +74,6 @@ public final class FiatHistoryTask
             response = null;
         }
 
-        return response == null ? RequestUtils.defaultErrorResponse() : response;
+        return response == null ? RequestUtils.createDefaultErrorResponse() : response;
     }
 }

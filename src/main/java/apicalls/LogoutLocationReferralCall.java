@@ -105,7 +105,7 @@ public final class LogoutLocationReferralCall implements Callable {
                 }
 
                 if (returnReferralUsage == null) {
-                    returnReferralUsage = RequestUtils.defaultErrorResponse();
+                    returnReferralUsage = RequestUtils.createDefaultErrorResponse();
                 }
 
                 return (NewApiServerResponse<ReferralUsage>) returnReferralUsage;

@@ -84,7 +84,7 @@ public final class MultiOperationCall implements Callable {
                     // Any failure returns the default error response.
                     response = null;
                 }
-                return (response == null) ? RequestUtils.defaultErrorResponse() : response;
+                return (response == null) ? RequestUtils.createDefaultErrorResponse() : response;
             case 1:
                 String rateType = (String) argument;
                 ApiManager instance2 = ApiManager.getInstance();
@@ -111,7 +111,7 @@ public final class MultiOperationCall implements Callable {
                     logging.Logger2.logError(xe2,"ApiManager", "****************deleteRateAlert:");
                     response2 = null;
                 }
-                return (response2 == null) ? RequestUtils.defaultErrorResponse() : response2;
+                return (response2 == null) ? RequestUtils.createDefaultErrorResponse() : response2;
             case 2:
                 String pin = (String) argument;
                 ApiManager instance3 = ApiManager.getInstance();

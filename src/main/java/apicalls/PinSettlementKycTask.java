@@ -60,7 +60,7 @@ public final class PinSettlementKycTask
                 NewApiServerResponse<ReturnOrderSettlement> apiResponse = ApiManager.getInstance().getOrderFills(orderId);
                 object = apiResponse;
                 if (object == null) {
-                    object = RequestUtils.defaultErrorResponse();
+                    object = RequestUtils.createDefaultErrorResponse();
                 }
                 return object;
             default:
@@ -93,7 +93,7 @@ public final class PinSettlementKycTask
                     response = null;
                 }
 
-                return response == null ? RequestUtils.defaultErrorResponse() : response;
+                return response == null ? RequestUtils.createDefaultErrorResponse() : response;
         }
     }
 }

@@ -58,7 +58,7 @@ public final class RateAlertListOrWhitelistCall implements Callable {
                     logging.Logger2.logError(xe,"ApiManager", "****************getRateAlertList:");
                     response = null;
                 }
-                return (response == null) ? RequestUtils.defaultErrorResponse() : response;
+                return (response == null) ? RequestUtils.createDefaultErrorResponse() : response;
             // This branch uses the older returncode-based ApiResponse, so callers must know which
             // operation they asked for.
             default:

@@ -42,7 +42,7 @@ public final class RateAlertOperationCall implements Callable {
             case 0:
                 // This branch runs no local phone-hash or auth check before the call.
                 response = ApiManager.getInstance().getOrder(name, value);                
-                return (response == null) ? RequestUtils.defaultErrorResponse() : response;
+                return (response == null) ? RequestUtils.createDefaultErrorResponse() : response;
             case 1:
                 ApiManager instance = ApiManager.getInstance();
                 response = ResponseFactory.createResponse(instance);
@@ -64,7 +64,7 @@ public final class RateAlertOperationCall implements Callable {
                     logging.Logger2.logError(xe,"ApiManager", "getTradePairFees");
                     response = null;
                 }
-                return (response == null) ? RequestUtils.defaultErrorResponse() : response;
+                return (response == null) ? RequestUtils.createDefaultErrorResponse() : response;
             // Every operation other than 0 or 1, negative values included, adds a rate alert.
             default:
                 ApiManager instance2 = ApiManager.getInstance();
@@ -91,7 +91,7 @@ public final class RateAlertOperationCall implements Callable {
                     logging.Logger2.logError(xe,"ApiManager", "****************addRateAlert:");
                     response = null;
                 }
-                return (response == null) ? RequestUtils.defaultErrorResponse() : response;
+                return (response == null) ? RequestUtils.createDefaultErrorResponse() : response;
         }
 
     }

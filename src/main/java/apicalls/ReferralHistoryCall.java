@@ -62,6 +62,6 @@ public final class ReferralHistoryCall implements Callable {
             // them end in the default error.
             response = null;
         }
-        return (response == null) ? RequestUtils.defaultErrorResponse() : response;
+        return (response == null) ? RequestUtils.createDefaultErrorResponse() : response;
     }
 }

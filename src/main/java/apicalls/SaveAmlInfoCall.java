@@ -53,7 +53,7 @@ public final class SaveAmlInfoCall implements Callable {
             // Any exception, including a parse failure, returns the default error response.
             response = null;
         }
-        return (response == null) ? RequestUtils.defaultErrorResponse(): response;
+        return (response == null) ? RequestUtils.createDefaultErrorResponse(): response;
     }
 
 

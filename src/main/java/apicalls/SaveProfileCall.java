@@ -75,7 +75,7 @@ public final class SaveProfileCall implements Callable {
         }
 
         if (response == null) {
-            response = RequestUtils.defaultErrorResponse();
+            response = RequestUtils.createDefaultErrorResponse();
         }
 
         return response;

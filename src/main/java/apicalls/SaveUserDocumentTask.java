@@ -72,6 +72,6 @@ public final class SaveUserDocumentTask
             response = null;
         }
 
-        return response == null ? RequestUtils.defaultErrorResponse() : response;
+        return response == null ? RequestUtils.createDefaultErrorResponse() : response;
     }
 }

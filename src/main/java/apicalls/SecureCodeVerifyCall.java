@@ -63,6 +63,6 @@ public final class SecureCodeVerifyCall implements Callable {
         // The string field is passed to getCountryFeatures here, not as a secure code. A null
         // result becomes the default error.
         NewApiServerResponse<List<CountryFeature>> features = ApiManager.getInstance().getCountryFeatures(secureCode);
-        return features == null ? RequestUtils.defaultErrorResponse() : features;
+        return features == null ? RequestUtils.createDefaultErrorResponse() : features;
     }
 }

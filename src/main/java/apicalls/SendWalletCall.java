@@ -88,7 +88,7 @@ public final class SendWalletCall implements Callable {
 
         // Gson returns null for empty response text, which also ends in the default error.
         if (returnResponse == null) {
-            returnResponse = RequestUtils.defaultErrorResponse();
+            returnResponse = RequestUtils.createDefaultErrorResponse();
         }
 
         return returnResponse;

@@ -118,10 +118,10 @@ public final class SwitchedApiCall implements Callable {
             } catch (Exception e) {
                 Logger2.logException(e, "ApiManager", "****************rateAlertPairs");
             }
-            return output == null ? RequestUtils.defaultErrorResponse() : output;
+            return output == null ? RequestUtils.createDefaultErrorResponse() : output;
         }
         // A null balance result is replaced by the default error response.
         NewApiServerResponse<List<Balance>> balances = ApiManager.getInstance().getWalletBalance(value);
-        return balances == null ? RequestUtils.defaultErrorResponse() : balances;
+        return balances == null ? RequestUtils.createDefaultErrorResponse() : balances;
     }
 }

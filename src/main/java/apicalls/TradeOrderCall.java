@@ -89,7 +89,7 @@ public final class TradeOrderCall implements Callable {
         }
 
         if (returnResponse == null) {
-            returnResponse = RequestUtils.defaultErrorResponse();
+            returnResponse = RequestUtils.createDefaultErrorResponse();
         }
 
         return returnResponse;

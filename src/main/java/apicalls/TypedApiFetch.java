@@ -103,7 +103,7 @@ public final class TypedApiFetch implements Callable {
             } catch (Exception e) {
                 Logger2.logException(e, "ApiManager", "getInstantTradePairList");
             }
-            return output == null ? RequestUtils.defaultErrorResponse() : output;
+            return output == null ? RequestUtils.createDefaultErrorResponse() : output;
         }
         if (type == 4) {
             ApiManager manager = ApiManager.getInstance();
@@ -124,7 +124,7 @@ public final class TypedApiFetch implements Callable {
             } catch (Exception e) {
                 Logger2.logException(e, "ApiManager", "getCoinSettingList");
             }
-            return output == null ? RequestUtils.defaultErrorResponse() : output;
+            return output == null ? RequestUtils.createDefaultErrorResponse() : output;
         }
         // Every type outside 0 to 4 reaches this branch.
         ApiManager manager = ApiManager.getInstance();

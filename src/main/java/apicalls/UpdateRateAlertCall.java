@@ -68,7 +68,7 @@ public final class UpdateRateAlertCall implements Callable {
             // Any failure returns the default error response.
             response = null;
         }
-        return (response == null) ? RequestUtils.defaultErrorResponse() : response;
+        return (response == null) ? RequestUtils.createDefaultErrorResponse() : response;
     }
 
 

@@ -20,7 +20,7 @@ class CountryFeatureLoader {
         // both cases.
         val response =
             ApiManager.getInstance().getCountryFeatures(CountryManager.getInstance().getConfigHolder().countryCode) ?:
-            RequestUtils.defaultErrorResponse()
+            RequestUtils.createDefaultErrorResponse()
         // On any non-success status, the stored flags keep their old values and no event is
         // posted.
         if (response.statusCode == ResponseCode.Success.value) {

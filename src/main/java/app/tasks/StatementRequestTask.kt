@@ -19,6 +19,6 @@ class StatementRequestTask(private val request: RequestStatment, private val kin
         } catch (e: Exception) {
             null
         }
-        return response ?: RequestUtils.defaultErrorResponse<Any>()
+        return response ?: RequestUtils.createDefaultErrorResponse<Any>()
     }
 }

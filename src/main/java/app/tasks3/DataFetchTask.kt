@@ -119,7 +119,7 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
                 // Null only when something inside the try threw, for example on a body that is not
                 // valid JSON.
                 if (response == null) {
-                    return RequestUtils.defaultErrorResponse<Any>()
+                    return RequestUtils.createDefaultErrorResponse<Any>()
                 }
                 return response
             }
@@ -158,7 +158,7 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
                     Logger2.logError(e, "ApiManager", "****************getKycStatus:")
                 }
                 if (response == null) {
-                    return RequestUtils.defaultErrorResponse<Any>()
+                    return RequestUtils.createDefaultErrorResponse<Any>()
                 }
                 return response
             }

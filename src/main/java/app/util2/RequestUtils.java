@@ -68,7 +68,7 @@ public final class RequestUtils {
         return map;
     }
 
-    public static <T> NewApiServerResponse<T> defaultErrorResponse() {
+    public static <T> NewApiServerResponse<T> createDefaultErrorResponse() {
         NewApiServerResponse<T> response = new NewApiServerResponse<>();
         // The response is initialised with the default error before it is returned.
         response.initWithDefaultError();

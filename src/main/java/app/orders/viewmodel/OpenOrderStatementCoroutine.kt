@@ -36,7 +36,7 @@ class OpenOrderStatementCoroutine(
                     value9,
                     1
             )
-        } ?: RequestUtils.defaultErrorResponse<Any>()
+        } ?: RequestUtils.createDefaultErrorResponse<Any>()
 
         // A null response has already been replaced by the default error response, so a status
         // code is always present. NoRecordsFound and StatementRequestLimitReached both show Empty,

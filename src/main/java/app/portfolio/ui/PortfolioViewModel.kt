@@ -172,7 +172,7 @@ class PortfolioViewModel(
                 // A null PnL response is replaced by a default error response, so the code below
                 // always has a response object. Only a MultipleRequestError keeps its description;
                 // that text later selects the request-error screens.
-                val userWalletPnlResponse = (ApiManager2.getWalletUserPnl() ?: RequestUtils.defaultErrorResponse()).let {
+                val userWalletPnlResponse = (ApiManager2.getWalletUserPnl() ?: RequestUtils.createDefaultErrorResponse()).let {
                     if (it.statusCode == ResponseCode.MultipleRequestError.value) {
                         errorDescription = it.statusDescription
                     }

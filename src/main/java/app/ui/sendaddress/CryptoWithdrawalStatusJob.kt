@@ -41,7 +41,7 @@ fun SendAddressViewModel.cryptoWithdrawalStatusJob() {
         }
 
         if (response == null) {
-            response = RequestUtils.defaultErrorResponse<EquitasPreventStatus>()
+            response = RequestUtils.createDefaultErrorResponse<EquitasPreventStatus>()
         }
         if (response.statusCode == ResponseCode.Success.value) {
             val isAllowed =

@@ -45,7 +45,7 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
         // block always gets a non-null response.
         ExceptionLogger.log(e, "ApiManager", "****************getTaxNodeConnectionStatus:")
         null
-    } ?: RequestUtils.defaultErrorResponse()
+    } ?: RequestUtils.createDefaultErrorResponse()
     response.run {
         when (statusCode) {
             ResponseCode.Success.value -> {

@@ -745,7 +745,7 @@ object ApiManager2 {
     // A null result becomes the default error response with an empty list, so the cache and the
     // posters always receive a non-null response.
     val cacheResult: NewApiServerResponse<List<InstantFavouritesResponse>> = result
-        ?: RequestUtils.defaultErrorResponse<List<InstantFavouritesResponse>>()
+        ?: RequestUtils.createDefaultErrorResponse<List<InstantFavouritesResponse>>()
             .apply { this.data = emptyList() }
 
     withContext(Dispatchers.IO) {
@@ -780,21 +780,21 @@ object ApiManager2 {
     val result: NewApiServerResponse<Boolean>? =
         withContext(Dispatchers.IO) { AddFeatureDetailCoroutine(status, coinType)() }
     // A null response and null data both give false.
-    return (result ?: RequestUtils.defaultErrorResponse()).data ?: false
+    return (result ?: RequestUtils.createDefaultErrorResponse()).data ?: false
   }
 
   /**
    * API call to check if user is connected to BRAVE
    */
   suspend fun checkBraveConnected(): NewApiServerResponse<Boolean> {
-    return withContext(Dispatchers.IO) { CheckBraveConnectedCoroutine()() } ?: RequestUtils.defaultErrorResponse()
+    return withContext(Dispatchers.IO) { CheckBraveConnectedCoroutine()() } ?: RequestUtils.createDefaultErrorResponse()
   }
 
   /**
    * API call to check BRAVE reward
    */
   suspend fun checkBraveReward(): NewApiServerResponse<Boolean> {
-    return withContext(Dispatchers.IO) { CheckBraveRewardCoroutine()() } ?: RequestUtils.defaultErrorResponse()
+    return withContext(Dispatchers.IO) { CheckBraveRewardCoroutine()() } ?: RequestUtils.createDefaultErrorResponse()
   }
 
   /**
@@ -806,7 +806,7 @@ object ApiManager2 {
           fetchBalanceSuspend(coinName)
         }
     val result: NewApiServerResponse<List<Balance>> =
-        fetched ?: RequestUtils.defaultErrorResponse()
+        fetched ?: RequestUtils.createDefaultErrorResponse()
 
     // The status is checked before the data, so a failed response returns here without touching
     // the cache or posting an event.
@@ -861,7 +861,7 @@ object ApiManager2 {
     // The handling matches updateInstantTradeFavourite: null becomes an empty-list error, the
     // cache is always overwritten, and NoRecordsFound posts as success.
     val cacheResult: NewApiServerResponse<List<InstantFavouritesResponse>> = result
-        ?: RequestUtils.defaultErrorResponse<List<InstantFavouritesResponse>>()
+        ?: RequestUtils.createDefaultErrorResponse<List<InstantFavouritesResponse>>()
           .apply { this.data = emptyList() }
 
     withContext(Dispatchers.IO) { InstantFavouritesSaver(cacheResult)() }
@@ -973,14 +973,14 @@ object ApiManager2 {
    * API call to get user status
    */
   suspend fun getUserStatus(): NewApiServerResponse<UserStatusResponse> {
-    return withContext(Dispatchers.IO) { UserStatusCoroutine()() } ?: RequestUtils.defaultErrorResponse()
+    return withContext(Dispatchers.IO) { UserStatusCoroutine()() } ?: RequestUtils.createDefaultErrorResponse()
   }
 
   /**
    * API call to get wallet user PnL
    */
   suspend fun getWalletUserPnl(): NewApiServerResponse<UserWalletPnlResponse> {
-    return withContext(Dispatchers.IO) { WalletUserPnlCoroutine()() } ?: RequestUtils.defaultErrorResponse()
+    return withContext(Dispatchers.IO) { WalletUserPnlCoroutine()() } ?: RequestUtils.createDefaultErrorResponse()
   }
 
   // endregion

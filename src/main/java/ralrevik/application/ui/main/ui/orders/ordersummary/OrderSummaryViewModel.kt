@@ -52,7 +52,7 @@ class OrderSummaryViewModel : ViewModel() {
                     null
                 }
             }
-            if (response == null) response = RequestUtils.defaultErrorResponse()
+            if (response == null) response = RequestUtils.createDefaultErrorResponse()
             // Success asserts data is non-null, so a success response without data throws a
             // NullPointerException.
             if (response.statusCode == ResponseCode.Success.value) {
@@ -78,7 +78,7 @@ class OrderSummaryViewModel : ViewModel() {
             var response: NewApiServerResponse<*>? = withContext(Dispatchers.IO) {
                 ApiManager.getInstance().getOrder(orderId.toString(), origin)
             }
-            if (response == null) response = RequestUtils.defaultErrorResponse<Any>()
+            if (response == null) response = RequestUtils.createDefaultErrorResponse<Any>()
             when (response.statusCode) {
                 ResponseCode.Success.value -> cancelState.setValue(
                     OrderSummaryState.CancelSuccess(
