@@ -26,7 +26,7 @@ class ReferralUsagePresenter : BaseViewModel<ReferralUsageView>() {
 
     fun fetchReferralUsage() {
         // Returns offline before isLoading is set, so no spinner is shown.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             navigator?.showNoNetwork()
             return
         }

@@ -62,7 +62,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
 
         // When offline only a message is shown and no request is made.
         // The progress shown above is hidden first.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             if (isViewAttached()) {
                 view.hideProgress();
                 view.showMessage("No Internet Connection");
@@ -171,7 +171,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (isViewAttached()) {
             view.showProgress();
         }
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             if (isViewAttached()) {
                 view.hideProgress();
                 view.showMessage("No Internet Connection");
@@ -228,7 +228,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (isViewAttached()) {
             view.showProgress();
         }
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             if (isViewAttached()) {
                 view.hideProgress();
                 view.showMessage("No Internet Connection");
@@ -256,7 +256,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
      * VerificationStatusCall unchanged.
      */
     public final void checkVerificationStatus(final String str, final int i, boolean z) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             view.showMessage("No Internet Connection");
             return;
         }
@@ -384,7 +384,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (!isViewAttached()) {
             return;
         }
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             view.showMessage("No Internet Connection");
         } else {
             view.showProgress();
@@ -473,7 +473,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         } else {
             view.showProgress();
         }
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             if (isViewAttached()) {
                 view.hideProgress();
                 view.showMessage("No Internet Connection");
@@ -503,7 +503,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (!isViewAttached()) {
             return;
         }
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             view.showMessage("No Internet Connection");
         } else {
             view.showProgress();

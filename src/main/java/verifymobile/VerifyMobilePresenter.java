@@ -178,7 +178,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
         if (!isViewAttached()) {
             return;
         }
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             ((VerifyMobileView) this.view).showMessage("No Internet Connection");
             return;
         }

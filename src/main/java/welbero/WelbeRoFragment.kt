@@ -113,7 +113,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
             // unchanged.
             if (number == null) {
                 // No stored address yet: request it from the server, at most a few times
-                if (NetworkUtils.isNetworkConnected() && ++networkRetryCount < 4) {
+                if (NetworkUtils.isNetworkAvailable() && ++networkRetryCount < 4) {
                     (activity as BaseActivity?)?.compositeDisposable?.let {
                         ApiManager2.syncReceiveAddress(it, requireActivity())
                     }
@@ -189,7 +189,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
 
     private fun saveNewCurrencyAddress() {
         try {
-            if (NetworkUtils.isNetworkConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 // Both fields are read before validation; isAddressValid shows its own error
                 // snackbar and analytics event on failure.
                 val name = binding?.searchInput?.text.toString().trim { it <= ' ' }

@@ -466,7 +466,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             // While the presenter is detached, the request is dropped without any message. The
             // same holds for the other flows below.
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
@@ -487,7 +487,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             String guid = this.guid;
             String currencySymbol = CoinManager.getInstance().getSelectedCoin().getCurrencySymbol();
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
@@ -520,7 +520,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             }
             BasePresenter<PinFragment> presenter = this.presenter;
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
@@ -539,7 +539,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             // -1 is sent when no right was passed in the arguments.
             int selectedRightId = this.selectedRightId;
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
@@ -554,7 +554,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             }
         } else if (fromScreen == ActionType.Transaction.getValue()) {
             String password = enteredPassword.toLowerCase();
-            if (NetworkUtils.isNetworkConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
 
                 // bitcoinValue must be a decimal string here, because new BigDecimal throws on
                 // null or other text.
@@ -603,7 +603,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
         String guid = this.guid;
         String currencySymbol = CoinManager.getInstance().getSelectedCoin().getCurrencySymbol();
         if (presenter.isViewAttached()) {
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 ((AccountView) presenter.view).showMessage("No Internet Connection");
             } else {
                 ((AccountView) presenter.view).showProgress();

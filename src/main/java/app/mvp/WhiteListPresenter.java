@@ -23,7 +23,7 @@ public final class WhiteListPresenter<V extends ContactView> extends app.ui.base
         // With no attached view there is nowhere to show a result, so no request is made.
         if (!isViewAttached()) return;
 
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             // When offline, a fixed message is shown and no request is made.
             view.showMessage("No Internet Connection");
         } else {

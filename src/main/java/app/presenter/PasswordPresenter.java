@@ -155,7 +155,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
         }
 
         //API Call
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             final Single single = Single.fromCallable(new CoinOrDsarListCall(0))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -280,7 +280,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
         }
 
         //API Call
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             final Single single = Single.fromCallable(new TypedApiFetch(4))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -366,7 +366,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
         }
 
         // API Call
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             final Single single = Single.fromCallable(new TypedApiFetch(2))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -456,7 +456,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
         }
 
         // API call
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             final Single single = Single.fromCallable(new TypedApiFetch(3))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final DisposableSingleObserver observer = new DisposableSingleObserver() {

@@ -742,7 +742,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
      */
 
     public final void uploadProfilePic() {
-        if (ralrevik.application.utils.NetworkUtils.isNetworkConnected()) {
+        if (ralrevik.application.utils.NetworkUtils.isNetworkAvailable()) {
 
             String sourceFile;
             // Both branches upload tempPhotoFile. Before Android 10 it is also copied to the image

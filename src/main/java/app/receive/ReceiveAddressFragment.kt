@@ -251,7 +251,7 @@ class ReceiveAddressFragment : BaseFragment() {
                 }
             }
             if (isAllowedForSending) {
-                if (NetworkUtils.isNetworkConnected()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     // A host that is not a BaseActivity makes this cast throw, and the catch below
                     // logs it. The request also needs the host's disposable container.
                     val baseActivity = getActivity() as BaseActivity?

@@ -341,7 +341,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         if (viewModel != null) {
             val uiState = viewModel!!.uiState
             try {
-                if (NetworkUtils.isNetworkConnected()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     SingletonHolder.getInstance()
                     val single = Single.fromCallable(TypedApiFetch(5))
                         .subscribeOn(Schedulers.io())
@@ -378,7 +378,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 val code = arguments?.getString("verificationcode", "")
                 if (viewModel != null) {
                     val uiState = viewModel!!.uiState
-                    if (NetworkUtils.isNetworkConnected()) {
+                    if (NetworkUtils.isNetworkAvailable()) {
                         uiState.setValue(ViewState.ToggleState(true))
                         SingletonHolder.getInstance()
                         val single = Single.fromCallable(RateAlertListOrWhitelistCall(code, 1))

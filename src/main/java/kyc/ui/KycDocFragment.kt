@@ -890,7 +890,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
      * no progress dialog is shown.
      */
     fun uploadDocument(docDirection: Int, img_uri: String) {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             if (isAdded) {
                 progressDialog = ProgressDialog(activity)
                 progressDialog?.max = 100

@@ -549,7 +549,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                             presenter.view.setRefreshing(false)
                             presenter.view.showMessage("please select trade pair")
                         }
-                    } else if (!NetworkUtils.isNetworkConnected()) {
+                    } else if (!NetworkUtils.isNetworkAvailable()) {
                         if (presenter.isViewAttached()) {
                             presenter.view.showMessage("No Internet Connection")
                             presenter.view.setRefreshing(false)

@@ -1733,7 +1733,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
             }
 
             // Connectivity is checked last, so input errors are reported first even when offline.
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 Utils.showErrorSnackbar(activity, "No Internet Connection")
                 return false
             }

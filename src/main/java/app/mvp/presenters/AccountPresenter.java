@@ -49,7 +49,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
         // shown with the same error text as a failed request.
         try {
             view.showProgress();
-            if (!NetworkUtils.isNetworkConnected()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -117,7 +117,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
             return;
         }
 
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             if (isViewAttached()) {
                 view.showMessage("No Internet Connection");
             }

@@ -69,7 +69,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         {
             view.showProgress();
         }
-        if (NetworkUtils.isNetworkConnected())
+        if (NetworkUtils.isNetworkAvailable())
         {
 
             // The call runs on the IO scheduler and the observer runs on the main thread, so the
@@ -184,7 +184,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         {
             view.showProgress();
         }
-        if (NetworkUtils.isNetworkConnected())
+        if (NetworkUtils.isNetworkAvailable())
         {
 
             Single single = Single.fromCallable(new TypedApiFetch(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -268,7 +268,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         {
             view.showProgress();
         }
-        if (NetworkUtils.isNetworkConnected())
+        if (NetworkUtils.isNetworkAvailable())
         {
 
             Single single = Single.fromCallable(new CoinOrDsarListCall(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -394,7 +394,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         {
             view.showProgress();
         }
-        if (NetworkUtils.isNetworkConnected())
+        if (NetworkUtils.isNetworkAvailable())
         {
 
             Single single = Single.fromCallable(new TypedApiFetch(4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -70,7 +70,7 @@ class TradeSocketClient : TradeFeed {
             synchronized(feed) {
                 // While offline, socketClient stays null, and the endpoint assignment and refresh
                 // below do nothing; a later connect call can attach it.
-                if (feed.socketClient == null && NetworkUtils.isNetworkConnected()) {
+                if (feed.socketClient == null && NetworkUtils.isNetworkAvailable()) {
                     feed.socketClient = WebSocketManager.getInstance()
                 }
 
@@ -122,7 +122,7 @@ class TradeSocketClient : TradeFeed {
 
     fun refreshSocket() {
         synchronized(this) {
-            if (NetworkUtils.isNetworkConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 socketClient?.reconnect()
             }
         }

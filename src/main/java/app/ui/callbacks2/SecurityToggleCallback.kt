@@ -48,7 +48,7 @@ class SecurityToggleCallback(private val activity: SecurityCenterActivity) : Sim
                 // Without a presenter or an attached view, only the switch is reset and no request
                 // is sent.
                 if (presenter != null && presenter.isViewAttached) {
-                        if (!NetworkUtils.isNetworkConnected()) {
+                        if (!NetworkUtils.isNetworkAvailable()) {
                                 presenter.view.showMessage("No Internet Connection")
                         } else {
                                 presenter.view.showProgress()

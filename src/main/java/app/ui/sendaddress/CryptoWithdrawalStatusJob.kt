@@ -16,7 +16,7 @@ import ralrevik.application.utils.NetworkUtils
 fun SendAddressViewModel.cryptoWithdrawalStatusJob() {
 
     // Without a network no request is made and only a message is posted.
-    if (NetworkUtils.isNetworkConnected()) {
+    if (NetworkUtils.isNetworkAvailable()) {
         var response: NewApiServerResponse<*>? = ResponseFactory.createResponse<EquitasPreventStatus>(ApiManager.getInstance())
         try {
             when {

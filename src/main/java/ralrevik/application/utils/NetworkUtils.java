@@ -21,7 +21,7 @@ public final class NetworkUtils {
         return cm.getActiveNetworkInfo();
     }
 
-    public static boolean isNetworkConnected() {
+    public static boolean isNetworkAvailable() {
         NetworkInfo networkInfo = getNetworkInfo(Ralrevik.getInstance());
         return networkInfo != null && networkInfo.isConnected();
     }

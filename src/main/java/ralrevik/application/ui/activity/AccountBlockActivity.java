@@ -61,7 +61,7 @@ public class AccountBlockActivity extends BaseToolbarActivity
    */
   private void checkAccountPinStatus() {
     try {
-      if (NetworkUtils.isNetworkConnected()) {
+      if (NetworkUtils.isNetworkAvailable()) {
         ApiManager2.INSTANCE.getAccountStatusWhilePinReset(
             apiRequest,
             this,

@@ -66,7 +66,7 @@ public class InstantResetPinActivity extends BaseActivity
         try {
           // An offline tap only shows a snackbar. Nothing is queued, so the user has to tap again
           // once connected.
-          if (NetworkUtils.isNetworkConnected()) {
+          if (NetworkUtils.isNetworkAvailable()) {
             ApiManager2.INSTANCE.requestForgetPin(compositeDisposable, this, this);
           } else {
             Utils.showErrorSnackbar(this, "No network connection.");

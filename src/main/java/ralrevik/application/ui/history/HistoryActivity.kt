@@ -91,7 +91,7 @@ class HistoryActivity : BaseActivity(), ButtonClickListener {
      * this activity on both paths.
      */
     override fun onBackPressed() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             ApiManager2.refreshBalances("")
         }
         if (fromScreen) {

@@ -1020,7 +1020,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         // The FCM token is requested only when connected. Failures are logged at two levels, and
         // neither stops onCreate.
         try {
-            if (NetworkUtils.isNetworkConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 val manager = FcmManager()
                 try {
                     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->

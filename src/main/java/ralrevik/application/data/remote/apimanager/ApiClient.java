@@ -48,7 +48,7 @@ public final class ApiClient {
     }
 
     private String send(int method, String path, String body, String secret) {
-        if (!NetworkUtils.isNetworkConnected()) return "";
+        if (!NetworkUtils.isNetworkAvailable()) return "";
         String url = path.startsWith("http") ? path : requester.baseUrl + path;
         String params = body == null ? "" : body;
         try {

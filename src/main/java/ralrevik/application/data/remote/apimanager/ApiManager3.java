@@ -95,7 +95,7 @@ public final class ApiManager3 {
      */
     public final String callPublicApi(String str) {
         String str2 = str;
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return "";
         }
         try {
@@ -216,7 +216,7 @@ public final class ApiManager3 {
      */
     public final String callApi(Boolean bool, String str, String str2, String str3) {
         String url = str;
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return "";
         }
         String params;

@@ -90,7 +90,7 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
             return;
         }
 
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             if (isViewAttached()) {
                 ((MyOrdersView) view).setRefreshing(false);
                 // Offline is shown as an empty list with a message. A missing trade pair leaves

@@ -86,7 +86,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
      * Other codes show the server message.
      */
     public final void fetchTradeFees(final String pair, final boolean didEnableCurrentTrade, final boolean isBuyTrade, final boolean didDisableCurrentTrade) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             this.view.showMessage("No Internet Connection");
             return;
         }
@@ -144,7 +144,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
                                  final String stopRate, final String icebergLimit, final String amount, final String side, final String clientOrderId) {
 
         // When offline it returns before progress is shown or orderSide changes.
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             this.view.showMessage("No Internet Connection");
             return;
         }

@@ -132,9 +132,9 @@ class KyrActivity : BaseActivity(), KyrView, ButtonClickListener {
         adapter = DsarRightsAdapter(this, rightsArrayList)
         binding.recyclerView.adapter = adapter
 
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isNetworkConnected()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     (presenter.view as KyrView).showMessage("No Internet Connection")
                 } else {
                     val disposables = presenter.disposables

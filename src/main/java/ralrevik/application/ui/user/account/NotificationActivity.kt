@@ -244,7 +244,7 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
         ) {
             // When offline, the changed transaction setting is not sent and the screen closes
             // anyway.
-            if (NetworkUtils.isNetworkConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 val presenter = lifecycleBinder!!
                 val notificationType = NotificationType.Transaction.value
                 val enabled = transactionNotificationEnabled

@@ -634,7 +634,7 @@ public class PasswordActivity
 	public final void sendOutgoingTransactionStatus()
 	{
 		try {
-			if (NetworkUtils.isNetworkConnected()) {
+			if (NetworkUtils.isNetworkAvailable()) {
 				presenter.view.showProgress();
 				ApiCallTask outgoingStatusTask = new ApiCallTask(stopOutgoingAddress, pin, 1);
 				OutgoingStatusCallback callback = new OutgoingStatusCallback(presenter);
@@ -861,7 +861,7 @@ public class PasswordActivity
 				// The request is skipped when no view is attached, because progress and results go
 				// through the view.
 				if (presenter.isViewAttached()) {
-					if (!NetworkUtils.isNetworkConnected()) {
+					if (!NetworkUtils.isNetworkAvailable()) {
 						presenter.view.showMessage("No Internet Connection");
 					} else {
 						presenter.view.showProgress();

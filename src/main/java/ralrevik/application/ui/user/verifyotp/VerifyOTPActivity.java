@@ -335,7 +335,7 @@ public class VerifyOTPActivity extends BaseActivity implements OtpVerificationVi
             if (screenRequestType == PinRequestType.ChangePinRequest.getValue()) {
                 OtpVerificationPresenter<VerifyOTPActivity> presenter = otpPresenter;
                 if (presenter.isViewAttached()) {
-                    if (!NetworkUtils.isNetworkConnected()) {
+                    if (!NetworkUtils.isNetworkAvailable()) {
                         ((OtpVerificationView) presenter.view).showMessage("No Internet Connection");
                     } else {
                         CompositeDisposable disposables = presenter.disposables;
@@ -416,7 +416,7 @@ public class VerifyOTPActivity extends BaseActivity implements OtpVerificationVi
             } else if (code.length() < 6) {
                 binding.searchField.setError(getString(R.string.enter_6_digit_string));
             } else {
-                if (NetworkUtils.isNetworkConnected()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     if (screenRequestType == PinRequestType.ForgetPinRequest.getValue()) {
                         String message = code.concat(" is your RalreVik verification code");
                         otpPresenter.confirmForgotPin(switchVerificationId, code.trim(), message,
@@ -693,7 +693,7 @@ public class VerifyOTPActivity extends BaseActivity implements OtpVerificationVi
         cancelPendingResend();
         String verificationId = PreferenceStore.getStringWithDefault("prefVerificationId", "");
         if (resendAttemptsLeft > 0) {
-            if (NetworkUtils.isNetworkConnected()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 if (!TextUtils.isEmpty(verificationId)) {
                     resendAttemptsLeft--;
                     // ForgetPin checks switchVerificationId instead of the stored id. The last
