@@ -36,7 +36,7 @@ class TaskCompleteListener<T>(
             1 -> {
                 val p = target as TwitterSignIn
                 if (task.isSuccessful) {
-                    p.firebaseAuth.currentUser!!.V1().addOnSuccessListener(
+                    p.firebaseAuth.currentUser!!.getIdToken(false).addOnSuccessListener(
                         SuccessListener(
                             p,
                             3
@@ -85,7 +85,7 @@ class TaskCompleteListener<T>(
                     val listener = PasswordCheckListener()
                     listener.callback = PasswordScreenBinding(p, listener)
                     FirebaseStore.getInstance()
-                    val uid = FirebaseAuth.getInstance().e()
+                    val uid = FirebaseAuth.getInstance().uid
                     // the sign-up flag is only looked up for the number saved on this device
                     listener.path = try {
                         // The stored number has every '+' removed before comparing, e.g.
@@ -118,7 +118,7 @@ class TaskCompleteListener<T>(
                 // PhoneVerificationCallbacks.
                 val a = target as PhoneVerificationCallbacks
                 if (task.isSuccessful) {
-                    (task.result as AuthResult).user!!.V1().addOnSuccessListener(
+                    (task.result as AuthResult).user!!.getIdToken(false).addOnSuccessListener(
                         SuccessListener(
                             a,
                             4

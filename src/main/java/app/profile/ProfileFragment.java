@@ -495,7 +495,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
                 // The account's token becomes a Firebase credential. TaskCompleteListener handles
                 // the sign-in outcome on the helper activity.
                 GoogleAuthCredential credential = new GoogleAuthCredential(result.getIdToken(), null);
-                Task signInTask = helper.firebaseAuth.f(credential);
+                Task signInTask = helper.firebaseAuth.signInWithCredential(credential);
                 signInTask.addOnCompleteListener(helper.activity, new TaskCompleteListener(helper, 1));
             }
         } else {

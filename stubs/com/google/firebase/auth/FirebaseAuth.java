@@ -18,13 +18,13 @@ import java.security.MessageDigest;
 public class FirebaseAuth {
     private static FirebaseAuth instance;
     private final SharedPreferences prefs;
-    /** The signed-in user (obfuscated name the callers read), or null. */
-    public FirebaseUser f;
+    /** The signed-in user, or null. */
+    private FirebaseUser currentUser;
 
     protected FirebaseAuth(FirebaseApp app) {
         prefs = app.getApplicationContext().getSharedPreferences("firebase_auth_local", Context.MODE_PRIVATE);
         String uid = prefs.getString("uid", null);
-        if (uid != null) f = new FirebaseUser(uid, prefs.getString("token", ""));
+        if (uid != null) currentUser = new FirebaseUser(uid, prefs.getString("token", ""));
     }
 
     public static synchronized FirebaseAuth getInstance() {
@@ -37,22 +37,17 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
-    /** Uid of the signed-in user, or null (obfuscated name the callers use). */
-    public String e() {
-        return f == null ? null : f.getUid();
+    /** Uid of the signed-in user, or null. */
+    public String getUid() {
+        return currentUser == null ? null : currentUser.getUid();
     }
 
     public Task<AuthResult> signInWithCustomToken(String token) {
         if (token == null || token.isEmpty()) return Tasks.forException(new FirebaseException("empty custom token"));
         return signIn(uidFromToken(token), token);
-    }
-
-    /** signInWithCustomToken (obfuscated name the callers use). */
-    public Task<AuthResult> g(String token) {
-        return signInWithCustomToken(token);
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
@@ -61,19 +56,14 @@ public class FirebaseAuth {
         return signIn(hash(credential.getProvider() + ":" + token), token);
     }
 
-    /** signInWithCredential (obfuscated name the callers use). */
-    public Task<AuthResult> f(AuthCredential credential) {
-        return signInWithCredential(credential);
-    }
-
     public void signOut() {
-        f = null;
+        currentUser = null;
         prefs.edit().clear().apply();
     }
 
     private Task<AuthResult> signIn(String uid, String token) {
         FirebaseUser user = new FirebaseUser(uid, token);
-        f = user;
+        currentUser = user;
         prefs.edit().putString("uid", uid).putString("token", token).apply();
         return Tasks.forResult(() -> user);
     }

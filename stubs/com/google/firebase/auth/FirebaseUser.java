@@ -21,9 +21,4 @@ public class FirebaseUser {
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forResult(new GetTokenResult(token));
     }
-
-    /** getIdToken(false) (obfuscated name the callers use). */
-    public Task<GetTokenResult> V1() {
-        return getIdToken(false);
-    }
 }

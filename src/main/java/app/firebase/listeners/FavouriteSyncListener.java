@@ -35,7 +35,7 @@ public final class FavouriteSyncListener implements ValueEventListener {
 
     public final void fetchFavourites() {
         String favouriteListPath = FirebaseStore.getInstance().getFavouritePath(
-                FirebaseAuth.getInstance().e()
+                FirebaseAuth.getInstance().getUid()
         );
         this.path = favouriteListPath;
         // An empty path or "-1" means there is no usable user path, so nothing is read or written.
@@ -46,7 +46,7 @@ public final class FavouriteSyncListener implements ValueEventListener {
             if (!PreferenceStore.getBoolean("isFavouriteSynced")) {
                 callback = new SwitchDelegate(this, 22);
                 this.path = FirebaseStore.getInstance().getFavouritePath(
-                        FirebaseAuth.getInstance().e());
+                        FirebaseAuth.getInstance().getUid());
                 if (!this.path.equals("-1")) {
                     FirebaseStore.getPrimaryDatabase()
                             .child(this.path)

@@ -34,7 +34,7 @@ public final class KycSyncListener implements ValueEventListener {
             }
         } else {
             String kycVerifiedPath = FirebaseStore.getInstance().getKycVerifiedPath(
-                    FirebaseAuth.getInstance().e());
+                    FirebaseAuth.getInstance().getUid());
             if ((!TextUtils.isEmpty(kycVerifiedPath)
                     && !kycVerifiedPath.equals("-1"))) {
                 // The current UTC timestamp is written only while unsynced. An empty or "-1" path

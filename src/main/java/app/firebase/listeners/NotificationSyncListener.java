@@ -68,7 +68,7 @@ public final class NotificationSyncListener implements ValueEventListener {
         this.callback = contract;
 
         FirebaseStore.getInstance();
-        String phoneNumber = FirebaseAuth.getInstance().e();
+        String phoneNumber = FirebaseAuth.getInstance().getUid();
         String notificationListPath;
         // the path is only used when the stored number matches the signed-in one
         try {

@@ -322,7 +322,7 @@ public class BasePresenter<V extends BaseView> {
                         // push the verified KYC status to Firebase if it is not synced yet
                         if (KycHelper.isKycVerified() && !PreferenceStore.getBoolean("isKycVerifiedSyncedWithFirebase")) {
                             final KycSyncListener kycSyncListener = new KycSyncListener();
-                            String kubePath = FirebaseStore.getInstance().getKycVerifiedPath(FirebaseAuth.getInstance().e());
+                            String kubePath = FirebaseStore.getInstance().getKycVerifiedPath(FirebaseAuth.getInstance().getUid());
                             // A path of -1 skips the Firebase write.
                             if (!kubePath.equals("-1")) {
                                 FirebaseStore.getPrimaryDatabase().child(kubePath).addListenerForSingleValueEvent(kycSyncListener);

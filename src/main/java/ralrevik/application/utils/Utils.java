@@ -165,7 +165,7 @@ public final class Utils {
 
             // Sign-in completes asynchronously, after this method has returned. Exceptions raised
             // in the attached listeners are not caught by the catch below.
-            FirebaseAuth.getInstance().g(customtoken)
+            FirebaseAuth.getInstance().signInWithCustomToken(customtoken)
                     .addOnSuccessListener(new UploadSuccessListener(photoRef, TAG, fileStatus))
                     .addOnFailureListener(new UploadFailureListener(TAG, fileStatus));
 

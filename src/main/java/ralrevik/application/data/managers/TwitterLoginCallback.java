@@ -38,7 +38,7 @@ public final class TwitterLoginCallback extends AuthCallback<TwitterUserSession>
         TwitterAuthToken authToken = (TwitterAuthToken) authResult.authToken;
 
         TwitterAuthCredential credential = new TwitterAuthCredential(authToken.b, authToken.c);
-        Task task = loginHelper.firebaseAuth.f(credential);
+        Task task = loginHelper.firebaseAuth.signInWithCredential(credential);
 
         // An activity-scoped listener is removed when that activity stops, so a sign-in that
         // completes later is not handled here.

@@ -25,9 +25,9 @@ public final class TwitterLoginCompleteListener implements OnCompleteListener {
         // snackbar.
         if (task.isSuccessful()) {
             if (signIn.firebaseAuth != null) {
-                FirebaseUser user = signIn.firebaseAuth.f;
+                FirebaseUser user = signIn.firebaseAuth.getCurrentUser();
                 if (user != null) {
-                    user.V1().addOnSuccessListener(new SuccessListener(signIn, 2));
+                    user.getIdToken(false).addOnSuccessListener(new SuccessListener(signIn, 2));
                 }
             }
         } else {

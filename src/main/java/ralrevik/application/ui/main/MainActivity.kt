@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         @JvmStatic
         fun syncInstallInfo() {
             if (Utils.hasSessionCredentials() && CountryManager.getInstance().getConfigHolder().isDomestic()) {
-                val e164 = FirebaseAuth.getInstance().e()
+                val e164 = FirebaseAuth.getInstance().uid
                 var path: String
                 try {
                     // '+' is stripped before comparing, so a stored "+15550100" matches
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         if (listener == null)
             listener = BalanceListener(uid, this)
         val updateListener = FavouriteSyncListener()
-        val guid = FirebaseAuth.getInstance().e()
+        val guid = FirebaseAuth.getInstance().uid
         updateListener.path = FirebaseStore.getFavouritePath(guid)
         favouriteListener = updateListener
         if (!updateListener.path.equals("-1"))
@@ -1142,7 +1142,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                     if (FirebaseAuth.getInstance() != null) {
                         // Account details are reloaded only after this token sign-in succeeds. A
                         // failed sign-in leaves them as they were.
-                        FirebaseAuth.getInstance().g(firebaseAuthenticationToken)
+                        FirebaseAuth.getInstance().signInWithCustomToken(firebaseAuthenticationToken)
                             .addOnCompleteListener(this@MainActivity) { task ->
                                 if (task.isSuccessful) {
                                     runAsyncTask()

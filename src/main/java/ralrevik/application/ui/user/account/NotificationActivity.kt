@@ -414,7 +414,7 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
         if (!PreferenceStore.getBoolean("prefUserSettingSync")) {
             userSettingsSyncer.callback = this
             FirebaseStore.getInstance()
-            val uid = FirebaseAuth.getInstance().e()
+            val uid = FirebaseAuth.getInstance().uid
             // the settings path is only used when the stored number matches the signed-in user
             var path: String
             try {

@@ -607,7 +607,7 @@ public class PasswordActivity
 						ResponseGetAccountDetail.class);
 
 				FirebaseAuth.getInstance()
-						.g(accountDetail.getAccountSettings().getFirebaseAuthenticationTokenVersion3())
+						.signInWithCustomToken(accountDetail.getAccountSettings().getFirebaseAuthenticationTokenVersion3())
 						.addOnCompleteListener(this, new TaskCompleteListener(this, 3));
 			}
 

@@ -62,7 +62,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
         if (TextUtils.isEmpty(activity.getFirebaseSmsCode())) {
             try {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                firebaseAuth.f(credential).addOnCompleteListener(new TaskCompleteListener(this, 4));
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new TaskCompleteListener(this, 4));
             } catch (Exception e) {
                 activity.requestOtp(OtpType.DefaultOTP.getValue(), false);
             }

@@ -392,7 +392,7 @@ public class VerifyOTPActivity extends BaseActivity implements OtpVerificationVi
                 PhoneAuthCredential credential = new PhoneAuthCredential(authId, smsCode, null, true, null);
 
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                firebaseAuth.f(credential)
+                firebaseAuth.signInWithCredential(credential)
                         .addOnCompleteListener(this, new PhoneSignInListener(this));
             } else {
                 hideProgress();
