@@ -38,7 +38,7 @@ object OAuthSigner {
         oauthParams["oauth_nonce"] = nonce
         oauthParams["oauth_signature_method"] = "HMAC-SHA1"
         oauthParams["oauth_timestamp"] = timestamp
-        oauthParams["oauth_token"] = authToken.b
+        oauthParams["oauth_token"] = authToken.token
         oauthParams["oauth_version"] = "1.0"
 
         val httpUrl = url.toHttpUrl()
@@ -53,7 +53,7 @@ object OAuthSigner {
         val baseUrl = httpUrl.newBuilder().query(null).fragment(null).build().toString()
         val baseString = method.uppercase() + "&" + enc(baseUrl) + "&" + enc(paramString)
 
-        val key = enc(authConfig.consumerSecret) + "&" + enc(authToken.c)
+        val key = enc(authConfig.consumerSecret) + "&" + enc(authToken.secret)
         val mac = Mac.getInstance("HmacSHA1")
         mac.init(SecretKeySpec(key.toByteArray(Charsets.UTF_8), "HmacSHA1"))
         val signature = Base64.encodeToString(mac.doFinal(baseString.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)

@@ -2,16 +2,16 @@
 package com.google.firebase.auth;
 
 public class PhoneAuthCredential extends AuthCredential {
-    /** Verification id and SMS code (obfuscated names the callers read). */
-    public final String a, b;
+    /** Verification id and SMS code. */
+    private final String verificationId, smsCode;
 
     public PhoneAuthCredential(String verificationId, String smsCode, String phoneNumber, boolean autoCreate, String tempProof) {
-        a = verificationId;
-        b = smsCode;
+        this.verificationId = verificationId;
+        this.smsCode = smsCode;
     }
 
     public String getSmsCode() {
-        return b;
+        return smsCode;
     }
 
     @Override

@@ -2,12 +2,12 @@
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
-    /** OAuth token and secret (obfuscated names the callers read). */
-    public final String b;
-    public final String c;
+    /** OAuth token and secret. */
+    public final String token;
+    public final String secret;
 
     public TwitterAuthToken(String token, String secret) {
-        b = token;
-        c = secret;
+        this.token = token;
+        this.secret = secret;
     }
 }

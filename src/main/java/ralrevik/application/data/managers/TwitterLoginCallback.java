@@ -37,7 +37,7 @@ public final class TwitterLoginCallback extends AuthCallback<TwitterUserSession>
         AuthSession authResult = (TwitterUserSession) result.a;
         TwitterAuthToken authToken = (TwitterAuthToken) authResult.authToken;
 
-        TwitterAuthCredential credential = new TwitterAuthCredential(authToken.b, authToken.c);
+        TwitterAuthCredential credential = new TwitterAuthCredential(authToken.token, authToken.secret);
         Task task = loginHelper.firebaseAuth.signInWithCredential(credential);
 
         // An activity-scoped listener is removed when that activity stops, so a sign-in that

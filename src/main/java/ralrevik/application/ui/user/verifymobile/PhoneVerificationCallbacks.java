@@ -56,7 +56,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
     public final void onVerificationCompleted(PhoneAuthCredential credential) {
         activity.hideProgress();
         // Instant validation succeeded.
-        activity.setFirebaseSmsCode(credential.b);
+        activity.setFirebaseSmsCode(credential.getSmsCode());
 
         //Pass the credentials to VerifyOTP module
         if (TextUtils.isEmpty(activity.getFirebaseSmsCode())) {
