@@ -53,10 +53,10 @@ sealed class AppConfig(
 
         /** [url] moved to [local] when it is set: ws(s) URLs become its socket URL, others keep their path. */
         @JvmStatic fun host(url: String): String {
-            val l = local ?: return url
-            if (url.startsWith("ws")) return l.socketUrl
+            val server = local ?: return url
+            if (url.startsWith("ws")) return server.socketUrl
             val rest = url.substringAfter("://", url)
-            return l.baseUrl + rest.substringAfter('/', "")
+            return server.baseUrl + rest.substringAfter('/', "")
         }
     }
 
