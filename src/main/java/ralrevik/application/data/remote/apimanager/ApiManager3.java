@@ -93,26 +93,26 @@ public final class ApiManager3 {
      * Returns "" when offline, the timeout JSON string on timeout, and null on any other failure.
      * Callers must handle all three.
      */
-    public final String callPublicApi(String str) {
-        String str2 = str;
+    public final String callPublicApi(String endpoint) {
+        String url = endpoint;
         if (!NetworkUtils.isNetworkAvailable()) {
             return "";
         }
         try {
             // URLs already on the www host are used as given. Anything else is treated as a path
             // under baseUrl.
-            if (!str.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))
-                    && !str.equals(AppConfig.host("https://www.exchange-api.example/api/v1/country"))) {
-                str2 = baseUrl + str;
+            if (!endpoint.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))
+                    && !endpoint.equals(AppConfig.host("https://www.exchange-api.example/api/v1/country"))) {
+                url = baseUrl + endpoint;
             }
             RequestFuture requestfuture = RequestFuture.newFuture();
-            Request jsonrequest = new JsonRequest(0, str2, new HashMap<>(), str, requestfuture, requestfuture, false);
+            Request jsonrequest = new JsonRequest(0, url, new HashMap<>(), endpoint, requestfuture, requestfuture, false);
             // Removes the live base so the switch can match relative paths. www URLs stay whole,
             // which is why one case label is a full URL.
-            String str1 = str2.replace(AppConfig.host("https://live.exchange-api.example/"), "");
-            RequestPolicy obj;
+            String path = url.replace(AppConfig.host("https://live.exchange-api.example/"), "");
+            RequestPolicy policy;
             // Retry and priority settings depend on the endpoint.
-            switch (str1) {
+            switch (path) {
                 case "api/v1/verifysecurecode":
                 case "api/v1/forgetaccountpin":
                 case "api/v1/resetpin":
@@ -126,12 +126,12 @@ public final class ApiManager3 {
                 case "api/v1/verifyaccountcode":
                 case "api/v1/orders":
                 case "api/v1/registerdevice":
-                    obj = new RequestPolicy(str1, false, 60000, Request.Priority.HIGH, false);
+                    policy = new RequestPolicy(path, false, 60000, Request.Priority.HIGH, false);
                     break;
                 case "api/v1/updateusernotificationsetting":
                 case "api/v1/tradepairs":
                 case "api/v1/coin":
-                    obj = new RequestPolicy(str1, false, 60000, Request.Priority.IMMEDIATE, false);
+                    policy = new RequestPolicy(path, false, 60000, Request.Priority.IMMEDIATE, false);
                     break;
                 case "api/v1/orders/openorder":
                 case "api/v1/orders/openOrderSummary":
@@ -141,7 +141,7 @@ public final class ApiManager3 {
                 case "api/v1/confirmforgetpin":
                 case "api/v1/orders/orderHistory":
                 case "api/v1/requestforgetpin":
-                    obj = new RequestPolicy(str1, false, 100, Request.Priority.HIGH, true);
+                    policy = new RequestPolicy(path, false, 100, Request.Priority.HIGH, true);
                     break;
                 case "api/v1/outgoingtransactionverifyotp":
                 case "api/v1/wallet/send":
@@ -154,89 +154,89 @@ public final class ApiManager3 {
                 case "api/v1/setaddresslable":
                 case "api/v1/wallet/balance":
                 case "api/v1/changepin":
-                    obj = new RequestPolicy(str1, 60000, Request.Priority.LOW);
+                    policy = new RequestPolicy(path, 60000, Request.Priority.LOW);
                     break;
                 case "api/v1/getaccountdetails":
-                    obj = new RequestPolicy(str1, 20000, Request.Priority.IMMEDIATE);
+                    policy = new RequestPolicy(path, 20000, Request.Priority.IMMEDIATE);
                     break;
                 default:
-                    if (str1.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
-                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, Request.Priority.NORMAL, false);
+                    if (path.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+                        policy = new RequestPolicy("default url:".concat(path), true, 30000, Request.Priority.NORMAL, false);
                         break;
                     }
-                    if (str1.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
-                        obj = new RequestPolicy(str1, true, 60000, Request.Priority.NORMAL, false);
+                    if (path.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+                        policy = new RequestPolicy(path, true, 60000, Request.Priority.NORMAL, false);
                         break;
                     }
                     // Endpoints not listed get a 30 s retry policy. The exception is a path
                     // containing coins, tradepairs or configuration/country; "contains" also
                     // matches longer paths such as "api/v1/coins/x".
-                    if (!str1.contains("api/v1/coins") && !str1.contains("api/v1/tradepairs")
-                            && !str1.contains("api/v1/configuration/country")) {
-                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, Request.Priority.NORMAL, true);
+                    if (!path.contains("api/v1/coins") && !path.contains("api/v1/tradepairs")
+                            && !path.contains("api/v1/configuration/country")) {
+                        policy = new RequestPolicy("default url:".concat(path), true, 30000, Request.Priority.NORMAL, true);
                         break;
                     }
-                    obj = new RequestPolicy(str1, false, 30000, Request.Priority.IMMEDIATE, false);
+                    policy = new RequestPolicy(path, false, 30000, Request.Priority.IMMEDIATE, false);
                     break;
             }
 
             // Unlike callApi, nothing is assigned here when retry is off.
-            if (obj.isRetry) {
-                jsonrequest.setRetryPolicy(new DefaultRetryPolicy(obj.retryTimeMs, 3, 1.0F));
+            if (policy.isRetry) {
+                jsonrequest.setRetryPolicy(new DefaultRetryPolicy(policy.retryTimeMs, 3, 1.0F));
             }
             jsonrequest.setShouldCache(false);
             Ralrevik.getInstance().getHttpClient().add(jsonrequest);
             ((DiskBasedCache) Ralrevik.getInstance().getHttpClient().getCache()).initialize();
             // Blocks the calling thread for up to one minute.
             Object response = requestfuture.get(1L, TimeUnit.MINUTES);
-            logCall(str2, "dummy=1", response.toString());
+            logCall(url, "dummy=1", response.toString());
             return response.toString();
-        } catch (InterruptedException obj1) {
+        } catch (InterruptedException interruptedException) {
             // Restores the interrupt flag so code further up can still see it.
             Thread.currentThread().interrupt();
-            logging.Logger2.reportPublicApiError(obj1, tag, "Public api call interrupted:-" + str);
+            logging.Logger2.reportPublicApiError(interruptedException, tag, "Public api call interrupted:-" + endpoint);
             return null;
         } catch (TimeoutException exception) {
-            logging.Logger2.reportPublicApiError(exception, tag, "Public api timed out:-" + str);
+            logging.Logger2.reportPublicApiError(exception, tag, "Public api timed out:-" + endpoint);
             // A timeout returns returncode 1000 instead of null, so callers get a message to show.
             return "{\"returncode\":1000,err:\"Slow or no internet connection.Please check your internet setting.\"}";
         } catch (ExecutionException exec) {
-            logging.Logger2.reportPublicApiError(exec, tag, "Public api call failed:-" + str);
+            logging.Logger2.reportPublicApiError(exec, tag, "Public api call failed:-" + endpoint);
             return null;
         } catch (Exception ex) {
-            logging.Logger2.reportPublicApiError(ex, tag, "Public api call exception:-" + str);
+            logging.Logger2.reportPublicApiError(ex, tag, "Public api call exception:-" + endpoint);
             return null;
         }
     }
 
     /**
-     * bool picks the temporary key and session over the regular ones. str3 is the HMAC key: an
+     * useTempSession picks the temporary key and session over the regular ones. hmacKey is the HMAC key: an
      * empty string sends the request unsigned, and it must not be null because length() is called
      * on it.
      */
-    public final String callApi(Boolean bool, String str, String str2, String str3) {
-        String url = str;
+    public final String callApi(Boolean useTempSession, String endpoint, String body, String hmacKey) {
+        String url = endpoint;
         if (!NetworkUtils.isNetworkAvailable()) {
             return "";
         }
         String params;
-        if (str2 != null && str2.length() != 0) {
-            params = str2;
+        if (body != null && body.length() != 0) {
+            params = body;
         } else {
             // An empty or null body becomes "dummy=1", and that value is both sent and signed.
             params = "dummy=1";
         }
-        if (!str.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
-            url = baseUrl + str;
+        if (!endpoint.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+            url = baseUrl + endpoint;
         }
         try {
             String phoneHash = getPhoneHash();
             String timestamp = getTimestamp();
             // The nonce is raw local ticks without the stored offset, unlike timestamp.
             String nonce = AppUtils.Companion.ticksNow();
-            String apiKey = bool.booleanValue() ? PreferenceStore.getString("prefTempApiKey")
+            String apiKey = useTempSession.booleanValue() ? PreferenceStore.getString("prefTempApiKey")
                     : PreferenceStore.getString("prefApiKey");
-            String session = bool.booleanValue() ? PreferenceStore.getString("prefTempSessionToken")
+            String session = useTempSession.booleanValue() ? PreferenceStore.getString("prefTempSessionToken")
                     : PreferenceStore.getString("prefSessionID");
             String requestId = UUID.randomUUID().toString();
             HashMap headers = new HashMap<>();
@@ -247,18 +247,18 @@ public final class ApiManager3 {
             }
             // The signed text uses the same timestamp, url, params and reqid as the headers, so
             // none of these may change after this point.
-            if (str3.length() > 0) {
-                headers.put("signature", CodingUtils.encodeParamsToSecret(str3,
+            if (hmacKey.length() > 0) {
+                headers.put("signature", CodingUtils.encodeParamsToSecret(hmacKey,
                         buildStringToSign(timestamp, url, params,
                                 buildSignaturePayload(phoneHash, apiKey, session, requestId))));
             }
             RequestFuture requestfuture = RequestFuture.newFuture();
             Request jsonrequest = new JsonRequest(1, url, headers, params, requestfuture, requestfuture, false);
             // Same normalisation as in callPublicApi, so the shared case labels match.
-            String str1 = url.replace(AppConfig.host("https://live.exchange-api.example/"), "");
-            RequestPolicy obj;
+            String path = url.replace(AppConfig.host("https://live.exchange-api.example/"), "");
+            RequestPolicy policy;
             // Retry and priority settings depend on the endpoint.
-            switch (str1) {
+            switch (path) {
                 case "api/v1/verifysecurecode":
                 case "api/v1/forgetaccountpin":
                 case "api/v1/resetpin":
@@ -272,12 +272,12 @@ public final class ApiManager3 {
                 case "api/v1/verifyaccountcode":
                 case "api/v1/orders":
                 case "api/v1/registerdevice":
-                    obj = new RequestPolicy(str1, false, 60000, Request.Priority.HIGH, false);
+                    policy = new RequestPolicy(path, false, 60000, Request.Priority.HIGH, false);
                     break;
                 case "api/v1/updateusernotificationsetting":
                 case "api/v1/tradepairs":
                 case "api/v1/coin":
-                    obj = new RequestPolicy(str1, false, 60000, Request.Priority.IMMEDIATE, false);
+                    policy = new RequestPolicy(path, false, 60000, Request.Priority.IMMEDIATE, false);
                     break;
                 case "api/v1/orders/openorder":
                 case "api/v1/orders/openOrderSummary":
@@ -287,7 +287,7 @@ public final class ApiManager3 {
                 case "api/v1/confirmforgetpin":
                 case "api/v1/orders/orderHistory":
                 case "api/v1/requestforgetpin":
-                    obj = new RequestPolicy(str1, false, 100, Request.Priority.HIGH, true);
+                    policy = new RequestPolicy(path, false, 100, Request.Priority.HIGH, true);
                     break;
                 case "api/v1/outgoingtransactionverifyotp":
                 case "api/v1/wallet/send":
@@ -300,31 +300,31 @@ public final class ApiManager3 {
                 case "api/v1/setaddresslable":
                 case "api/v1/wallet/balance":
                 case "api/v1/changepin":
-                    obj = new RequestPolicy(str1, 60000, Request.Priority.LOW);
+                    policy = new RequestPolicy(path, 60000, Request.Priority.LOW);
                     break;
                 case "api/v1/getaccountdetails":
-                    obj = new RequestPolicy(str1, 20000, Request.Priority.IMMEDIATE);
+                    policy = new RequestPolicy(path, 20000, Request.Priority.IMMEDIATE);
                     break;
                 default:
-                    if (str1.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
-                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, Request.Priority.NORMAL, false);
+                    if (path.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+                        policy = new RequestPolicy("default url:".concat(path), true, 30000, Request.Priority.NORMAL, false);
                         break;
                     }
-                    if (str1.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
-                        obj = new RequestPolicy(str1, true, 60000, Request.Priority.NORMAL, false);
+                    if (path.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+                        policy = new RequestPolicy(path, true, 60000, Request.Priority.NORMAL, false);
                         break;
                     }
-                    if (!str1.contains("api/v1/coins") && !str1.contains("api/v1/tradepairs")
-                            && !str1.contains("api/v1/configuration/country")) {
-                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, Request.Priority.NORMAL, true);
+                    if (!path.contains("api/v1/coins") && !path.contains("api/v1/tradepairs")
+                            && !path.contains("api/v1/configuration/country")) {
+                        policy = new RequestPolicy("default url:".concat(path), true, 30000, Request.Priority.NORMAL, true);
                         break;
                     }
-                    obj = new RequestPolicy(str1, false, 30000, Request.Priority.IMMEDIATE, false);
+                    policy = new RequestPolicy(path, false, 30000, Request.Priority.IMMEDIATE, false);
                     break;
             }
 
-            if (obj.isRetry) {
-                jsonrequest.setRetryPolicy(new DefaultRetryPolicy(obj.retryTimeMs, 3, 1.0F));
+            if (policy.isRetry) {
+                jsonrequest.setRetryPolicy(new DefaultRetryPolicy(policy.retryTimeMs, 3, 1.0F));
             } else {
                 // Requests without retry get explicit values here rather than a default.
                 jsonrequest.setRetryPolicy(new DefaultRetryPolicy(60000, -1, 0.0F));
@@ -338,20 +338,20 @@ public final class ApiManager3 {
             String result = response.toString();
             // Analytics reads the "err" and "returncode" fields. It runs only when a response
             // arrived.
-            AnalyticsManager.trackApiResultFromJson(tag, str, result, "err", "returncode");
+            AnalyticsManager.trackApiResultFromJson(tag, endpoint, result, "err", "returncode");
             return result;
         } catch (InterruptedException exception) {
             Thread.currentThread().interrupt();
-            logging.Logger2.reportApiError(exception, tag, "ApiCall_InterruptedException:-".concat(str));
+            logging.Logger2.reportApiError(exception, tag, "ApiCall_InterruptedException:-".concat(endpoint));
             return null;
         } catch (TimeoutException timeoutexception) {
-            logging.Logger2.reportApiError(timeoutexception, tag, "ApiCall_TimeoutException:-".concat(str));
+            logging.Logger2.reportApiError(timeoutexception, tag, "ApiCall_TimeoutException:-".concat(endpoint));
             return "{\"returncode\":1000,err:\"Slow or no internet connection.Please check your internet setting.\"}";
         } catch (ExecutionException executionexception) {
-            logging.Logger2.reportApiError(executionexception, tag, "api call failed:-".concat(str));
+            logging.Logger2.reportApiError(executionexception, tag, "api call failed:-".concat(endpoint));
             return null;
         } catch (Exception exception1) {
-            logging.Logger2.reportApiError(exception1, tag, "ApiCall_Exception:-".concat(str));
+            logging.Logger2.reportApiError(exception1, tag, "ApiCall_Exception:-".concat(endpoint));
             return null;
         }
     }
