@@ -126,7 +126,7 @@ class ComposeScreenLambda private constructor(
 
     /**
      * changed2 is ignored; the captured changed, with its low bit set by or 1, goes through
-     * interleaveBits, and changed1 passes as is. Example: changed 6 becomes 7 before interleaving.
+     * updateChangedFlags, and changed1 passes as is. Example: changed 6 becomes 7 before interleaving.
      */
     @androidx.compose.runtime.Composable operator fun invoke() {
         // In @Composable source form the changed masks are not passed on; a null modifier is the

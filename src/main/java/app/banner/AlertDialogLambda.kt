@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.banner
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 import app.icon.Icon
 
 /**
@@ -71,7 +73,7 @@ class AlertDialogLambda : Function2<Composer, Int, Unit> {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(
             composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
         )
     }
 }

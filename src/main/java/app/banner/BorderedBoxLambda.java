@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +40,7 @@ public final class BorderedBoxLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // changedFlags gets its lowest bit set before conversion (2 becomes 3). The defaults word
         // is passed unchanged.
-        SheetSurfaceKt.SheetSurface(modifier, width, color, border, composer, MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1), defaults);
+        SheetSurfaceKt.SheetSurface(modifier, width, color, border, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), defaults);
         return Unit.INSTANCE;
     }
 }

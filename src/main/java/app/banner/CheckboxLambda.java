@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +41,7 @@ public final class CheckboxLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only changedFlags gets its lowest bit set before conversion, so 2 becomes 3. defaults is
         // forwarded unchanged.
-        CheckboxKt.Checkbox(isChecked, onChange, this.paddingValues, this.subtitle, this.enabled, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        CheckboxKt.Checkbox(isChecked, onChange, this.paddingValues, this.subtitle, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

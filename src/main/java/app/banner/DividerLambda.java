@@ -1,7 +1,8 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +24,7 @@ public final class DividerLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets the lowest flag bit before conversion, so 6 becomes 7.
-        int changed = MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SpacerSizesKtKt.spacerHeight(this.thickness, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +33,7 @@ public final class ImagePainterLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The lowest flag bit is set before conversion, so 0 becomes 1. defaults is passed as
         // stored.
-        ColorBox.draw(modifier, color, composer, MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1), defaults);
+        ColorBox.draw(modifier, color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +42,7 @@ public final class SelectorLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only changedFlags gets its lowest bit set (4 becomes 5). defaults goes through
         // unchanged, and the boolean fields keep their constructor order.
-        SwitchKtKt.Switch(isChecked, onChange, this.headlineColor, this.subtitle, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        SwitchKtKt.Switch(isChecked, onChange, this.headlineColor, this.subtitle, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

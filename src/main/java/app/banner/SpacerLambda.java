@@ -1,7 +1,8 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +24,7 @@ public final class SpacerLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets the lowest flag bit before conversion, so 2 becomes 3.
-        int changed = MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SpacerSizesKtKt.spacerWidth(this.height, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +31,7 @@ public final class SurfaceLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // This sets the lowest bit before conversion, so 4 becomes 5. defaultFlags goes through
         // unchanged.
-        int changed = MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SheetSurfaceKt.AnimatedSheetHeight(this.paddingValues, this.modifier, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

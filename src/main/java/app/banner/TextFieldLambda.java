@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import app.icon.Icon;
 import app.logging.CloseCallback;
 import kotlin.Unit;
@@ -59,7 +60,7 @@ public final class TextFieldLambda implements Function2 {
         CloseCallback.checkArguments((Integer) changedArg, title, "$title", onClick, "$onClick");
         // Two flag words follow the composer. Only the first gets its lowest bit set (8 becomes
         // 9), the second is converted as stored, and defaults is passed raw.
-        ActionButtonKt2Kt.ActionButton(title, this.enabled, onClick, this.iconRes, this.typography, this.colors, this.shape, this.subtitle, this.heightDp, this.sizeDp, this.leadingWeight, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), MessengerTaskContinuation.normalizeBitTriplets(changed1), defaults);
+        ActionButtonKt2Kt.ActionButton(title, this.enabled, onClick, this.iconRes, this.typography, this.colors, this.shape, this.subtitle, this.heightDp, this.sizeDp, this.leadingWeight, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;
     }
 }

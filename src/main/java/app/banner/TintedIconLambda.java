@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +28,7 @@ public final class TintedIconLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // showSeparator takes the modifier first, then the composer, the converted flags and the
         // subtitle.
-        NavigationBarKt.showSeparator(this.paddingValues, composer, MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1), this.subtitle);
+        NavigationBarKt.showSeparator(this.paddingValues, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.subtitle);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.logging.CloseCallback;
-import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +46,7 @@ public final class TitledActionLambda implements Function2 {
         CloseCallback.checkArguments((Integer) changedArg, title, "$title", onClick, "$onClick");
         // The lowest bit is set on changedFlags only, so 0 becomes 1. defaults is passed as
         // stored.
-        ButtonsKt.TitleButton(title, onClick, this.paddingValues, this.subtitle, this.enabled, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        ButtonsKt.TitleButton(title, onClick, this.paddingValues, this.subtitle, this.enabled, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import app.checks.HashUtils;
-import app.config.MessengerTaskContinuation;
 import androidx.compose.ui.Modifier;
 import text.TextStyle;
 import kotlin.Unit;
@@ -71,7 +72,7 @@ public final class TitledButtonLambda implements Function2 {
         // Only the first flag word has its lowest bit set before conversion, so changedFlags 6
         // goes in as 7. The second word is converted without that bit, and defaultMask is passed
         // unconverted.
-        ActionButtonKt.ActionButton(this.iconRes, this.textRes, this.title, this.secondary, this.headlineColor, primaryClick, secondaryClick, this.subtitle, this.heightDp, this.widthDp, this.cornerRadius, this.sizeDp, this.leadingWeight, this.paddingValues, this.colors, this.textStyle, this.showTrailingChevron, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), MessengerTaskContinuation.normalizeBitTriplets(changed1), this.defaultMask);
+        ActionButtonKt.ActionButton(this.iconRes, this.textRes, this.title, this.secondary, this.headlineColor, primaryClick, secondaryClick, this.subtitle, this.heightDp, this.widthDp, this.cornerRadius, this.sizeDp, this.leadingWeight, this.paddingValues, this.colors, this.textStyle, this.showTrailingChevron, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), this.defaultMask);
         return Unit.INSTANCE;
     }
 }

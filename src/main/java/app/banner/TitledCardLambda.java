@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import app.icon.Icon;
 import app.logging.CloseCallback;
 import kotlin.Unit;
@@ -51,7 +52,7 @@ public final class TitledCardLambda implements Function2 {
         // PlainButton runs. The title and click callback are passed with their parameter names.
         CloseCallback.checkArguments((Integer) changedArg, titleText, "$title", click, "$onClick");
         // The lowest bit is set on changedFlags only, so 12 becomes 13. defaults is passed raw.
-        ButtonsKtKt.PlainButton(titleText, click, this.modifier, this.typography, this.fontWeight, this.subtitle, this.iconRes, this.textRes, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        ButtonsKtKt.PlainButton(titleText, click, this.modifier, this.typography, this.fontWeight, this.subtitle, this.iconRes, this.textRes, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

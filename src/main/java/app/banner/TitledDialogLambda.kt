@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.banner
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -6,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.config.MessengerTaskContinuation
 import app.icon.Icon
 
 /**
@@ -63,6 +65,6 @@ class TitledDialogLambda : Function2<Composer, Int, Unit> {
             )
         }
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1))
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

@@ -1,8 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.config.MessengerTaskContinuation;
 import app.icon.Icon;
 import app.logging.CloseCallback;
 import kotlin.Unit;
@@ -50,7 +51,7 @@ public final class TitledOptionLambda implements Function2 {
         CloseCallback.checkArguments((Integer) changedArg, title, "$title", onClick, "$onClick");
         // Only changedFlags has its lowest bit set before conversion, so 10 becomes 11. defaults
         // goes through unchanged.
-        ButtonsKtKt.SecondaryButton(title, onClick, this.paddingValues, this.colors, this.subtitle, this.shape, this.headlineColor, this.typography, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        ButtonsKtKt.SecondaryButton(title, onClick, this.paddingValues, this.colors, this.subtitle, this.shape, this.headlineColor, this.typography, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.banner;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.config.MessengerTaskContinuation;
 
 /**
  * Wraps a call to showBorderedBar. The Function0 is forwarded as the change callback, and the
@@ -43,7 +44,7 @@ public final class ToggleLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The argument order matches the constructor. Only changedFlags gets its lowest bit set,
         // so 0 becomes 1; defaults is passed as stored.
-        BorderedBarKtKt.showBorderedBar(isChecked, onChange, this.paddingValues, this.borderWidth, this.enabled, this.selected, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        BorderedBarKtKt.showBorderedBar(isChecked, onChange, this.paddingValues, this.borderWidth, this.enabled, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -80,17 +80,4 @@ object MessengerTaskContinuation : SuccessContinuation<Any?, Any?> {
         }
         return Tasks.forResult<Any?>(null)
     }
-
-    /**
-     * For every 3-bit group: the lowest bit is kept, the middle bit becomes set if either
-     * of the upper two bits was set, and the highest bit stays set only if both were.
-     */
-    @JvmStatic
-    fun normalizeBitTriplets(bits: Int): Int {
-        // Example for one group: 0b100 becomes 0b010, 0b010 stays 0b010, and 0b110 stays 0b110.
-        val middleBits = 0x12492492 and bits
-        val highBits = 0x24924924 and bits
-        // Bits 30 and 31 are in the keep mask, so they pass through unchanged.
-        return (bits and 0xc9249249.toInt()) or ((highBits shr 1) or middleBits) or ((middleBits shl 1) and highBits)
-    }
 }

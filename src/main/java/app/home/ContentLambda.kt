@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation.normalizeBitTriplets as interleaveBits
+import androidx.compose.runtime.updateChangedFlags
 import kyc.detail.KycStatus
 import ui.content.ButtonRow
 
@@ -64,6 +65,6 @@ class ContentLambda private constructor(
             )
         }
         }
-        (body as (Composer, Int) -> Unit)(composer, interleaveBits(changedBits or 1))
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedBits or 1))
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.home
 
 import androidx.compose.foundation.ScrollState
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.aboutus.VersionCard
-import app.config.MessengerTaskContinuation.normalizeBitTriplets as interleaveBits
+import androidx.compose.runtime.updateChangedFlags
 import app.amount.ShimmerComposables.ShimmerCard as ShimmerSurface
 import app.kyc.web.WebScreen
 import app.search.FilterScreen
@@ -59,7 +60,7 @@ class DispatchLambda private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        // Every branch gets interleaveBits(changedBits or 1), and the changed argument is ignored.
+        // Every branch gets updateChangedFlags(changedBits or 1), and the changed argument is ignored.
         // Kinds outside 0 to 5 all fall through to WebScreen.
         val body: @Composable () -> Unit = {
         when (kind) {
@@ -109,6 +110,6 @@ class DispatchLambda private constructor(
             )
         }
         }
-        (body as (Composer, Int) -> Unit)(composer, interleaveBits(changedBits or 1))
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedBits or 1))
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.home
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -5,7 +6,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation.normalizeBitTriplets as interleaveBits
+import androidx.compose.runtime.updateChangedFlags
 import app.kyc.ui.ShowSheet
 import app.ui.onboarding.StepList
 
@@ -45,6 +46,6 @@ class SheetLambda(
             )
         }
         }
-        (body as (Composer, Int) -> Unit)(composer, interleaveBits(changedBits or 1))
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedBits or 1))
     }
 }

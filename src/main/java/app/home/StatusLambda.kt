@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.home
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 import kyc.detail.KycStatus
 
 class StatusLambda(
@@ -18,7 +20,7 @@ class StatusLambda(
 
     /**
      * The changed argument is not read. ProgressInfoRow always gets the captured changedBits with
-     * the lowest bit set, passed through normalizeBitTriplets.
+     * the lowest bit set, passed through updateChangedFlags.
      */
     override fun invoke(composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
@@ -31,6 +33,6 @@ class StatusLambda(
         )
         }
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1))
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedBits or 1))
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.kyc2
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 import app.icon.AppIcon
 import coin.ui.EmptyState
 
@@ -23,7 +25,7 @@ class StatusContentLambda(
     override fun invoke(composer: Composer?, value: Int) {
         val body: @Composable () -> Unit = body@{
         if ((this).index == 0) {
-            // The low bit of changed is always set before interleaveBits. The other fields pass
+            // The low bit of changed is always set before updateChangedFlags. The other fields pass
             // through as stored.
             IconTextRow((this).icon, (this).text, (this).modifier)
             return@body
@@ -31,6 +33,6 @@ class StatusContentLambda(
         EmptyState((this).icon, (this).text, (this).modifier)
         }
         // The source form of both calls: the body is invoked as the compiled (Composer, Int) form.
-        (body as (Composer, Int) -> Unit)(composer!!, MessengerTaskContinuation.normalizeBitTriplets((this).changed or 1))
+        (body as (Composer, Int) -> Unit)(composer!!, updateChangedFlags((this).changed or 1))
     }
 }

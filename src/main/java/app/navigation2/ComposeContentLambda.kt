@@ -100,7 +100,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val changed = changedFlags
         val defaults = defaultFlags
         // Every branch passes changedFlags with its lowest bit set (changed or 1) through
-        // interleaveBits, and passes defaultFlags unchanged.
+        // updateChangedFlags, and passes defaultFlags unchanged.
         val body: @Composable () -> Unit = { AppNavHost(appState, mod, analytics) }
         (body as (Composer, Int) -> Unit)(composer, 1)
         return Unit

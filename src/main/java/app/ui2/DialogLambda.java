@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.Modifier;
 import analytics.AnalyticsType;
 
@@ -9,7 +11,6 @@ import app.banner.TabSize;
 import app.checks.HashUtils;
 
 
-import app.config.MessengerTaskContinuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,13 +77,13 @@ public final class DialogLambda implements Function2 {
                 Function0 function0 = (Function0) this.$title;
                 HashUtils.checkParameters((Integer) obj2, this.$this, "$onReset", function0, "$onApply");
                 // The low bit of the stored flags is always set before they go through
-                // interleaveBits. Kind 1 does the same.
-                FilterState.ResetApplyButtons(MessengerTaskContinuation.normalizeBitTriplets(this.$deprecated | 1), this.$super, composer, this.$modifier, this.$text, this.$this, function0, this.$con, this.$isExpanded);
+                // updateChangedFlags. Kind 1 does the same.
+                FilterState.ResetApplyButtons(RecomposeScopeImplKt.updateChangedFlags(this.$deprecated | 1), this.$super, composer, this.$modifier, this.$text, this.$this, function0, this.$con, this.$isExpanded);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 AnalyticsType.checkArguments((Integer) obj2, this.$text, "$title", this.$this, "$onClick");
-                ButtonsKt.TitleIconButton(this.$text, this.$this, this.$modifier, (TabSize) this.$title, this.$con, this.$isExpanded, composer2, MessengerTaskContinuation.normalizeBitTriplets(this.$deprecated | 1), this.$super);
+                ButtonsKt.TitleIconButton(this.$text, this.$this, this.$modifier, (TabSize) this.$title, this.$con, this.$isExpanded, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$deprecated | 1), this.$super);
                 return Unit.INSTANCE;
         }
     }

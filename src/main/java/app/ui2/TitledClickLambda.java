@@ -1,11 +1,12 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import app.checks.HashUtils;
 
 
-import app.config.MessengerTaskContinuation;
 
 
 import kotlin.Unit;
@@ -52,8 +53,8 @@ public final class TitledClickLambda implements Function2 {
         // "$onClick" before the composable runs.
         HashUtils.checkArguments((Integer) obj2, this.$this$paddingOrNull, "$title", function0, "$onClick");
         // Argument order must match the CheckboxRow signature. The low bit of the stored flags is
-        // always set before interleaveBits.
-        UiComponentsKt.CheckboxRow(this.$this$paddingOrNull, this.$verticalArrangement, function0, this.$when, this.$number, this.$badgeText, this.$border, this.$elevation, this.$checked, composer, MessengerTaskContinuation.normalizeBitTriplets(this.$_boundStatements | 1), this.$values);
+        // always set before updateChangedFlags.
+        UiComponentsKt.CheckboxRow(this.$this$paddingOrNull, this.$verticalArrangement, function0, this.$when, this.$number, this.$badgeText, this.$border, this.$elevation, this.$checked, composer, RecomposeScopeImplKt.updateChangedFlags(this.$_boundStatements | 1), this.$values);
         return Unit.INSTANCE;
     }
 }

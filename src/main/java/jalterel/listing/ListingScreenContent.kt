@@ -34,7 +34,7 @@ class ListingScreenContent(
      * used instead.
      */
     override fun invoke(p1: Composer?, p2: Int?) {
-        // Only the first flag word is ORed with 1 before interleaveBits, so its lowest bit is
+        // Only the first flag word is ORed with 1 before updateChangedFlags, so its lowest bit is
         // always set; changed1 and defaults pass as captured.
         val content: @Composable () -> Unit = { QtListingContainer(
             uiState,

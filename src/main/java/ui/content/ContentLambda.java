@@ -1,8 +1,9 @@
 package ui.content;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.ui.Modifier;
 
-import app.config.MessengerTaskContinuation;
 import app.runtime.Composer;
 
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class ContentLambda implements Function2 {
         ((Integer) o2).intValue();
         // The 0x1 bit is forced into the changed flags before they are passed on. The Integer
         // argument is unboxed, but its value is never used.
-        final int yieldIfPending = MessengerTaskContinuation.normalizeBitTriplets(this.composableChanged | 0x1);
+        final int yieldIfPending = RecomposeScopeImplKt.updateChangedFlags(this.composableChanged | 0x1);
         ButtonRow.render(yieldIfPending, this.composableKey, composer, this.modifier, this.isLoading);
         return Unit.INSTANCE;
     }

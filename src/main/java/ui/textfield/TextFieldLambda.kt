@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.textfield
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.ui.Modifier
 import app.colors.FieldColors
-import app.config.MessengerTaskContinuation
 import app.layout.Alignment
 import app.list.ListState
 import app.runtime.Composer
@@ -51,7 +53,7 @@ class TextFieldLambda(
      * The changedFlags parameter is ignored; the three stored flag words are used instead.
      */
     override fun invoke(caller: Composer, changedFlags: Int) {
-        // Only the first flag word gets its low bit set before interleaveBits. The other two pass
+        // Only the first flag word gets its low bit set before updateChangedFlags. The other two pass
         // through it unchanged, and defaultFlags is passed as stored.
         hintTextField(
             hint,
@@ -82,9 +84,9 @@ class TextFieldLambda(
             this.shape,
             this.fieldColors,
             caller,
-            MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags or 1),
-            MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags2),
-            MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags3),
+            updateChangedFlags(this.changedFlags or 1),
+            updateChangedFlags(this.changedFlags2),
+            updateChangedFlags(this.changedFlags3),
             this.defaultFlags
         )
     }

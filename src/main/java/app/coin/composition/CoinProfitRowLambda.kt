@@ -22,7 +22,7 @@ class CoinProfitRowLambda(
     val defaultFlags: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * changed is ignored. The stored changedFlags, with bit 0 set, go through interleaveBits
+     * changed is ignored. The stored changedFlags, with bit 0 set, go through updateChangedFlags
      * instead.
      */
     override fun invoke(composer: Composer, changed: Int) {

@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composer
 import app.setup.o_2
@@ -11,7 +14,6 @@ import app.banner.icon.BannerIcon
 import app.chart.ChartState
 import app.chart.lightcharts.LightWeightChart
 import app.chart.options.ChartOptions
-import app.config.MessengerTaskContinuation
 import app.support.ItemSelectionScreen
 import app.orderbook.OrderBookLayout
 import app.pep.PEPSheet
@@ -53,7 +55,7 @@ class ScreenContentLambda private constructor(
                 val list = data as List<*>
                 val animationHolder = content as AnimationHolder
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 CoinCompositionList(list, animationHolder, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -61,7 +63,7 @@ class ScreenContentLambda private constructor(
                 val state = data as ChartState
                 val modifier = this.modifier as Modifier?
                 val options = content as ChartOptions?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 LightWeightChart(state, modifier, options, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -69,7 +71,7 @@ class ScreenContentLambda private constructor(
                 val bidsOrderContent = data as Function3<*, *, *, *>
                 val asksOrderContent = content as Function3<*, *, *, *>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 OrderBookLayout(bidsOrderContent, asksOrderContent, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -77,7 +79,7 @@ class ScreenContentLambda private constructor(
                 val sheetState = data as SheetState
                 val modifier = this.modifier as Modifier?
                 val scope = content as CoroutineScope?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 PEPSheet(sheetState, modifier, scope, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -86,7 +88,7 @@ class ScreenContentLambda private constructor(
                 val rootRoute = content as SupportRoute
                 // This case reads the modifier slot as o_2?, not as a Modifier.
                 val appScope = this.modifier as o_2?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 SupportNavGraph.NavHost(state, rootRoute, appScope, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -94,7 +96,7 @@ class ScreenContentLambda private constructor(
                 val onNavigateUp = data as Function0<Unit>
                 val onItemClick = content as Function1<*, Unit>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 ItemSelectionScreen.ScreenContent(onNavigateUp, onItemClick, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -102,7 +104,7 @@ class ScreenContentLambda private constructor(
                 val sheetState = data as SheetState
                 val onAgree = content as Function0<Unit>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 SheetComponents.agreeBottomSheet(sheetState, onAgree, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -111,7 +113,7 @@ class ScreenContentLambda private constructor(
                 val modifier = this.modifier as Modifier?
                 val onRequestPermission = content as Function0<Unit>
                 val permissionTitles = data as List<*>
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 PermissionRationale(modifier, onRequestPermission, permissionTitles, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -119,7 +121,7 @@ class ScreenContentLambda private constructor(
                 val model = data as QtListingViewModel
                 val handleNav = content as Function1<*, Unit>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 QtListingScreen(model, handleNav, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -127,7 +129,7 @@ class ScreenContentLambda private constructor(
                 val appState = data as QtAppState
                 val modifier = this.modifier as Modifier?
                 val route = content as QtRoute?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 QtNavHost(appState, modifier, route, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -135,7 +137,7 @@ class ScreenContentLambda private constructor(
                 val bankStatus = data as BankStatus
                 val navigateToVerifyBank = content as Function0<Unit>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 BankStatusCard(bankStatus, navigateToVerifyBank, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -145,7 +147,7 @@ class ScreenContentLambda private constructor(
                 val title = data as String
                 val modifier = this.modifier as Modifier?
                 val icon = content as BannerIcon?
-                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                val updatedFlags = updateChangedFlags(changedFlags or 1)
                 // BannerTitle takes the flags and composer first and the title last.
                 BannerComponents.BannerTitle(updatedFlags, this.defaultFlags, composer, modifier, icon, title)
             }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.balance.ShimmerBalance
 import app.balance.ShimmerBalanceCard
-import app.config.MessengerTaskContinuation
 import app.emptystate.EmptyStateCard
 import app.legal.LegalLinkRow
 import app.ui.transaction.ShimmerList
@@ -28,7 +30,7 @@ class ShimmerStateLambda(
         // ignored; the flags come from changedFlags with bit 0 set.
         when (caseIndex) {
             0 -> DropdownSection(
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -36,7 +38,7 @@ class ShimmerStateLambda(
             )
 
             1 -> ShimmerPlaceholder(
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -45,7 +47,7 @@ class ShimmerStateLambda(
 
             // shimmerState must be non-null here.
             2 -> ShimmerList(
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -53,7 +55,7 @@ class ShimmerStateLambda(
             )
 
             3 -> LegalLinkRow(
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -61,7 +63,7 @@ class ShimmerStateLambda(
             )
 
             4 -> ShimmerSummary(
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -69,7 +71,7 @@ class ShimmerStateLambda(
             )
 
             5 -> ShimmerBalance(
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -77,7 +79,7 @@ class ShimmerStateLambda(
             )
 
             6 -> ShimmerBalanceCard(
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -85,7 +87,7 @@ class ShimmerStateLambda(
             )
 
             else -> EmptyStateCard(
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 import app.ui.state.ContentState
 import app.ui.state.StateContent
 import app.ui.util.ContentWithBackground
@@ -24,19 +26,19 @@ class StateContentLambda(
             0 -> CoinListFooter(
                 payload as Modifier,
                 composer,
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
 
             1 -> StateContent(
                 payload as ContentState,
                 composer,
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
 
             else -> ContentWithBackground(
                 payload as Function2<*, *, *>,
                 composer,
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
         }
     }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 import app.message.ShowMessage
 
 /**
@@ -23,7 +25,7 @@ class TitleDescriptionLambda(
         when (caseIndex) {
             0 -> heroIconHeader(
                 iconRes,
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -33,7 +35,7 @@ class TitleDescriptionLambda(
 
             else -> ShowMessage(
                 iconRes,
-                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,

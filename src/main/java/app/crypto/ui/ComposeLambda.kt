@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.crypto.ui
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.account.LoginPromptScreen
-import app.config.MessengerTaskContinuation
 import app.crypto.model.PackFilterData
 import app.navigation.MainContent
 import app.navigation.AppState
@@ -27,7 +29,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
     val paramC: Any?
     val changedBits: Int
     /**
-     * Passed to each composable unchanged, while changedBits gets bit 0 set before interleaveBits.
+     * Passed to each composable unchanged, while changedBits gets bit 0 set before updateChangedFlags.
      */
     val defaultBits: Int
 
@@ -119,7 +121,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                 val onItemSelect = this.paramC as (PackFilterData.Filter) -> Unit
                 // A non-null, non-Filter2 paramA makes the cast below throw.
                 ItemSelectList(
-                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
+                    updateChangedFlags(changedBits or 1),
                     defaultBits,
                     composer,
                     modifier,
@@ -138,7 +140,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                     shimmerState,
                     modifier,
                     composer,
-                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
+                    updateChangedFlags(changedBits or 1),
                     defaultBits
                 )
             }
@@ -152,7 +154,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                     onAppearanceClick,
                     modifier,
                     composer,
-                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
+                    updateChangedFlags(changedBits or 1),
                     defaultBits
                 )
             }
@@ -166,7 +168,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                     uiMasterState,
                     masterVm,
                     composer,
-                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
+                    updateChangedFlags(changedBits or 1),
                     defaultBits
                 )
             }
@@ -180,7 +182,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                     modifier,
                     state,
                     composer,
-                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
+                    updateChangedFlags(changedBits or 1),
                     defaultBits
                 )
             }

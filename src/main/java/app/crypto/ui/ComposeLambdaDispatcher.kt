@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.crypto.ui
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 import app.synenia.CryptoPackUiData
 import app.checkout.PriceData
 import app.checkout.showAmountRows
@@ -26,18 +28,18 @@ class ComposeLambdaDispatcher(
     override fun invoke(composer: Composer?, ignored: Int): Unit = when (variant) {
         0 -> PackComposables.showInfoRow(
             arg0 as CryptoPackUiData, arg1 as Modifier, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
+            updateChangedFlags(changed or 1), defaults
         )
 
         1 -> showAmountRows(
             arg0 as PriceData, arg1 as Modifier, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
+            updateChangedFlags(changed or 1), defaults
         )
 
         // In this branch the Modifier is arg1 and the callback is arg0, the same slots as in the
         // other branches but passed in the reverse order.
         2 -> SocialIcons.SocialIconButtons(
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults,
             composer,
             arg1 as Modifier,
@@ -46,20 +48,20 @@ class ComposeLambdaDispatcher(
 
         3 -> ReasonsSheet(
             arg0 as List<String>, arg1 as Modifier, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
+            updateChangedFlags(changed or 1), defaults
         )
 
         4 -> TextCard(
             arg0 as String,
             arg1 as Modifier,
             composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults
         )
 
         else -> ThemedContent(
             arg0, arg1 as Function2<Composer?, Int, Unit>, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
+            updateChangedFlags(changed or 1), defaults
         )
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.crypto.ui
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 import app.synenia.CryptoPackUiData
 import app.ui.animation.ShakeAnimatedLayout
 import statement.ProgressButton
@@ -72,7 +74,7 @@ class ComposeLambdaWrapper private constructor(
 
     /**
      * The primary constructor is private, so variant is only ever 0 to 3, and else handles 3.
-     * Every branch passes changed with bit 0 set, for example 4 becomes 5, through interleaveBits.
+     * Every branch passes changed with bit 0 set, for example 4 becomes 5, through updateChangedFlags.
      */
     override fun invoke(composer: Composer?, ignored: Int): Unit = when (variant) {
         0 -> PackComposables.PackCard(
@@ -82,12 +84,12 @@ class ComposeLambdaWrapper private constructor(
             flag,
             modifier,
             composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults,
         )
 
         1 -> ProgressButton(
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults,
             composer,
             modifier,
@@ -98,7 +100,7 @@ class ComposeLambdaWrapper private constructor(
         )
 
         2 -> showActionSheet(
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults,
             composer,
             modifier,
@@ -115,7 +117,7 @@ class ComposeLambdaWrapper private constructor(
             second,
             third as Function3<Any, @JvmSuppressWildcards Composer?, Int, Unit>,
             composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults,
         )
     }

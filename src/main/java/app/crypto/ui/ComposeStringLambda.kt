@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.crypto.ui
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 import app.ui.amount.TitledInfoRow
 import app.orderbook.renderHeader
 
@@ -22,15 +24,15 @@ class ComposeStringLambda(
      */
     override fun invoke(composer: Composer?, ignored: Int): Unit = when (variant) {
         0 -> PackComposables.AmountInfoRow(
-            s1, s2, s3, ctx, composer, MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
+            s1, s2, s3, ctx, composer, updateChangedFlags(changed or 1), defaults
         )
 
         1 -> renderHeader(
-            s1, s2, s3, ctx, composer, MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
+            s1, s2, s3, ctx, composer, updateChangedFlags(changed or 1), defaults
         )
 
         else -> TitledInfoRow(
-            s1, s2, s3, ctx, composer, MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
+            s1, s2, s3, ctx, composer, updateChangedFlags(changed or 1), defaults
         )
     }
 }

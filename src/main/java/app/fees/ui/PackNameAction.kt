@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.fees.ui
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 
 internal class PackNameAction(
     val packId: Long,
@@ -24,6 +26,6 @@ internal class PackNameAction(
         )
         }
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer?, Int) -> Unit)(composer_, MessengerTaskContinuation.normalizeBitTriplets(changed or 0x1))
+        (body as (Composer?, Int) -> Unit)(composer_, updateChangedFlags(changed or 0x1))
     }
 }

@@ -1,7 +1,8 @@
 package app.profile.appearance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.logging.CloseCallback;
-import app.config.MessengerTaskContinuation;
 import app.referral.ui.TitleBarScreenKt;
 import app.transaction.ui.TransactionDialogsKt;
 
@@ -36,7 +37,7 @@ public final class ActionDialogContent implements Function2 {
 
     @Override public Object invoke(Object composerObj, Object changedInt) {
         // Computed once, so every branch receives the same flags.
-        int realFlags = MessengerTaskContinuation.normalizeBitTriplets(this.flags | 1);
+        int realFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         switch (kind) {
             case 0:
                 // Here text is the email id and onClick is the resend action.

@@ -1,7 +1,8 @@
 package app.profile.appearance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.logging.CloseCallback;
-import app.config.MessengerTaskContinuation;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,9 +37,9 @@ public final class SelectableTitleContent implements Function2 {
 
     @Override public Object invoke(Object composerObj, Object changedInt) {
         CloseCallback.checkArguments((Integer) changedInt, title, "$title", onSelect, "$onSelect");
-        // Sets the low bit of flags before interleaveBits. changedFlags is passed through
+        // Sets the low bit of flags before updateChangedFlags. changedFlags is passed through
         // unchanged.
-        AppearanceSheetKt.AppearanceOption(titleRes, title, enabled, onSelect, modifier, (Composer) composerObj, MessengerTaskContinuation.normalizeBitTriplets(this.flags | 1), changedFlags);
+        AppearanceSheetKt.AppearanceOption(titleRes, title, enabled, onSelect, modifier, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), changedFlags);
         return Unit.INSTANCE;
     }
 }
