@@ -24,8 +24,6 @@ public abstract class e_2 implements ServiceConnection {
         if (a == null) {
             throw new IllegalStateException("Custom Tabs Service connected before an applicationcontext has been provided.");
         }
-        // Reads the stub constant; the value itself is not used.
-        int stubConstant = ICustomTabsService.a_2.a;
         ICustomTabsService service;
         // A null binder yields a null service, which is still passed to a.
         if (binder == null) {
