@@ -14,7 +14,7 @@ public final class a_2 implements DFS.Neighbors {
      */
     public static final a_2 a = new a_2();
 
-    // Collects A0_4() of every element that l() returns for the given element.
+    // Collects getOriginal() of every element that getOverriddenDescriptors() returns for the given element.
     @Override
     public Iterable getNeighbors(Object obj) {
         ValueParameterDescriptor element = (ValueParameterDescriptor) obj;
@@ -22,7 +22,7 @@ public final class a_2 implements DFS.Neighbors {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            // Results keep the order of l(); an empty l() gives an empty list.
+            // Results keep the order of getOverriddenDescriptors(); an empty one gives an empty list.
             arrayList.add(((ValueParameterDescriptor) it.next()).getOriginal());
         }
         return arrayList;

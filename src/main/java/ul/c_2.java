@@ -11,7 +11,7 @@ public final class c_2 implements kotlin.reflect.jvm.internal.impl.utils.DFS.Nei
         this.a = z;
     }
 
-    // When a is set, the element's a() is read before taking its l(); a missing value yields G_2.a.
+    // When a is set, the element's getOriginal() is read before taking its getOverriddenDescriptors(); a missing value yields EmptyList.INSTANCE.
     @Override
     public final Iterable getNeighbors(Object obj) {
         Collection collection;
@@ -19,7 +19,7 @@ public final class c_2 implements kotlin.reflect.jvm.internal.impl.utils.DFS.Nei
         if (this.a) {
             element = element != null ? element.getOriginal() : null;
         }
-        // A null element, a null a() or a null l() all return G_2.a instead of null.
+        // A null element, a null getOriginal() or a null getOverriddenDescriptors() all return EmptyList.INSTANCE instead of null.
         return (element == null || (collection = element.getOverriddenDescriptors()) == null) ? EmptyList.INSTANCE : collection;
     }
 }
