@@ -37,8 +37,8 @@ public final class TwitterLoginCallback extends AuthCallback<TwitterUserSession>
         AuthSession authResult = (TwitterUserSession) result.a;
         TwitterAuthToken authToken = (TwitterAuthToken) authResult.authToken;
 
-        TwitterAuthCredential credential = new TwitterAuthCredential(authToken.b, authToken.c);
-        Task task = loginHelper.firebaseAuth.f(credential);
+        TwitterAuthCredential credential = new TwitterAuthCredential(authToken.token, authToken.secret);
+        Task task = loginHelper.firebaseAuth.signInWithCredential(credential);
 
         // An activity-scoped listener is removed when that activity stops, so a sign-in that
         // completes later is not handled here.

@@ -56,13 +56,13 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
     public final void onVerificationCompleted(PhoneAuthCredential credential) {
         activity.hideProgress();
         // Instant validation succeeded.
-        activity.setFirebaseSmsCode(credential.b);
+        activity.setFirebaseSmsCode(credential.getSmsCode());
 
         //Pass the credentials to VerifyOTP module
         if (TextUtils.isEmpty(activity.getFirebaseSmsCode())) {
             try {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                firebaseAuth.f(credential).addOnCompleteListener(new TaskCompleteListener(this, 4));
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new TaskCompleteListener(this, 4));
             } catch (Exception e) {
                 activity.requestOtp(OtpType.DefaultOTP.getValue(), false);
             }
