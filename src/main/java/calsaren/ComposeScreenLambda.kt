@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import future.listing.flow.FListingContainer
 import future.listing.flow.FuturesListCoordinator
 import future.listing.flow.FHomeScreenState
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import feature.future.FMasterState
 import feature.future.FutureState
 import app.home.AnimatedHomeContent
@@ -68,7 +68,7 @@ class ComposeScreenLambda private constructor(
     constructor(
         futuresScreenState: FHomeScreenState,
         userState: FMasterState,
-        uiState: FPairUiState,
+        uiState: PairUiState,
         viewModel: FPairVM,
         onRetry: Function0<*>,
         onSearch: Function1<*, *>,
@@ -141,7 +141,7 @@ class ComposeScreenLambda private constructor(
                 modifier ?: Modifier, arg2 as String, arg3 as String, arg5 as String, arg6 as PagerState, arg7 as CoroutineScope,
             )
             1 -> FListingContainer(
-                arg0 as FHomeScreenState, arg1 as FMasterState, arg2 as FPairUiState, arg3 as FPairVM, arg4 as () -> kotlin.Unit, arg5 as (Any?) -> kotlin.Unit, arg6 as (Any?) -> kotlin.Unit, modifier ?: Modifier, arg7 as FutureState,
+                arg0 as FHomeScreenState, arg1 as FMasterState, arg2 as PairUiState, arg3 as FPairVM, arg4 as () -> kotlin.Unit, arg5 as (Any?) -> kotlin.Unit, arg6 as (Any?) -> kotlin.Unit, modifier ?: Modifier, arg7 as FutureState,
             )
             2 -> TradeHistoryCard(
                 arg2 as String, arg3 as String, arg0 as OrderSide,

@@ -3,7 +3,7 @@ package app.network
 import app.jalterel.nav.NavDestination
 import androidx.compose.runtime.State
 import app.nav.NavAction
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import feature.future.FutureMainContainerState
 import feature.future.FutureMasterViewModel
 import kotlinx.coroutines.flow.update
@@ -50,7 +50,7 @@ class ItemDoneLambda(
             9 -> {
                 // Buy/long for the pair on screen; with no pair the destination gets an empty id.
                 val handleNav = first as (NavAction) -> Unit
-                val pairState = second as State<FPairUiState>
+                val pairState = second as State<PairUiState>
                 handleNav(NavAction.OnLong(pairState.value.pairId ?: ""))
             }
             19 -> {

@@ -26,7 +26,7 @@ import ui.shimmer.ShimmerState
 import app.icon.ColorPalette
 import feature.future.FutureStateFlows
 import app.util2.FPairDetailScreenState
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -73,7 +73,7 @@ fun ChartPager(
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
-    pairState: FPairUiState,
+    pairState: PairUiState,
     navToChart: () -> Unit,
     modifier: Modifier = Modifier,
     shimmerState: ShimmerState = FutureStateFlows.kycFlow.current.shimmerState,

@@ -9,11 +9,11 @@ import app.crypto.ui.ActionLambda
 import app.nav.NavAction
 import app.network.ItemDoneLambda
 import app.report.TradeButtonsRow
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 
 class AnimatedButtonContent(
     private val onNavigate: (NavAction) -> Unit,
-    private val stateHolder: State<FPairUiState>
+    private val stateHolder: State<PairUiState>
 ) {
     @Composable
     operator fun invoke() {

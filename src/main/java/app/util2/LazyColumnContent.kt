@@ -8,7 +8,7 @@ import app.banner.spacerWidth
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
 import feature.future.wallet.FWalletViewModel
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -24,7 +24,7 @@ fun LazyListScope.LazyColumnContent(
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
-    pairState: FPairUiState,
+    pairState: PairUiState,
     navToChart: () -> Unit,
     density: Density,
     transactionVm: TransactionHistoryViewModel,

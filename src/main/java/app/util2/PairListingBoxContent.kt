@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
 import feature.future.wallet.FWalletViewModel
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -28,7 +28,7 @@ class PairListingBoxContent(
     val priceMapState: State<Map<String, PriceInfo>>,
     val marketPriceState: State<MarketPrice?>,
     val tickerState: State<FSSymbolTickerData?>,
-    val pairState: FPairUiState,
+    val pairState: PairUiState,
     val navToChart: () -> Unit,
     val density: Density,
     val transactionVm: TransactionHistoryViewModel,

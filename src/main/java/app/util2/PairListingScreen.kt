@@ -9,7 +9,7 @@ import app.banner.ZPullToRefreshContainer
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
 import feature.future.wallet.FWalletViewModel
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -26,7 +26,7 @@ fun PairListingScreen(
     pairVm: FPairVM,
     walletVM: FWalletViewModel,
     screenState: FPairDetailScreenState,
-    pairState: FPairUiState,
+    pairState: PairUiState,
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,

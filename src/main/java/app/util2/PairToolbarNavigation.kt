@@ -8,14 +8,14 @@ import app.banner.ToolbarComposables
 import app.icon.ColorPalette
 import app.icon.Icon
 import feature.future.FMasterState
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import app.nav.NavAction
 
 class PairToolbarNavigation(
     val onNavigate: (NavAction) -> Unit,
     val walletState: State<FMasterState>,
     val onFavClick: () -> Unit,
-    val pairState: State<FPairUiState>,
+    val pairState: State<PairUiState>,
 ) {
     /**
      * Emits the favourite button before the back button, so it sits first in the row.

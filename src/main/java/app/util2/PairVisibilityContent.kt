@@ -6,14 +6,14 @@ import androidx.compose.runtime.State
 import app.banner.ToolbarComposables
 import app.icon.ColorPalette
 import app.icon.Icon
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 
 /**
  * Shows the favourite toggle for the current pair.
  */
 class PairVisibilityContent(
     val onClick: () -> Unit,
-    val pairState: State<FPairUiState>,
+    val pairState: State<PairUiState>,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.report.ChartPager
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -19,7 +19,7 @@ fun LazyItemScope.SummaryItemContent(
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
-    pairState: FPairUiState,
+    pairState: PairUiState,
     onRefresh: () -> Unit
 ) {
     // READS STATE inside the Item

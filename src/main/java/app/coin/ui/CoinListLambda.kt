@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import app.components.ShadowContainer
 import app.theme2.StyleLocal
 
@@ -87,7 +87,7 @@ internal class CoinListLambda(
 
         else -> {
             val moveToTrade = first as (String) -> Unit
-            val currentPair = second as FPairUiState
+            val currentPair = second as PairUiState
             val backAction = third as () -> Unit
             val context = fourth as Context
 

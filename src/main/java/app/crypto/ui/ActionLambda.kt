@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import datepicker.DatePickerState
 import feature.future.FutureMainContainerState
 import feature.future.FutureMasterViewModel
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import profile.home.AccountScreenState
 import profile.home.StartFakeRefreshingAction
 import jalterel.buysell.QtBuySellUiState
@@ -79,7 +79,7 @@ class ActionLambda (
                 screenState.scope.launch { expandedScroll(screenState, listState) }
             }
             4 -> {
-                val pairState = second as FPairUiState
+                val pairState = second as PairUiState
                 val onBuyLong = first as (String) -> Unit
                 // Nothing happens when no pair is selected or it has no pairId.
                 pairState.selectedPair?.pairId?.let {
@@ -95,7 +95,7 @@ class ActionLambda (
             }
             6 -> {
                 val handleNav = first as (NavAction.OnShort) -> Unit
-                val pairState = second as AnimatedState<FPairUiState>
+                val pairState = second as AnimatedState<PairUiState>
                 handleNav(
                     NavAction.OnShort(pairState.value.pairId ?: "")
                 )

@@ -74,7 +74,7 @@ class CryptoPackContentLambda private constructor(
      * callback.
      */
     constructor(
-        state: FPairUiState,
+        state: PairUiState,
         priceState: State<*>,
         marketState: State<*>,
         callback: State<*>,
@@ -177,7 +177,7 @@ class CryptoPackContentLambda private constructor(
                 default,
             )
             1 -> ChartScreenContent(
-                screenState = state as FPairUiState,
+                screenState = state as PairUiState,
                 priceMapState = priceState as State<*>,
                 marketPriceState = marketState as State<*>,
                 tickerState = callback as State<*>,

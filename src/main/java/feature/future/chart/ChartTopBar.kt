@@ -17,7 +17,7 @@ import com.ralrevik.feature.future.chart.HorizontalChartActivity
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FMasterState
 import feature.future.FutureState
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import ui.content.ButtonRow
 import webview.compose.WebViewState
 
@@ -29,7 +29,7 @@ import webview.compose.WebViewState
 fun ChartTopBarTitle(
     launcher: ActivityResultLauncher<Intent>,
     context: Context,
-    pairState: FPairUiState,
+    pairState: PairUiState,
     master: FMasterState,
     backNav: () -> Unit,
 ) {
@@ -45,7 +45,7 @@ fun ChartTopBarTitle(
 
 /** Chart actions: the pair name with its dropdown, which opens the pair picker. Nothing until a pair is loaded. */
 @Composable
-fun ChartTopBarActions(pairState: FPairUiState, modifier: Modifier, futureState: FutureState, pairVm: FPairVM) {
+fun ChartTopBarActions(pairState: PairUiState, modifier: Modifier, futureState: FutureState, pairVm: FPairVM) {
     val pair = pairState.selectedPair ?: return
     PairTitleContent(modifier, { futureState.mainAction.setOnSelect(PairInfoListenerRef(pairVm)) }, pair)
 }

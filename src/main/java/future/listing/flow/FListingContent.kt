@@ -17,7 +17,7 @@ import androidx.compose.runtime.collectAsState
 fun FListingContainer(
     futuresScreenState: FHomeScreenState,
     userState: FMasterState,
-    uiState: FPairUiState,
+    uiState: PairUiState,
     viewModel: FPairVM,
     onRetry: () -> Unit,
     onSearch: (String) -> Unit,

@@ -22,9 +22,9 @@ class ListingPairAltFlow(
         upstream.collect(object : FlowCollector<FSOrderBookData?> {
             override suspend fun emit(value: FSOrderBookData?) {
                 val fs = value
-                // Throws if the state is not a FPairUiState. A null update or an unknown symbol
+                // Throws if the state is not a PairUiState. A null update or an unknown symbol
                 // leads to the coach-mark fallback.
-                val p = (vm.state.value as FPairUiState).pairMap[fs?.symbol] as FPairData?
+                val p = (vm.state.value as PairUiState).pairMap[fs?.symbol] as FPairData?
                 val pairInfo: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>> =
                     if (p != null && fs != null) {
                         // Depth 6 is the only difference from ListingPairFlow.

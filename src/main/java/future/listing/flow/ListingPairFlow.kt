@@ -25,9 +25,9 @@ class ListingPairFlow(
         upstream.collect(object : FlowCollector<FSOrderBookData?> {
             override suspend fun emit(value: FSOrderBookData?) {
                 val fs = value
-                // The cast throws if the view model's state is not a FPairUiState. A null update
+                // The cast throws if the view model's state is not a PairUiState. A null update
                 // looks up the null key.
-                val p = (vm.state.value as FPairUiState).pairMap[fs?.symbol] as FPairData?
+                val p = (vm.state.value as PairUiState).pairMap[fs?.symbol] as FPairData?
                 val pairInfo: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>> =
                     if (p != null && fs != null) {
                         // Both precisions come from the pair's own data, so each symbol is

@@ -43,7 +43,7 @@ fun PairPicker(
 }
 
 @Composable
-fun PairPickerContent(state: FPairUiState, onClear: () -> Unit, onSearchChange: (String) -> Unit, onBack: () -> Unit, onSelect: (String) -> Unit, tickerMap: Map<String, PriceInfo>, modifier: Modifier = Modifier, listState: LazyListState = rememberLazyListState(),) {
+fun PairPickerContent(state: PairUiState, onClear: () -> Unit, onSearchChange: (String) -> Unit, onBack: () -> Unit, onSelect: (String) -> Unit, tickerMap: Map<String, PriceInfo>, modifier: Modifier = Modifier, listState: LazyListState = rememberLazyListState(),) {
 
     // Toolbar back goes through onBack, so the search query is cleared there too; listPadding
     // keeps rows clear of the toolbar.

@@ -3,7 +3,7 @@ package com.ralrevik.feature.future.listing
 import app.nav.NavAction
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
-import future.listing.flow.FPairUiState
+import future.listing.flow.PairUiState
 import app.ui.callbacks.SocketListener
 import app.ui.callbacks.SocketManager
 import app.ui.callbacks.StreamKind
@@ -99,7 +99,7 @@ class FPairVM(
     internal var userSocketEnabled = false
     internal var subscribed = AtomicBoolean(false)
 
-    val state = MutableStateFlow(FPairUiState())
+    val state = MutableStateFlow(PairUiState())
     val tickerMap = MutableStateFlow<Map<String, PriceInfo>>(emptyMap())
 
     val marketEvent = MutableStateFlow<MarketPrice?>(null)
