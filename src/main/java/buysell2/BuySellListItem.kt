@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import account.data.FPairData
+import account.data.PairData
 import app.orderbook.TradeBook
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
@@ -17,14 +17,14 @@ import ui.shimmer.ShimmerState
  */
 class BuySellListItem(
     viewModel: BuySellScreenState,
-    pairData: FPairData,
+    pairData: PairData,
     userData: ShimmerState,
     openPositions: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
     openOrders: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
     orders: List<TradesUIInfo>,
 ) : @Composable (LazyItemScope) -> Unit {
     private val viewModel: BuySellScreenState = viewModel
-    private val pairData: FPairData = pairData
+    private val pairData: PairData = pairData
     private val userData: ShimmerState = userData
     private val openPositions: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>> =
         openPositions

@@ -1,6 +1,6 @@
 package buysell2
 
-import account.data.FPairData
+import account.data.PairData
 import feature.future.FMasterState
 import future.response.socket.PriceInfo
 import android.content.Context
@@ -83,7 +83,7 @@ class BuySellScreenState(
     val profitPercent: MutableDoubleState = mutableDoubleStateOf(0.0)
     val marginCost: MutableDoubleState = mutableDoubleStateOf(0.0)
 
-    val selectedInstrument: MutableState<FPairData?> = mutableStateOf(null)
+    val selectedInstrument: MutableState<PairData?> = mutableStateOf(null)
     val isValidationEnabled: MutableState<Boolean?> = mutableStateOf(null)
     val isBuyEnabled: MutableState<Boolean> = mutableStateOf(false)
     val isSellEnabled: MutableState<Boolean> = mutableStateOf(false)
@@ -127,7 +127,7 @@ class BuySellScreenState(
 
     fun onSelectQuantityBottomSheet(index: Int) = SelectQuantityCoroutine(this, index).run()
 
-    fun onPairDetail(pairDetail: FPairData?) {
+    fun onPairDetail(pairDetail: PairData?) {
         scope.launch(block = InitStateCoroutine(this, pairDetail))
     }
 
@@ -236,7 +236,7 @@ class BuySellScreenState(
         return (this.minAmount.orZeroDouble() / currentPrice).roundTo(this.getLotSize().orZeroInt(), true)
     }
 
-    fun getSelectedInstrument(): FPairData? {
+    fun getSelectedInstrument(): PairData? {
         return this.selectedInstrument.value
     }
 

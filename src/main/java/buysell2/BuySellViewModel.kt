@@ -1,6 +1,6 @@
 package buysell2
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.UserData
 import feature.future.FMasterState
 import androidx.lifecycle.ViewModel
@@ -57,12 +57,12 @@ class BuySellViewModel(
         refreshUserState(master.fuser, uiState.value.fPairData)
     }
 
-    fun onPairDetail(pairDetail: FPairData?) {
+    fun onPairDetail(pairDetail: PairData?) {
         uiState.value = uiState.value.copy(fPairData = pairDetail)
         refreshUserState(uiState.value.fUserData, pairDetail)
     }
 
-    fun refreshUserState(userData: UserData?, pairData: FPairData?) {
+    fun refreshUserState(userData: UserData?, pairData: PairData?) {
         viewModelScope.launch {
             LoadDataBasedOnUserStateJob(userData, pairData, this@BuySellViewModel).run()
         }

@@ -1,7 +1,7 @@
 package buysell2
 
 import account.data.FOpenOrderData
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import account.data.UserData
 import ui2.Marker
@@ -27,7 +27,7 @@ data class FBuySellUiState(
     val hasNoOpenPositions: Boolean = true,
     val balance: Double? = null,
     val errorMessage: String = "",
-    val fPairData: FPairData? = null,
+    val fPairData: PairData? = null,
     val fUserData: UserData? = null,
     val leverageInfo: Map<String, Pair<Int, Boolean>>? = null,
     val listOfOpenOrders: List<FOpenOrderData>? = null,

@@ -1,12 +1,12 @@
 package buysell2
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.PairFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Stores the selected pair, reads its limits from the filters and resets the leverage. */
-class InitStateCoroutine(val state: BuySellScreenState, val pairDetails: FPairData?) : suspend (CoroutineScope) -> Unit {
+class InitStateCoroutine(val state: BuySellScreenState, val pairDetails: PairData?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Set before the sheet job is launched, so that job reads the new pair.
         state.selectedInstrument.value = pairDetails

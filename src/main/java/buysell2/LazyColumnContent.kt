@@ -2,7 +2,7 @@ package buysell2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import account.data.FPairData
+import account.data.PairData
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
 import ui.shimmer.ShimmerState
@@ -14,7 +14,7 @@ fun LazyListScope.LazyColumnContent(
     lazyListState: LazyListState,
     screenState: BuySellScreenState,
     shimmerState: ShimmerState,
-    pairInfo: FPairData,
+    pairInfo: PairData,
     orderBookData: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
     orderBookMiniData: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
     orderBookItems: List<TradesUIInfo>,

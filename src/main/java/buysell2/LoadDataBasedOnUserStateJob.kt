@@ -1,13 +1,13 @@
 package buysell2
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.UserData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class LoadDataBasedOnUserStateJob(
     private val account: UserData?,
-    private val leverage: FPairData?,
+    private val leverage: PairData?,
     private val viewModel: BuySellViewModel
 ) {
     fun run() {

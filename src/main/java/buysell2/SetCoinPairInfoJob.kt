@@ -1,11 +1,11 @@
 package buysell2
 
-import account.data.FPairData
+import account.data.PairData
 import app.log.Logger2
 
 class SetCoinPairInfoJob(
     private val viewModel: BuySellViewModel,
-    private val coinPairInfo: FPairData
+    private val coinPairInfo: PairData
 ) {
 
     suspend fun run() {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
-import account.data.FPairData
+import account.data.PairData
 import app.ui.animation.LiftUpShadow
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
@@ -24,7 +24,7 @@ import ui.shimmer.rememberShimmerState
  */
 @Composable
 fun TradeSummary(
-    pairInfo: FPairData,
+    pairInfo: PairData,
     screenState: BuySellScreenState,
     onInfoClick: () -> Unit,
     onLeverageDropDownClick: () -> Unit,

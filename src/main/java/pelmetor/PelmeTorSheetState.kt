@@ -6,7 +6,7 @@ import app.futures.enums.PositionDirection
 import app.util.formatAmount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import androidx.compose.material3.SheetState
 import numbers.orZero
@@ -21,7 +21,7 @@ class PelmeTorSheetState(
     internal val marginValue = mutableStateOf("")
     val leverage = mutableStateOf(0.0)
     internal val position = mutableStateOf<FPositionData?>(null)
-    internal val contract = mutableStateOf<FPairData?>(null)
+    internal val contract = mutableStateOf<PairData?>(null)
     internal val maxMargin = mutableStateOf(0.0)
     internal val liquidationPrice = mutableStateOf(0.0)
     internal val maxAllowedMargin = mutableStateOf(0.0)
@@ -31,7 +31,7 @@ class PelmeTorSheetState(
     val currentMargin = mutableStateOf(0.0)
 
     fun getPosition(): FPositionData? = position.value
-    fun getContract(): FPairData? = contract.value
+    fun getContract(): PairData? = contract.value
     fun getMaxMargin(): Double = maxMargin.value
 
     fun onMarginValueChange(value: String) {

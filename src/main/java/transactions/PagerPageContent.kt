@@ -3,7 +3,7 @@ package transactions
 import account.data.FBalanceData
 import account.data.FOpenOrderData
 import account.data.FOrderHistoryData
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
@@ -22,7 +22,7 @@ import future.response.socket.PriceInfo
 @Composable
 internal fun PagerScope.PagerPageContent(
     page: Int,
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     pairOrders: Outcome<String, List<FOpenOrderData>>,
     onRetry: () -> Unit,
     scrollconnection: Boolean,

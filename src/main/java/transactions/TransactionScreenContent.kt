@@ -4,7 +4,7 @@ import account.data.HistoryFilter
 import account.data.FBalanceData
 import account.data.FOpenOrderData
 import account.data.FOrderHistoryData
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
@@ -18,7 +18,7 @@ import future.response.socket.PriceInfo
 
 @Composable
 fun TransactionScreenContent(
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     priceMap: Map<String, PriceInfo>,
     transactionList: LazyPagingItems<FTransactionHistoryData>,
     tradeList: LazyPagingItems<FTradeHistoryData>,

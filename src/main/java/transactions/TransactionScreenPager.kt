@@ -3,7 +3,7 @@ package transactions
 import account.data.FBalanceData
 import account.data.FOpenOrderData
 import account.data.FOrderHistoryData
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
@@ -26,7 +26,7 @@ import future.response.socket.PriceInfo
  */
 @Composable
 internal fun TransactionScreen(
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     priceMap: Map<String, PriceInfo>,
     transactionList: LazyPagingItems<FTransactionHistoryData>,
     tradeList: LazyPagingItems<FTradeHistoryData>,

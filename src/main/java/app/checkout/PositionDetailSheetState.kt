@@ -1,6 +1,6 @@
 package app.checkout
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class PositionDetailSheetState(
      * Both start null and stay null until a caller assigns them.
      */
     var sheetJob: FPositionData? = null
-    var sheetAnimation: FPairData? = null
+    var sheetAnimation: PairData? = null
 
     // Opens the sheet asynchronously in the given scope.
     fun showSheet() {

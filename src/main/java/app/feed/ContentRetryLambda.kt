@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import account.data.FOrderHistoryData
-import account.data.FPairData
+import account.data.PairData
 import account.data.FTransactionHistoryData
 
 /**
@@ -16,7 +16,7 @@ import account.data.FTransactionHistoryData
 class ContentRetryLambda private constructor(
     // 0 recomposes OrderHistoryContent, any other value showFeedContent
     private val target: Int,
-    private val pairInfoMap: Map<String, FPairData>,
+    private val pairInfoMap: Map<String, PairData>,
     private val data: LazyPagingItems<FOrderHistoryData>,
     private val onRetry: () -> Unit,
     private val retryEnabled: Boolean,
@@ -29,7 +29,7 @@ class ContentRetryLambda private constructor(
      * pairInfoMap first selects showFeedContent (target 1).
      */
     constructor(
-        pairInfoMap: Map<String, FPairData>,
+        pairInfoMap: Map<String, PairData>,
         data: LazyPagingItems<FOrderHistoryData>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
@@ -47,7 +47,7 @@ class ContentRetryLambda private constructor(
         data: LazyPagingItems<FOrderHistoryData>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
-        pairInfoMap: Map<String, FPairData>,
+        pairInfoMap: Map<String, PairData>,
         modifier: Modifier,
         style: LazyListState,
         changedFlags: Int,

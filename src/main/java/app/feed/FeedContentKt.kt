@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.compose.foundation.layout.fillMaxHeight
-import account.data.FPairData
+import account.data.PairData
 import account.data.FTransactionHistoryData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
@@ -36,7 +36,7 @@ internal fun showFeedContent(
         data: LazyPagingItems<FTransactionHistoryData>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
-        pairInfoMap: Map<String, FPairData>,
+        pairInfoMap: Map<String, PairData>,
         modifier: Modifier = Modifier,
         lazyListState: LazyListState = rememberLazyListState(),
 ) {

@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.compose.foundation.layout.fillMaxSize
-import account.data.FPairData
+import account.data.PairData
 import account.data.FTradeHistoryData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
@@ -32,7 +32,7 @@ import ui2.toOrderSide
 fun showFeedScreen(
         data: LazyPagingItems<FTradeHistoryData>,
         onRetry: () -> Unit,
-        pairInfoMap: Map<String, FPairData>,
+        pairInfoMap: Map<String, PairData>,
         enabled: Boolean,
         modifier: Modifier = Modifier,
         lazyListState: LazyListState = rememberLazyListState(),

@@ -1,7 +1,7 @@
 package app.feed
 
 import account.data.FOrderHistoryData
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -22,7 +22,7 @@ internal fun OrderHistoryContent(
         data: LazyPagingItems<FOrderHistoryData>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
-        pairInfoMap: Map<String, FPairData>,
+        pairInfoMap: Map<String, PairData>,
         modifier: Modifier = Modifier,
         listState: LazyListState = rememberLazyListState(),
 ) {

@@ -1,6 +1,6 @@
 package app.feed
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FTransactionHistoryData
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +19,7 @@ import feature.future.FutureStateFlows.LocalContentPadding
 internal fun ProfitScanContent(
     scaffoldState: LazyListState,
     data: LazyPagingItems<FTransactionHistoryData>,
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     context: Context,
     compact: Boolean,
     onRetry: () -> Unit

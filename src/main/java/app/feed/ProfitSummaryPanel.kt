@@ -1,6 +1,6 @@
 package app.feed
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FTransactionHistoryData
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.LazyListState
@@ -16,7 +16,7 @@ import app.ui.animation.LiftUpShadow
 
 @Composable
 fun ProfitSummaryPanel(
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     data: LazyPagingItems<FTransactionHistoryData>,
     onRetry: () -> Unit,
     compact: Boolean,

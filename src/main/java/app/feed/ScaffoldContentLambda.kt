@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import account.data.FOrderHistoryData
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.ui.Modifier
 import feature.future.FutureStateFlows.LocalContentPadding
 import feature.future.formatTimeHms
@@ -34,7 +34,7 @@ import ui2.toOrderSide
 class ScaffoldContentLambda(
     private val modifier: LazyListState,
     private val pagingItems: LazyPagingItems<FOrderHistoryData>,
-    private val pairInfoMap: Map<String, FPairData>,
+    private val pairInfoMap: Map<String, PairData>,
     private val showError: Boolean,
     private val onRetry: () -> Unit
 ) {

@@ -1,6 +1,6 @@
 package app.feed
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FTransactionHistoryData
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
@@ -27,7 +27,7 @@ import ui2.fromProfit
  */
 internal fun LazyListScope.transactionHistoryItems(
     data: LazyPagingItems<FTransactionHistoryData>,
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     context: Context,
     retryEnabled: Boolean,
     onRetry: () -> Unit,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 import app.barcode.ui.ScanRoute
 import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.runtime.updateChangedFlags
 import app.referral.ui.ReferralScreen
 import androidx.compose.runtime.Composer
@@ -118,7 +118,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
       }
 
       2 -> {
-        val pairInfo = state as FPairData
+        val pairInfo = state as PairData
         val list = content as List<*>
         val mod = modifier as Modifier
         val changed = changedFlags

@@ -23,7 +23,7 @@ import androidx.navigation.compose.composable
 import app.network.areNotificationsEnabled
 import app.orders.viewmodel.OrderHistoryFragment
 import app.trading.tpsl.OrderItemLambda
-import account.data.FPairData
+import account.data.PairData
 import app.portfolio.ui.CoinDetailSheet
 import androidx.compose.runtime.MutableState
 import app.setup.ActionLambda
@@ -119,7 +119,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val subItems =
             second as List<FLinkedOrderData>
         val pairInfo =
-            third as FPairData
+            third as PairData
         val scope = p1 as LazyListScope
         // The header row is only added when header data is present
         if (header != null) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
-import account.data.FPairData
+import account.data.PairData
 import app.ui.amount.ExpansionState
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.SheetState
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 // Re-invokes TradeBook with the captured arguments on recomposition.
 class OrderBookPairContent(
     val pagerState: PagerState,
-    val pairInfo: FPairData,
+    val pairInfo: PairData,
     val shimmerState: ShimmerState,
     val onClick: () -> Unit,
     val onTabSelect: (Int) -> Unit,

@@ -1,6 +1,6 @@
 package app.orderbook
 
-import account.data.FPairData
+import account.data.PairData
 import app.banner.ZCard
 import app.icon.ColorPalette
 import app.icon.Icon
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun TradeBook(
     pagerState: PagerState,
-    pairInfo: FPairData,
+    pairInfo: PairData,
     shimmerState: ShimmerState,
     onClick: () -> Unit,
     onTabSelect: (Int) -> Unit,

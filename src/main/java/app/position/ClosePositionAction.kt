@@ -1,11 +1,11 @@
 package app.position
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 
 class ClosePositionAction(
-    val position: FPairData?,
-    val action: (FPositionData, FPairData) -> Unit,
+    val position: PairData?,
+    val action: (FPositionData, PairData) -> Unit,
     val item: FPositionData
 ) : Function0<Unit> {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.position
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import app.checkout.PositionDetailSheetState
 import coins.ui.CoinSelectorAdapter
@@ -19,7 +19,7 @@ class CoinSearchFilter(val coinListViewModel: Any, val kind: Int) : Function2<An
                 // Both fields are set before the launch so the show coroutine reads the new
                 // position and pair.
                 value.sheetJob = p1 as FPositionData
-                value.sheetAnimation = p2 as FPairData
+                value.sheetAnimation = p2 as PairData
                 value.showSheet()
                 return Unit
             }

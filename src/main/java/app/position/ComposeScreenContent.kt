@@ -1,7 +1,7 @@
 package app.position
 
 import account.data.FBalanceData
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -20,7 +20,7 @@ import app.verification.VerificationBottomSheet
  */
 class ComposeScreenContent private constructor(
     val kind: Int,
-    val pairInfoMap: Map<String, FPairData>? = null,
+    val pairInfoMap: Map<String, PairData>? = null,
     val priceMap: Map<String, PriceInfo>? = null,
     val data: Outcome<String, List<FPositionData>>? = null,
     val pairInfo: FBalanceData? = null,
@@ -43,7 +43,7 @@ class ComposeScreenContent private constructor(
      * Sets kind 0. Every value except pairInfo is required here.
      */
     constructor(
-        pairInfoMap: Map<String, FPairData>,
+        pairInfoMap: Map<String, PairData>,
         priceMap: Map<String, PriceInfo>,
         data: Outcome<String, List<FPositionData>>,
         pairInfo: FBalanceData?,

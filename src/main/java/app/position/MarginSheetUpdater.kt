@@ -1,7 +1,7 @@
 package app.position
 
 import account.data.FBalanceData
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import pelmetor.PelmeTorSheetState
 import app.ui.common.calculateReleasableMargin
@@ -12,9 +12,9 @@ class MarginSheetUpdater(
     val marginSheetState: PelmeTorSheetState,
     val pairInfo: FBalanceData?,
     val priceMap: Map<String, PriceInfo>
-) : Function2<FPositionData, FPairData, Unit> {
+) : Function2<FPositionData, PairData, Unit> {
 
-    override fun invoke(position: FPositionData, contract: FPairData) {
+    override fun invoke(position: FPositionData, contract: PairData) {
         // A pair missing from priceMap gives a null price, which becomes 0.0 below.
         val currentPrice = priceMap[position.contractPair]?.price
         marginSheetState.position.value = position

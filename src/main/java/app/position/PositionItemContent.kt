@@ -3,7 +3,7 @@ package app.position
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import app.core.orZeroDouble
 import app.core.orZeroInt
@@ -15,11 +15,11 @@ import ui2.NumberUtils
 
 class PositionItemContent(
     val items: List<FPositionData>,
-    val pairInfoMap: Map<String, FPairData>,
+    val pairInfoMap: Map<String, PairData>,
     val priceMap: Map<String, PriceInfo>,
-    val onAddTpSl: (FPositionData, FPairData) -> Unit,
-    val onClosePosition: (FPositionData, FPairData) -> Unit,
-    val onMarginClick: (FPositionData, FPairData) -> Unit
+    val onAddTpSl: (FPositionData, PairData) -> Unit,
+    val onClosePosition: (FPositionData, PairData) -> Unit,
+    val onMarginClick: (FPositionData, PairData) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

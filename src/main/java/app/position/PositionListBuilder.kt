@@ -1,7 +1,7 @@
 package app.position
 
 import androidx.compose.foundation.lazy.LazyListScope
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import app.core.Outcome
 import future.response.socket.PriceInfo
@@ -14,11 +14,11 @@ class PositionListBuilder(
     val data: Outcome<String, List<FPositionData>>,
     val flag: Boolean,
     val onRetry: () -> Unit,
-    val pairInfoMap: Map<String, FPairData>,
+    val pairInfoMap: Map<String, PairData>,
     val priceMap: Map<String, PriceInfo>,
-    val onAddTpSl: (FPositionData, FPairData) -> Unit,
-    val onClosePosition: (FPositionData, FPairData) -> Unit,
-    val onMarginClick: (FPositionData, FPairData) -> Unit
+    val onAddTpSl: (FPositionData, PairData) -> Unit,
+    val onClosePosition: (FPositionData, PairData) -> Unit,
+    val onMarginClick: (FPositionData, PairData) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         when (data) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusManager as j_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.core.Outcome
@@ -37,13 +37,13 @@ class PositionScreenLambda private constructor(
      * but fills the same fields.
      */
     constructor(
-        firstArg: Map<String, FPairData>,
+        firstArg: Map<String, PairData>,
         secondArg: Map<String, PriceInfo>,
         thirdArg: Outcome<String, List<FPositionData>>,
         fourthArg: () -> Unit,
-        fifthArg: (FPositionData, FPairData) -> Unit,
-        sixthArg: (FPositionData, FPairData) -> Unit,
-        seventhArg: (FPositionData, FPairData) -> Unit,
+        fifthArg: (FPositionData, PairData) -> Unit,
+        sixthArg: (FPositionData, PairData) -> Unit,
+        seventhArg: (FPositionData, PairData) -> Unit,
         flag: Boolean,
         modifier: Modifier?,
         eighthArg: LazyListState?,
@@ -63,7 +63,7 @@ class PositionScreenLambda private constructor(
                 // These casts are unchecked. They hold because only the first secondary
                 // constructor sets kind 0, with exactly these types. Bit 0x1 is forced into
                 // changedBits before the Lb.f_2.c call.
-                PositionTable(firstArg as Map<String, FPairData>, secondArg as Map<String, PriceInfo>, thirdArg as Outcome<String, List<FPositionData>>, fourthArg as () -> Unit, fifthArg as (FPositionData, FPairData) -> Unit, sixthArg as (FPositionData, FPairData) -> Unit, seventhArg as (FPositionData, FPairData) -> Unit, flag, modifier ?: Modifier, eighthArg as LazyListState? ?: androidx.compose.foundation.lazy.rememberLazyListState())
+                PositionTable(firstArg as Map<String, PairData>, secondArg as Map<String, PriceInfo>, thirdArg as Outcome<String, List<FPositionData>>, fourthArg as () -> Unit, fifthArg as (FPositionData, PairData) -> Unit, sixthArg as (FPositionData, PairData) -> Unit, seventhArg as (FPositionData, PairData) -> Unit, flag, modifier ?: Modifier, eighthArg as LazyListState? ?: androidx.compose.foundation.lazy.rememberLazyListState())
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.position
 
 import androidx.compose.foundation.layout.fillMaxHeight
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import app.core.Outcome
 import app.futures.enums.PositionDirection
@@ -27,13 +27,13 @@ import kotlin.math.abs
  */
 @Composable
 fun PositionTable(
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     priceMap: Map<String, PriceInfo>,
     data: Outcome<String, List<FPositionData>>,
     onRetry: () -> Unit,
-    onAddTpSl: (position: FPositionData, pairData: FPairData) -> Unit,
-    onClosePosition: (position: FPositionData, pairData: FPairData) -> Unit,
-    onMarginClick: (position: FPositionData, pairData: FPairData) -> Unit,
+    onAddTpSl: (position: FPositionData, pairData: PairData) -> Unit,
+    onClosePosition: (position: FPositionData, pairData: PairData) -> Unit,
+    onMarginClick: (position: FPositionData, pairData: PairData) -> Unit,
     toShowColumn: Boolean,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState()
@@ -72,7 +72,7 @@ fun PositionTable(
 fun calculateProfitLoss(
     price: Double,
     position: FPositionData?,
-    pair: FPairData?
+    pair: PairData?
 ): Triple<Double, Double, Double> {
     if (position == null || pair == null) return Triple(0.0, 0.0, 0.0)
     val sign = if (position.positionType == PositionDirection.LONG) 1 else -1

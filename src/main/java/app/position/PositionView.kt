@@ -29,7 +29,7 @@ import app.socket.flow.DispatchAction
 import api2.DeferredActionRunner
 import app.trade.ui2.AddTpslSheetStateFactory.rememberAddTpslSheetState
 import account.data.FBalanceData
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import feature.future.FutureState
 import feature.future.FutureStateFlows
@@ -45,7 +45,7 @@ import java.util.Locale
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun renderPositionView(
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     priceMap: Map<String, PriceInfo>,
     data: Outcome<String, List<FPositionData>>,
     balance: FBalanceData?,
@@ -170,7 +170,7 @@ fun renderPositionView(
         data,
         onRetry,
         { position, pairInfo -> TpslSubmitHandler(viewModel, tpslSheet, priceMap)(position, pairInfo) },
-        CoinSearchFilter(tpslPositionSheet, 0) as (FPositionData, FPairData) -> Unit,
+        CoinSearchFilter(tpslPositionSheet, 0) as (FPositionData, PairData) -> Unit,
         MarginSheetUpdater(pelmeTorSheet, balance, priceMap),
         enabled,
         modifier

@@ -1,6 +1,6 @@
 package app.position
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import future.response.socket.PriceInfo
 import app.coin.composition.ContentBuilderLambda
@@ -16,7 +16,7 @@ class TpslSubmitHandler(
     private val addState: AddTPSLSheetState,
     private val capturedMarkPrices: Map<String, PriceInfo>,
 ) {
-    operator fun invoke(position: FPositionData, pairData: FPairData) {
+    operator fun invoke(position: FPositionData, pairData: PairData) {
         val pair = position.contractPair
         val sheetState = addState
         // The mark prices given at construction go to the sheet as they are.

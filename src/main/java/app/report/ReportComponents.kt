@@ -1,6 +1,6 @@
 package app.report
 
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -159,7 +159,7 @@ fun PriceRow(
  */
 @Composable
 fun PairCard(
-    pairInfo: FPairData,
+    pairInfo: PairData,
     priceInfo: PriceInfo?,
     marketPrice: MarketPrice?,
     tickerData: FSSymbolTickerData?,

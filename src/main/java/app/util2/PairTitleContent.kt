@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import account.data.FPairData
+import account.data.PairData
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.IconImage
@@ -19,7 +19,7 @@ import app.theme.LocalAppTheme
  */
 @Composable
 fun PairTitleContent(
-    modifier: Modifier, onClick: () -> Unit, pair: FPairData
+    modifier: Modifier, onClick: () -> Unit, pair: PairData
 ) {
 
     Row(

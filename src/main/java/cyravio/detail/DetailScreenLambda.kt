@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.ui.Modifier
 import app.crypto.model.PackFilterData
 import buysell2.TradeSummary
@@ -80,7 +80,7 @@ class DetailScreenLambda private constructor(
      * Buy/sell form, kind 1. Arguments are stored in the same order they are declared here.
      */
     constructor(
-        pairInfo: FPairData,
+        pairInfo: PairData,
         screenState: BuySellScreenState,
         onInfoClick: () -> Unit,
         onLeverageDropDownClick: () -> Unit,
@@ -147,7 +147,7 @@ class DetailScreenLambda private constructor(
                 defaultFlags,
             )
             else -> BuySellContent(
-                packNameOrPair as FPairData,
+                packNameOrPair as PairData,
                 screenUiState as BuySellScreenState,
                 onBuyOrInfo,
                 onSellOrLeverage,
@@ -185,7 +185,7 @@ private fun PackDetailScreen(
 
 @Suppress("UNCHECKED_CAST")
 private fun BuySellContent(
-    pairInfo: FPairData, screenState: BuySellScreenState, onInfoClick: () -> Unit, onLeverageDropDownClick: () -> Unit,
+    pairInfo: PairData, screenState: BuySellScreenState, onInfoClick: () -> Unit, onLeverageDropDownClick: () -> Unit,
     onBalanceClick: () -> Unit, onTransferFundClick: () -> Unit, modifier: Modifier, orderBookData: Pair<*, *>,
     orderBookMiniData: Pair<*, *>, tradeBookItems: List<*>, contentPadding: PaddingValues, shimmerState: ShimmerState,
     listState: LazyListState, composer: Composer, changed: Int, changed1: Int, defaults: Int,

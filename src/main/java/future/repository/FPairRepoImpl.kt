@@ -1,7 +1,7 @@
 package future.repository
 
-import account.data.FPairData
-import account.data.FPairData.PairChart
+import account.data.PairData
+import account.data.PairData.PairChart
 import account.data.PairFilter.LimitQuantitySize
 import account.data.PairFilter.MarketQuantitySize
 import account.data.PairFilter.MaxOrderNumbers
@@ -38,9 +38,9 @@ class FPairRepoImpl(
     private var favCoins = emptyList<String>()
     private val favMutex = Mutex()
     // The Data Flow (Side Effects)
-    internal val pairsState = MutableStateFlow<Outcome<Boolean, List<FPairData>>>(Outcome.Loading)
+    internal val pairsState = MutableStateFlow<Outcome<Boolean, List<PairData>>>(Outcome.Loading)
     // Guess: the merged comparator CameraController(6) is not in the tree; favourites first, list order kept otherwise.
-    internal val basePairs = compareByDescending<FPairData> { it.isFav }
+    internal val basePairs = compareByDescending<PairData> { it.isFav }
 
     private suspend fun getFavCoins(): List<String> {
         logger.debug("FavCoin : Fetching")
@@ -95,7 +95,7 @@ class FPairRepoImpl(
         // Checked again after getFavCoins suspends. Only a Success list is remapped; the pairs
         // themselves are not fetched again.
         if (pairsState.value is Outcome.Success<*>) {
-            val oldResult = pairsState.value as Outcome.Success<List<FPairData>>
+            val oldResult = pairsState.value as Outcome.Success<List<PairData>>
             val newResult = oldResult.data!!.map {
                 it.copy(
                     isFav = favCoins.contains(it.pairId)
@@ -115,7 +115,7 @@ class FPairRepoImpl(
             logger.error("UpdatingNewFav : List not loaded yet")
             return
         }
-        val newResult = (pairsState.value as Outcome.Success<List<FPairData>>).data!!.map {
+        val newResult = (pairsState.value as Outcome.Success<List<PairData>>).data!!.map {
             it.copy(
                 isFav = favCoins.contains(it.pairId)
             )
@@ -190,7 +190,7 @@ class FPairRepoImpl(
                     // The quote coin fields here are placeholders that the copy below overwrites.
                     // Chart URLs are websiteUrl plus the pair id plus the theme and fullPage
                     // query, for example "<websiteUrl>BTCUSDT?theme=dark&fullPage=true".
-                    val pairData = FPairData(
+                    val pairData = PairData(
                         name = it1.name.orEmpty(),
                         pairId = it1.pair.orEmpty(),
                         filters = it1.filters?.mapNotNull {

@@ -1,16 +1,16 @@
 package future.repository
 
 import app.core.Outcome
-import account.data.FPairData
+import account.data.PairData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FuturePairFlow(
-    private val upstream: Flow<Outcome<Boolean, List<FPairData>>>,
+    private val upstream: Flow<Outcome<Boolean, List<PairData>>>,
     private val repository: FPairRepoImpl
-) : Flow<Outcome<Boolean, List<FPairData>>> {
+) : Flow<Outcome<Boolean, List<PairData>>> {
 
-    override suspend fun collect(collector: FlowCollector<Outcome<Boolean, List<FPairData>>>) {
+    override suspend fun collect(collector: FlowCollector<Outcome<Boolean, List<PairData>>>) {
         upstream.collect { outcome ->
             val transformed = when (outcome) {
                 is Outcome.Success -> {

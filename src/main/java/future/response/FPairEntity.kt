@@ -3,7 +3,7 @@ package future.response
 import kotlinx.serialization.Serializable
 
 /**
- * One futures pair as getFuturePairs returns it; FPairRepoImpl maps it to FPairData.
+ * One futures pair as getFuturePairs returns it; FPairRepoImpl maps it to PairData.
  * Precisions arrive as text.
  */
 @Serializable

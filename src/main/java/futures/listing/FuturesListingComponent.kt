@@ -1,6 +1,6 @@
 package futures.listing
 
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -27,7 +27,7 @@ import future.response.socket.PriceInfo
 
 @Composable
 fun FuturesListing(
-    list: List<FPairData>,
+    list: List<PairData>,
     searchText: String,
     onSearch: (String) -> Unit,
     priceMap: Map<String, PriceInfo>,

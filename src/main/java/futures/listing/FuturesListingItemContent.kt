@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ import app.core.orZeroDouble
 import app.ui.amount.CoinComposables
 
 class FuturesListingItemContent(
-    private val items: List<FPairData>,
+    private val items: List<PairData>,
     private val tickers: Map<String, PriceInfo>,
     private val scope: CoroutineScope,
     private val keyboardController: SoftwareKeyboardController?,

@@ -1,6 +1,6 @@
 package futures.listing
 
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -10,7 +10,7 @@ class LaunchSelectItem(
     private val scope: CoroutineScope,
     private val keyboardController: SoftwareKeyboardController?,
     private val onItemSelected: (String) -> Unit,
-    private val item: FPairData
+    private val item: PairData
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {

@@ -1,6 +1,6 @@
 package futures.listing
 
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -39,7 +39,7 @@ class ListingItemsLambda private constructor(
     constructor(
         loggedIn: Boolean,
         query: String,
-        source: List<FPairData>,
+        source: List<PairData>,
         onAction: Function0<Unit>,
         priceMap: Map<String, Any>,
         scope: CoroutineScope,
@@ -108,7 +108,7 @@ class ListingItemsLambda private constructor(
                 IndexedItemContent(VisibilityDefinitions(2), this.source) as (Int) -> Any,
                 NullItemLookup(this.source),
                 FuturesListingItemContent(
-                    this.source as List<FPairData>,
+                    this.source as List<PairData>,
                     this.priceMap as Map<String, PriceInfo>,
                     this.scope as CoroutineScope,
                     this.extra as SoftwareKeyboardController?,
@@ -152,7 +152,7 @@ class ListingItemsLambda private constructor(
 
                             OpenOrderItemContent(
                                 list as List<FOpenOrderData>,
-                                this.priceMap as Map<String, FPairData>,
+                                this.priceMap as Map<String, PairData>,
                                 this.query,
                                 this.onItemClick as (FOpenOrderData) -> Unit,
                                 this.scope as AnalyticsPublisher,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import future.response.socket.PriceInfo
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ class ListingSearchHeader(
     private val expanded: Boolean,
     private val query: String,
     private val onClear: () -> Unit,
-    private val items: List<FPairData>,
+    private val items: List<PairData>,
     private val tickers: Map<String, PriceInfo>,
     private val scope: CoroutineScope,
     private val keyboardController: SoftwareKeyboardController?,

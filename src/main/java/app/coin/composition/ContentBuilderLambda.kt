@@ -2,7 +2,7 @@ package app.coin.composition
 
 import androidx.compose.runtime.MutableState
 import account.data.FOpenOrderData
-import account.data.FPairData
+import account.data.PairData
 import account.data.PairFilter
 import account.data.FPositionData
 import android.content.Context
@@ -97,7 +97,7 @@ class ContentBuilderLambda(
             else -> {
                 val b = first as AddTPSLSheetState
                 val c = second as FPositionData
-                val d = third as FPairData
+                val d = third as PairData
                 val e = fourth as Map<*, *>
                 val lockedQty = p1 as Pair<*, *>
                 // Quantities still available once the locked amounts are taken off, never below zero

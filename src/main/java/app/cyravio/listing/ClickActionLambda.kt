@@ -11,7 +11,7 @@ import app.daterange.DateRangeType
 import app.nav.graph.Destination
 import statement.SheetDismissEffect
 import account.data.FOpenOrderData
-import account.data.FPairData
+import account.data.PairData
 import app.trade.ui.OpenOrdersViewModel
 import app.trade.ui.TpSlDetailFlow
 import com.ralrevik.cyravio.listing.state.AllPackUiState
@@ -53,7 +53,7 @@ class ClickActionLambda(
             1 -> {
                 val vm = firstArg as OpenOrdersViewModel
                 val order = secondArg as FOpenOrderData
-                val pairList = thirdArg as Map<String, FPairData?>
+                val pairList = thirdArg as Map<String, PairData?>
                 val orderId = order.linkId
                 // Null when the symbol is missing from the map or maps to null; the update flow
                 // receives that null as is.

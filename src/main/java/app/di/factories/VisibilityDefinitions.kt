@@ -2,7 +2,7 @@
 
 package app.di.factories
 
-import account.data.FPairData
+import account.data.PairData
 import app.callbacks.VisibilityData
 import kotlin.reflect.KClass
 import logging.Logger3
@@ -32,8 +32,8 @@ class VisibilityDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             }
             2 -> {
                 val intValue = obj as Int
-                obj2 as FPairData
-                // Returns the Int argument; the FPairData cast only checks the type.
+                obj2 as PairData
+                // Returns the Int argument; the PairData cast only checks the type.
                 return intValue
             }
             else -> {

@@ -1,14 +1,14 @@
 package app.trade.ui
 
 import account.data.FOpenOrderData
-import account.data.FPairData
+import account.data.PairData
 import app.setup.AnalyticsPublisher
 
 internal class CancelOrderAction(
     val tracker: AnalyticsPublisher,
     val onCancelOrder: (clientOrderId: String, pairId: String) -> Unit,
     val item: FOpenOrderData,
-    val pairInfo: FPairData?,
+    val pairInfo: PairData?,
     val orderType: String
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FOpenOrderData
 import app.core.Outcome
 import app.ui.dialog.DropdownField
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 class CapturedLambda private constructor(
     private val kind: Int,
     private val key: String,
-    private val map: Map<String, FPairData>?,
+    private val map: Map<String, PairData>?,
     private val data: Outcome<String, List<FOpenOrderData>>?,
     private val onRetry: (() -> Unit)?,
     private val onAction: Any,
@@ -42,7 +42,7 @@ class CapturedLambda private constructor(
      */
     constructor(
         cancelPairId: String,
-        pairInfoMap: Map<String, FPairData>,
+        pairInfoMap: Map<String, PairData>,
         data: Outcome<String, List<FOpenOrderData>>,
         onRetry: () -> Unit,
         onTpSl: (FOpenOrderData?) -> Unit,

@@ -1,7 +1,7 @@
 package app.trade.ui
 
 import account.data.FOpenOrderData
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -25,7 +25,7 @@ import ui2.formatDate
  */
 internal class OpenOrderItemContent(
     private val orders: List<FOpenOrderData>,
-    private val pairInfoMap: Map<String, FPairData>,
+    private val pairInfoMap: Map<String, PairData>,
     private val cancelPairId: String,
     private val onTpSl: (FOpenOrderData) -> Unit,
     private val colors: AnalyticsPublisher,

@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FOpenOrderData
 import app.banner.MessageType
 import app.core.Outcome
@@ -23,7 +23,7 @@ import kotlin.time.Duration.Companion.seconds
 
 @Composable
 fun OpenOrderView(
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     data: Outcome<String, List<FOpenOrderData>>,
     onRetry: () -> Unit,
     flag: Boolean,

@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.FPairData
+import account.data.PairData
 import account.data.FOpenOrderData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,7 +27,7 @@ fun OpenOrdersContent(
     /** Pair ID currently being cancelled. */
     cancelPairId: String,
     /** Pair info map for formatting prices in the list. */
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     /** Open order data result. */
     data: Outcome<String, List<FOpenOrderData>>,
     /** Callback to retry loading open orders. */

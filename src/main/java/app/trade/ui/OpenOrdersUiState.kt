@@ -1,7 +1,7 @@
 package app.trade.ui
 
 import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.PairData
 import app.core.ResultOutcome
 import ui2.Result
 
@@ -16,5 +16,5 @@ data class OpenOrdersUiState(
     /** TP/SL data for the currently selected pair. */
     val tpSlData: Result<List<FLinkedOrderData>> = Result.Idle,
     /** Pair info for the currently selected pair (for formatting TP/SL data). */
-    val tpSlPairInfo: FPairData? = null,
+    val tpSlPairInfo: PairData? = null,
 )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.Outcome
 import account.data.FOpenOrderData
-import account.data.FPairData
+import account.data.PairData
 import feature.future.FutureState
 
 /**
@@ -14,7 +14,7 @@ import feature.future.FutureState
  * Composer.
  */
 internal class RetryContent(
-    private val pairInfoMap: Map<String, FPairData>,
+    private val pairInfoMap: Map<String, PairData>,
     private val data: Outcome<String, List<FOpenOrderData>>,
     private val onRetry: () -> Unit,
     private val flag: Boolean,

@@ -1,7 +1,7 @@
 package app.trade.ui
 
 import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.PairData
 import app.core.Outcome
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ import ui2.Result
 internal class TpSlDetailFlow(
     private val source: Flow<Outcome<String, List<FLinkedOrderData>>>,
     private val viewModel: OpenOrdersViewModel,
-    private val pairInfo: FPairData?,
+    private val pairInfo: PairData?,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         source.collect(TpSlDetailCollector(collector, viewModel, pairInfo))
@@ -23,7 +23,7 @@ internal class TpSlDetailFlow(
     private class TpSlDetailCollector(
         private val inner: FlowCollector<Unit>,
         private val viewModel: OpenOrdersViewModel,
-        private val pairInfo: FPairData?,
+        private val pairInfo: PairData?,
     ) : FlowCollector<Outcome<String, List<FLinkedOrderData>>> {
         override suspend fun emit(value: Outcome<String, List<FLinkedOrderData>>) {
             when (value) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.ScrollState
 import android.content.Context
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import app.util.formatAmount
 import app.futures.enums.PositionDirection
@@ -28,7 +28,7 @@ class AddTPSLSheetState(
     val scope: CoroutineScope
 ) {
     val positionRecord = mutableStateOf<FPositionData?>(null)
-    val positionInfo = mutableStateOf<FPairData?>(null)
+    val positionInfo = mutableStateOf<PairData?>(null)
     val marketPrice = mutableStateOf(0.0)
     /**
      * Upper size limits: first for page 0, second for other pages. A value of 0.0 makes any

@@ -13,7 +13,7 @@ import ui2.Result
 import ui2.orZeroInt as valueOrZero
 import app.ui.animation.LiftUpShadow
 import app.futures.enums.PositionDirection
-import account.data.FPairData
+import account.data.PairData
 import account.data.FPositionData
 import app.core.orZeroDouble
 import app.core.orZeroInt
@@ -95,7 +95,7 @@ fun TpslBottomSheet(
 fun TpslBottomSheetContent(
     uiState: PositionState,
     positionData: FPositionData?,
-    pairData: FPairData?,
+    pairData: PairData?,
     onAddClick: () -> Unit,
     addTpslSheetState: AddTPSLSheetState,
     marketPrice: Double?,

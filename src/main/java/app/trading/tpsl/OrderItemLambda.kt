@@ -1,7 +1,7 @@
 package app.trading.tpsl
 
 import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -15,7 +15,7 @@ import ui2.NumberUtils
 fun OrderItemLambda(
   linkedOrder: FLinkedOrderData,
   orders: List<FLinkedOrderData>,
-  pairInfo: FPairData
+  pairInfo: PairData
 ): @Composable LazyItemScope.() -> Unit = {
   val bool = when (linkedOrder.side) {
     OrderSide.BUY -> true

@@ -2,7 +2,7 @@
 package app.trading.tpsl
 
 import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -16,7 +16,7 @@ import app.navigation2.DispatchLambda
 
 @Suppress("UNCHECKED_CAST")
 fun showOrderList(
-  pairInfo: FPairData,
+  pairInfo: PairData,
   orders: List<FLinkedOrderData>,
   modifier: Modifier?,
   composer: Composer,

@@ -1,7 +1,7 @@
 package app.trading.tpsl
 
 import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.PairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -18,7 +18,7 @@ fun OrderListItemsLambda(
   orders: List<FLinkedOrderData>,
   primary: FLinkedOrderData?,
   nonPrimary: List<FLinkedOrderData>,
-  pairInfo: FPairData
+  pairInfo: PairData
 ): @Composable LazyItemScope.(Int) -> Unit = { itemIndex ->
   // The item is read from orders, so orders must hold an entry for every index shown.
   val order = orders[itemIndex]

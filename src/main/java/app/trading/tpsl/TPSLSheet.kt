@@ -13,14 +13,14 @@ import app.banner.MessageType
 import app.banner.ZBottomSheetWithHeader
 import app.ui.loader.ProgressLoader
 import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.PairData
 import feature.future.FutureStateFlows
 import ui2.Result
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TPSLSheet(
-    pairInfo: FPairData,
+    pairInfo: PairData,
     state: Result<List<FLinkedOrderData>>,
     modifier: Modifier = Modifier,
     onDismiss : () -> Unit,

@@ -14,13 +14,13 @@ import app.shimmer.ScrollableSection
 import feature.future.FutureState
 import feature.future.FutureStateFlows
 import futures.listing.FuturesListing
-import account.data.FPairData
+import account.data.PairData
 import future.response.socket.PriceInfo
 import kotlin.Unit
 
 @Composable
 fun FPairListContent(
-    isLoading: Boolean, data: List<FPairData>, progressState: Marker,
+    isLoading: Boolean, data: List<PairData>, progressState: Marker,
     errorMessage: String, isRefreshing: Boolean,
     priceMap: Map<String, @JvmSuppressWildcards PriceInfo>, onRetry: () -> Unit, searchQuery: String,
     onSearch: (String) -> Unit, listState: LazyListState,

@@ -1,6 +1,6 @@
 package future.listing.flow
 
-import account.data.FPairData
+import account.data.PairData
 import app.trades.OrderBookUIInfo
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.CoachMarkPairHolder
@@ -24,7 +24,7 @@ class ListingPairAltFlow(
                 val fs = value
                 // Throws if the state is not a PairUiState. A null update or an unknown symbol
                 // leads to the coach-mark fallback.
-                val p = (vm.state.value as PairUiState).pairMap[fs?.symbol] as FPairData?
+                val p = (vm.state.value as PairUiState).pairMap[fs?.symbol] as PairData?
                 val pairInfo: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>> =
                     if (p != null && fs != null) {
                         // Depth 6 is the only difference from ListingPairFlow.

@@ -1,6 +1,6 @@
 package future.listing.flow
 
-import account.data.FPairData
+import account.data.PairData
 import app.trades.OrderBookUIInfo
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.CoachMarkPairHolder
@@ -27,7 +27,7 @@ class ListingPairFlow(
                 val fs = value
                 // The cast throws if the view model's state is not a PairUiState. A null update
                 // looks up the null key.
-                val p = (vm.state.value as PairUiState).pairMap[fs?.symbol] as FPairData?
+                val p = (vm.state.value as PairUiState).pairMap[fs?.symbol] as PairData?
                 val pairInfo: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>> =
                     if (p != null && fs != null) {
                         // Both precisions come from the pair's own data, so each symbol is

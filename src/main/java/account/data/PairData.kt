@@ -6,7 +6,7 @@ import app.futures.enums.ExecutionType
  * Fees, margins and leverage limits are not range-checked here, and nothing keeps minLeverage at
  * or below maxLeverage.
  */
-data class FPairData(
+data class PairData(
 	val name: String,
 	val pairId: String,
 	val filters: List<PairFilter>,
