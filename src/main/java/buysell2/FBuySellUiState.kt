@@ -1,8 +1,8 @@
 package buysell2
 
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import account.data.UserData
 import ui2.Marker
 
@@ -13,7 +13,7 @@ import ui2.Marker
 data class FBuySellUiState(
     val progressState: Marker = Marker.Idle,
     val price: Double? = null,
-    val fPairOpenPositionData: FPositionData? = null,
+    val fPairOpenPositionData: PositionData? = null,
     val marginRatioInfo: Triple<Double, Double, Double>? = null,
     val backEnabled: Boolean = true,
     val enableButtons: Boolean = true,
@@ -30,8 +30,8 @@ data class FBuySellUiState(
     val fPairData: PairData? = null,
     val fUserData: UserData? = null,
     val leverageInfo: Map<String, Pair<Int, Boolean>>? = null,
-    val listOfOpenOrders: List<FOpenOrderData>? = null,
-    val listOfOpenPositions: List<FPositionData>? = null,
+    val listOfOpenOrders: List<OpenOrderData>? = null,
+    val listOfOpenPositions: List<PositionData>? = null,
     val leverageError: String? = null,
     // Guesses (read by FBuySellScreen, set nowhere yet): true, so the server's leverage flag decides.
     val isMarginEnabled: Boolean = true,

@@ -1,6 +1,6 @@
 package buysell2
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import androidx.lifecycle.viewModelScope
 import app.core.Outcome
 import app.log.Logger2
@@ -34,7 +34,7 @@ class ObserveLeverageAndBalance(
         // Only Success updates the balance; Loading and Failure leave the balance and
         // balanceLoading as they were.
         viewModel.wallet.getBalanceFlow().onEach { balanceS ->
-            if (balanceS is Outcome.Success<FBalanceData>) {
+            if (balanceS is Outcome.Success<BalanceData>) {
                 val v = balanceS.data!!
                 Logger2.forest.debug("Balance: ${v.availableBalance}")
                 // The stored balance is withdrawalBalance, not the availableBalance that is

@@ -7,7 +7,7 @@ import app.util.formatAmount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import androidx.compose.material3.SheetState
 import numbers.orZero
 import numbers.roundToPrecision
@@ -20,7 +20,7 @@ class PelmeTorSheetState(
 ) {
     internal val marginValue = mutableStateOf("")
     val leverage = mutableStateOf(0.0)
-    internal val position = mutableStateOf<FPositionData?>(null)
+    internal val position = mutableStateOf<PositionData?>(null)
     internal val contract = mutableStateOf<PairData?>(null)
     internal val maxMargin = mutableStateOf(0.0)
     internal val liquidationPrice = mutableStateOf(0.0)
@@ -30,7 +30,7 @@ class PelmeTorSheetState(
     val isAdding = mutableStateOf(false)
     val currentMargin = mutableStateOf(0.0)
 
-    fun getPosition(): FPositionData? = position.value
+    fun getPosition(): PositionData? = position.value
     fun getContract(): PairData? = contract.value
     fun getMaxMargin(): Double = maxMargin.value
 

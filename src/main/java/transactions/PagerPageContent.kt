@@ -1,10 +1,10 @@
 package transactions
 
-import account.data.FBalanceData
-import account.data.FOpenOrderData
+import account.data.BalanceData
+import account.data.OpenOrderData
 import account.data.FOrderHistoryData
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
 import androidx.compose.foundation.pager.PagerScope
@@ -23,15 +23,15 @@ import future.response.socket.PriceInfo
 internal fun PagerScope.PagerPageContent(
     page: Int,
     pairInfoMap: Map<String, PairData>,
-    pairOrders: Outcome<String, List<FOpenOrderData>>,
+    pairOrders: Outcome<String, List<OpenOrderData>>,
     onRetry: () -> Unit,
     scrollconnection: Boolean,
     orderListState: LazyPagingItems<FOrderHistoryData>,
     tradeListState: LazyPagingItems<FTradeHistoryData>,
     transactionListState: LazyPagingItems<FTransactionHistoryData>,
     priceMap: Map<String, PriceInfo>,
-    positionMap: Outcome<String, List<FPositionData>>,
-    filter: FBalanceData?
+    positionMap: Outcome<String, List<PositionData>>,
+    filter: BalanceData?
 ) {
     // Shadows the page parameter. The result is null when no tab has this index.
     val page = OrderTab.entries.find { it.index == page }

@@ -5,8 +5,8 @@ import app.orders.OrderTab
 import app.orders.OrderTabBar
 import app.selection.showToggleSheet
 import app.core.Outcome.Success
-import account.data.FOpenOrderData
-import account.data.FPositionData
+import account.data.OpenOrderData
+import account.data.PositionData
 import feature.future.wallet.FWalletViewModel
 import com.ralrevik.feature.future.listing.FPairVM
 import account.data.HistoryFilter
@@ -81,13 +81,13 @@ internal fun TransactionScreenContainer(
         // Tab counts are only shown once a user is present and the data has loaded
         val positionCount =
             if (positions is Success<*> && masterState.fuser != null) {
-                (positions as Success<List<FPositionData>>).data?.size
+                (positions as Success<List<PositionData>>).data?.size
             } else {
                 null
             }
         val openOrderCount =
             if (openOrders is Success<*> && masterState.fuser != null) {
-                (openOrders as Success<List<FOpenOrderData>>).data?.size
+                (openOrders as Success<List<OpenOrderData>>).data?.size
             } else {
                 null
             }

@@ -1,11 +1,11 @@
 package transactions
 
 import account.data.HistoryFilter
-import account.data.FBalanceData
-import account.data.FOpenOrderData
+import account.data.BalanceData
+import account.data.OpenOrderData
 import account.data.FOrderHistoryData
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
 import androidx.compose.foundation.pager.HorizontalPager
@@ -23,11 +23,11 @@ fun TransactionScreenContent(
     transactionList: LazyPagingItems<FTransactionHistoryData>,
     tradeList: LazyPagingItems<FTradeHistoryData>,
     orderList: LazyPagingItems<FOrderHistoryData>,
-    openOrders: Outcome<String, List<FOpenOrderData>>,
-    position: Outcome<String, List<FPositionData>>,
+    openOrders: Outcome<String, List<OpenOrderData>>,
+    position: Outcome<String, List<PositionData>>,
     onRetry: () -> Unit,
     scrollconnection: Boolean,
-    filter: FBalanceData?,
+    filter: BalanceData?,
     pagerState: PagerState,
     modifier: Modifier = Modifier,
 ) {

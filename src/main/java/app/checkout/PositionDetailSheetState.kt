@@ -1,7 +1,7 @@
 package app.checkout
 
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.SheetState
@@ -13,7 +13,7 @@ class PositionDetailSheetState(
     /**
      * Both start null and stay null until a caller assigns them.
      */
-    var sheetJob: FPositionData? = null
+    var sheetJob: PositionData? = null
     var sheetAnimation: PairData? = null
 
     // Opens the sheet asynchronously in the given scope.

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 import app.barcode.ui.ScanRoute
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import account.data.PairData
 import androidx.compose.runtime.updateChangedFlags
 import app.referral.ui.ReferralScreen
@@ -124,7 +124,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val changed = changedFlags
         val defaults = defaultFlags
         showOrderList(
-            pairInfo, list as List<FLinkedOrderData>, mod, composer,
+            pairInfo, list as List<LinkedOrderData>, mod, composer,
             updateChangedFlags(changed or 1), defaults
         )
         return Unit

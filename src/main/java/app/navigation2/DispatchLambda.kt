@@ -29,7 +29,7 @@ import androidx.compose.runtime.MutableState
 import app.setup.ActionLambda
 import app.setup.AnalyticsPublisher
 import app.theme.ThemeMode
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import app.trading.tpsl.OrderIndexLambda
 import app.trading.tpsl.OrderListItemsLambda
 import app.ui.animation.ScaffoldState
@@ -115,9 +115,9 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
 
       2 -> {
         val header =
-            first as FLinkedOrderData?
+            first as LinkedOrderData?
         val subItems =
-            second as List<FLinkedOrderData>
+            second as List<LinkedOrderData>
         val pairInfo =
             third as PairData
         val scope = p1 as LazyListScope

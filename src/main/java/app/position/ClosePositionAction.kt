@@ -1,12 +1,12 @@
 package app.position
 
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 
 class ClosePositionAction(
     val position: PairData?,
-    val action: (FPositionData, PairData) -> Unit,
-    val item: FPositionData
+    val action: (PositionData, PairData) -> Unit,
+    val item: PositionData
 ) : Function0<Unit> {
     override fun invoke() {
         val pair = this.position

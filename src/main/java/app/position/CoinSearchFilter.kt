@@ -1,7 +1,7 @@
 package app.position
 
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import app.checkout.PositionDetailSheetState
 import coins.ui.CoinSelectorAdapter
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class CoinSearchFilter(val coinListViewModel: Any, val kind: Int) : Function2<An
                 val value = coinListViewModel as PositionDetailSheetState
                 // Both fields are set before the launch so the show coroutine reads the new
                 // position and pair.
-                value.sheetJob = p1 as FPositionData
+                value.sheetJob = p1 as PositionData
                 value.sheetAnimation = p2 as PairData
                 value.showSheet()
                 return Unit

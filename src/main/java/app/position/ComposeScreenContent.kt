@@ -1,8 +1,8 @@
 package app.position
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,8 +22,8 @@ class ComposeScreenContent private constructor(
     val kind: Int,
     val pairInfoMap: Map<String, PairData>? = null,
     val priceMap: Map<String, PriceInfo>? = null,
-    val data: Outcome<String, List<FPositionData>>? = null,
-    val pairInfo: FBalanceData? = null,
+    val data: Outcome<String, List<PositionData>>? = null,
+    val pairInfo: BalanceData? = null,
     val onRetry: (() -> Unit)? = null,
     val enabled: Boolean = false,
     val modifier: Modifier = Modifier,
@@ -45,8 +45,8 @@ class ComposeScreenContent private constructor(
     constructor(
         pairInfoMap: Map<String, PairData>,
         priceMap: Map<String, PriceInfo>,
-        data: Outcome<String, List<FPositionData>>,
-        pairInfo: FBalanceData?,
+        data: Outcome<String, List<PositionData>>,
+        pairInfo: BalanceData?,
         onRetry: () -> Unit,
         enabled: Boolean,
         modifier: Modifier,

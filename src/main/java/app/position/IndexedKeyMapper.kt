@@ -1,9 +1,9 @@
 package app.position
 
-import account.data.FPositionData
+import account.data.PositionData
 
 class IndexedKeyMapper(
-    val items: List<FPositionData>,
+    val items: List<PositionData>,
     itemKey: NullKeyFunction
 ) : Function1<Int, Any?> {
     val itemKey: (Any?) -> Any? = itemKey

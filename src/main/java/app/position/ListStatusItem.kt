@@ -3,13 +3,13 @@ package app.position
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import account.data.FPositionData
+import account.data.PositionData
 import ui.content.ButtonRow
 import app.core.Outcome
 
 class ListStatusItem(
     val flag: Boolean,
-    val state: Outcome<String, List<FPositionData>>,
+    val state: Outcome<String, List<PositionData>>,
     val onRetry: () -> Unit
 ) {
     @Composable

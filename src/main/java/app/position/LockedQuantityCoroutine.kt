@@ -1,6 +1,6 @@
 package app.position
 
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import app.core.Outcome
 import app.futures.enums.OrderLegType
 import kotlin.jvm.internal.Ref
@@ -16,11 +16,11 @@ class LockedQuantityCoroutine(
     private val jobRef: Ref.ObjectRef<Job?>,
 ) {
     suspend fun run() {
-        val stateStream: Flow<Outcome<String, List<FOpenOrderData>>> = viewModel.positionRepo.getPairsState()
+        val stateStream: Flow<Outcome<String, List<OpenOrderData>>> = viewModel.positionRepo.getPairsState()
         val mappedFlow = object : Flow<Pair<Double, Double>> {
             override suspend fun collect(collector: FlowCollector<Pair<Double, Double>>) {
-                stateStream.collect(object : FlowCollector<Outcome<String, List<FOpenOrderData>>> {
-                    override suspend fun emit(outcome: Outcome<String, List<FOpenOrderData>>) {
+                stateStream.collect(object : FlowCollector<Outcome<String, List<OpenOrderData>>> {
+                    override suspend fun emit(outcome: Outcome<String, List<OpenOrderData>>) {
                         // A non-success outcome becomes the pair (-1.0, -1.0), which the collector
                         // below treats as "no data".
                         val quantities = if (outcome is Outcome.Success) {

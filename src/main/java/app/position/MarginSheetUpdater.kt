@@ -1,8 +1,8 @@
 package app.position
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import pelmetor.PelmeTorSheetState
 import app.ui.common.calculateReleasableMargin
 import future.response.socket.PriceInfo
@@ -10,11 +10,11 @@ import ui2.NumberUtils
 
 class MarginSheetUpdater(
     val marginSheetState: PelmeTorSheetState,
-    val pairInfo: FBalanceData?,
+    val pairInfo: BalanceData?,
     val priceMap: Map<String, PriceInfo>
-) : Function2<FPositionData, PairData, Unit> {
+) : Function2<PositionData, PairData, Unit> {
 
-    override fun invoke(position: FPositionData, contract: PairData) {
+    override fun invoke(position: PositionData, contract: PairData) {
         // A pair missing from priceMap gives a null price, which becomes 0.0 below.
         val currentPrice = priceMap[position.contractPair]?.price
         marginSheetState.position.value = position

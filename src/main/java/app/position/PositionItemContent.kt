@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import app.core.orZeroDouble
 import app.core.orZeroInt
 import app.util.formatAmount
@@ -14,12 +14,12 @@ import future.response.socket.PriceInfo
 import ui2.NumberUtils
 
 class PositionItemContent(
-    val items: List<FPositionData>,
+    val items: List<PositionData>,
     val pairInfoMap: Map<String, PairData>,
     val priceMap: Map<String, PriceInfo>,
-    val onAddTpSl: (FPositionData, PairData) -> Unit,
-    val onClosePosition: (FPositionData, PairData) -> Unit,
-    val onMarginClick: (FPositionData, PairData) -> Unit
+    val onAddTpSl: (PositionData, PairData) -> Unit,
+    val onClosePosition: (PositionData, PairData) -> Unit,
+    val onMarginClick: (PositionData, PairData) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

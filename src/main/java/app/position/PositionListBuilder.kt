@@ -2,7 +2,7 @@ package app.position
 
 import androidx.compose.foundation.lazy.LazyListScope
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import app.core.Outcome
 import future.response.socket.PriceInfo
 
@@ -11,14 +11,14 @@ import future.response.socket.PriceInfo
  * reach rows only in the non-empty Success branch.
  */
 class PositionListBuilder(
-    val data: Outcome<String, List<FPositionData>>,
+    val data: Outcome<String, List<PositionData>>,
     val flag: Boolean,
     val onRetry: () -> Unit,
     val pairInfoMap: Map<String, PairData>,
     val priceMap: Map<String, PriceInfo>,
-    val onAddTpSl: (FPositionData, PairData) -> Unit,
-    val onClosePosition: (FPositionData, PairData) -> Unit,
-    val onMarginClick: (FPositionData, PairData) -> Unit
+    val onAddTpSl: (PositionData, PairData) -> Unit,
+    val onClosePosition: (PositionData, PairData) -> Unit,
+    val onMarginClick: (PositionData, PairData) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         when (data) {

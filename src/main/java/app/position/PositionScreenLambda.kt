@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusManager as j_2
 import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.core.Outcome
 import jalterel.listing.QtListingScreenState
@@ -39,11 +39,11 @@ class PositionScreenLambda private constructor(
     constructor(
         firstArg: Map<String, PairData>,
         secondArg: Map<String, PriceInfo>,
-        thirdArg: Outcome<String, List<FPositionData>>,
+        thirdArg: Outcome<String, List<PositionData>>,
         fourthArg: () -> Unit,
-        fifthArg: (FPositionData, PairData) -> Unit,
-        sixthArg: (FPositionData, PairData) -> Unit,
-        seventhArg: (FPositionData, PairData) -> Unit,
+        fifthArg: (PositionData, PairData) -> Unit,
+        sixthArg: (PositionData, PairData) -> Unit,
+        seventhArg: (PositionData, PairData) -> Unit,
         flag: Boolean,
         modifier: Modifier?,
         eighthArg: LazyListState?,
@@ -63,7 +63,7 @@ class PositionScreenLambda private constructor(
                 // These casts are unchecked. They hold because only the first secondary
                 // constructor sets kind 0, with exactly these types. Bit 0x1 is forced into
                 // changedBits before the Lb.f_2.c call.
-                PositionTable(firstArg as Map<String, PairData>, secondArg as Map<String, PriceInfo>, thirdArg as Outcome<String, List<FPositionData>>, fourthArg as () -> Unit, fifthArg as (FPositionData, PairData) -> Unit, sixthArg as (FPositionData, PairData) -> Unit, seventhArg as (FPositionData, PairData) -> Unit, flag, modifier ?: Modifier, eighthArg as LazyListState? ?: androidx.compose.foundation.lazy.rememberLazyListState())
+                PositionTable(firstArg as Map<String, PairData>, secondArg as Map<String, PriceInfo>, thirdArg as Outcome<String, List<PositionData>>, fourthArg as () -> Unit, fifthArg as (PositionData, PairData) -> Unit, sixthArg as (PositionData, PairData) -> Unit, seventhArg as (PositionData, PairData) -> Unit, flag, modifier ?: Modifier, eighthArg as LazyListState? ?: androidx.compose.foundation.lazy.rememberLazyListState())
             }
 
             else -> {

@@ -2,7 +2,7 @@ package app.position
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import app.core.Outcome
 import app.futures.enums.PositionDirection
 import app.orders.PositionSide
@@ -29,11 +29,11 @@ import kotlin.math.abs
 fun PositionTable(
     pairInfoMap: Map<String, PairData>,
     priceMap: Map<String, PriceInfo>,
-    data: Outcome<String, List<FPositionData>>,
+    data: Outcome<String, List<PositionData>>,
     onRetry: () -> Unit,
-    onAddTpSl: (position: FPositionData, pairData: PairData) -> Unit,
-    onClosePosition: (position: FPositionData, pairData: PairData) -> Unit,
-    onMarginClick: (position: FPositionData, pairData: PairData) -> Unit,
+    onAddTpSl: (position: PositionData, pairData: PairData) -> Unit,
+    onClosePosition: (position: PositionData, pairData: PairData) -> Unit,
+    onMarginClick: (position: PositionData, pairData: PairData) -> Unit,
     toShowColumn: Boolean,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState()
@@ -71,7 +71,7 @@ fun PositionTable(
 /** Returns zeros when the position or its pair is missing. */
 fun calculateProfitLoss(
     price: Double,
-    position: FPositionData?,
+    position: PositionData?,
     pair: PairData?
 ): Triple<Double, Double, Double> {
     if (position == null || pair == null) return Triple(0.0, 0.0, 0.0)

@@ -28,9 +28,9 @@ import app.checkout.PositionDetailSheetState
 import app.socket.flow.DispatchAction
 import api2.DeferredActionRunner
 import app.trade.ui2.AddTpslSheetStateFactory.rememberAddTpslSheetState
-import account.data.FBalanceData
+import account.data.BalanceData
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import feature.future.FutureState
 import feature.future.FutureStateFlows
 import future.response.socket.PriceInfo
@@ -47,8 +47,8 @@ import java.util.Locale
 fun renderPositionView(
     pairInfoMap: Map<String, PairData>,
     priceMap: Map<String, PriceInfo>,
-    data: Outcome<String, List<FPositionData>>,
-    balance: FBalanceData?,
+    data: Outcome<String, List<PositionData>>,
+    balance: BalanceData?,
     onRetry: () -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier,
@@ -170,7 +170,7 @@ fun renderPositionView(
         data,
         onRetry,
         { position, pairInfo -> TpslSubmitHandler(viewModel, tpslSheet, priceMap)(position, pairInfo) },
-        CoinSearchFilter(tpslPositionSheet, 0) as (FPositionData, PairData) -> Unit,
+        CoinSearchFilter(tpslPositionSheet, 0) as (PositionData, PairData) -> Unit,
         MarginSheetUpdater(pelmeTorSheet, balance, priceMap),
         enabled,
         modifier

@@ -1,7 +1,7 @@
 package app.position
 
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import future.response.socket.PriceInfo
 import app.coin.composition.ContentBuilderLambda
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ class TpslSubmitHandler(
     private val addState: AddTPSLSheetState,
     private val capturedMarkPrices: Map<String, PriceInfo>,
 ) {
-    operator fun invoke(position: FPositionData, pairData: PairData) {
+    operator fun invoke(position: PositionData, pairData: PairData) {
         val pair = position.contractPair
         val sheetState = addState
         // The mark prices given at construction go to the sheet as they are.

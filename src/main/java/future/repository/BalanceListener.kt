@@ -1,6 +1,6 @@
 package future.repository
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import app.core.Outcome
 import app.core.Outcome.Success
 import app.ui.callbacks.SocketEvent
@@ -20,7 +20,7 @@ class BalanceListener(private val wallet: FWalletRepoImpl) : SocketEventListener
                 if (value is Outcome.Success) {
                     // Updates arriving while Loading or after a failed refresh are dropped until a
                     // refresh succeeds.
-                    val netBalance = FBalanceData(
+                    val netBalance = BalanceData(
                         data.updatedAvailableBalance,
                         data.updatedLockedBalance,
                         data.updatedWalletBalance

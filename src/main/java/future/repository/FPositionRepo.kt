@@ -2,10 +2,10 @@ package future.repository
 
 import app.core.Outcome
 import app.core.ResultOutcome
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import account.data.FPositionAlertData
-import account.data.FPositionData
-import account.data.FLinkedOrderData
+import account.data.PositionData
+import account.data.LinkedOrderData
 import account.data.FOrderHistoryData
 import account.data.FPaginationData
 import account.data.FTradeHistoryData
@@ -20,7 +20,7 @@ interface FPositionRepo {
     /**
      * Returns the mutable flow, so holders can write position state as well as read it.
      */
-    fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<FPositionData>>>
+    fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<PositionData>>>
 
     /**
      * Returns nothing; results are published through the positions state flow.
@@ -28,16 +28,16 @@ interface FPositionRepo {
     suspend fun refreshOpenPositions(refresh: Boolean)
 
     /** The take-profit and stop-loss orders linked to orderId. */
-    fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<FLinkedOrderData>>>
+    fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<LinkedOrderData>>>
 
-    fun getPositionsFlow(orderId: String): Flow<Outcome<String, FPositionData>>
+    fun getPositionsFlow(orderId: String): Flow<Outcome<String, PositionData>>
 
     /**
      * Returns nothing; results are published through the flow from getPairsState.
      */
     suspend fun refreshOpenOrders(refresh: Boolean)
 
-    fun getPairsState(): MutableStateFlow<Outcome<String, List<FOpenOrderData>>>
+    fun getPairsState(): MutableStateFlow<Outcome<String, List<OpenOrderData>>>
 
     /**
      * History pages are requested by cursor and limit.

@@ -12,11 +12,11 @@ import app.futures.enums.PositionDirection
 import app.futures.enums.PositionStatus
 import app.futures.enums.SimpleExecutionType
 import account.data.FOrderHistoryData
-import account.data.FPositionData
+import account.data.PositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
-import account.data.FOpenOrderData
-import account.data.FLinkedOrderData
+import account.data.OpenOrderData
+import account.data.LinkedOrderData
 import account.data.FPaginationData
 import account.data.FPositionAlertData
 import future.network.FUserSocket
@@ -72,11 +72,11 @@ class FPositionRepoImpl(
 
     internal val logger = Logging.getLogger("FPositionRepo")
 
-    internal val positionsState = MutableStateFlow<Outcome<String, List<FPositionData>>>(
+    internal val positionsState = MutableStateFlow<Outcome<String, List<PositionData>>>(
         Outcome.Loading
     )
 
-    internal val openOrdersState = MutableStateFlow<Outcome<String, List<FOpenOrderData>>>(
+    internal val openOrdersState = MutableStateFlow<Outcome<String, List<OpenOrderData>>>(
         Outcome.Loading
     )
 
@@ -201,7 +201,7 @@ class FPositionRepoImpl(
      * This returns the backing state itself, so a caller's writes change what every other observer
      * sees.
      */
-    override fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<FPositionData>>> = positionsState
+    override fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<PositionData>>> = positionsState
 
     override fun addListener(onRefresh: () -> Unit) {
         this.onRefresh = onRefresh
@@ -221,7 +221,7 @@ class FPositionRepoImpl(
                     // A body without a data list gives an empty list, so the state becomes Success
                     // with no orders rather than a failure.
                     val positions = value.body.data?.map {
-                        FOpenOrderData(
+                        OpenOrderData(
                             clientOrderId = it.clientOrderId.orEmpty(),
                             time = it.time.toEpochMillis(),
                             symbol = it.symbol.orEmpty(),
@@ -276,7 +276,7 @@ class FPositionRepoImpl(
                     // Unlike the open orders path, a null body never reaches here. Each unknown
                     // status or direction string makes `valueOf` throw.
                     val positions = value.body.map {
-                        FPositionData(
+                        PositionData(
                             contractPair = it.contractPair.orEmpty(),
                             entryPrice = it.entryPrice.orZeroDouble(),
                             leverage = it.leverage.orZeroInt(),
@@ -321,10 +321,10 @@ class FPositionRepoImpl(
         }
     }
 
-    override fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<FLinkedOrderData>>> =
+    override fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<LinkedOrderData>>> =
         safeFlow { emitLinkedOrders(orderId, this, api, logger) }
 
-    override fun getPositionsFlow(orderId: String): Flow<Outcome<String, FPositionData>> =
+    override fun getPositionsFlow(orderId: String): Flow<Outcome<String, PositionData>> =
         safeFlow {
             // The flow emits only when positions are already loaded; otherwise it completes
             // without emitting. The id is compared with `contractPair`, and if no pair matches,
@@ -402,7 +402,7 @@ class FPositionRepoImpl(
     }
 
     /** Puts [position] in place of the loaded position with the given id. */
-    fun replacePosition(positionId: String, position: FPositionData) {
+    fun replacePosition(positionId: String, position: PositionData) {
         // This does nothing until a successful load exists, so updates that arrive during Loading
         // or Failure are dropped.
         if (positionsState.value !is Outcome.Success) return
@@ -426,7 +426,7 @@ class FPositionRepoImpl(
                     val updatedPosition = response.value.body?.find {
                         it.contractPair == position.contractPair
                     } ?: return@launch
-                    val positionData = FPositionData(
+                    val positionData = PositionData(
                         contractPair = updatedPosition.contractPair.orEmpty(),
                         entryPrice = updatedPosition.entryPrice.orZeroDouble(),
                         leverage = updatedPosition.leverage.orZeroInt(),

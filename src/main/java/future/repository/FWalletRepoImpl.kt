@@ -1,6 +1,6 @@
 package future.repository
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import account.data.WalletTransactionData
 import result.ApiResult
 import app.core.Logging
@@ -35,7 +35,7 @@ class FWalletRepoImpl(
     /**
      * Stays Loading until the first refresh; pushed socket updates only replace a Success value.
      */
-    val balanceState = MutableStateFlow<Outcome<String, FBalanceData>>(Outcome.Loading)
+    val balanceState = MutableStateFlow<Outcome<String, BalanceData>>(Outcome.Loading)
 
     init {
         // Listens to balance updates pushed over the private stream
@@ -66,7 +66,7 @@ class FWalletRepoImpl(
                     val availableBalance = data.availableBalance.orZeroDouble()
                     val lockedBalance = data.lockedBalance.orZeroDouble()
                     val withdrawalBalance = data.withdrawalBalance.orZeroDouble()
-                    val netBalance = FBalanceData(
+                    val netBalance = BalanceData(
                         withdrawalBalance = withdrawalBalance,
                         lockedBalance = lockedBalance,
                         availableBalance = availableBalance
@@ -121,7 +121,7 @@ class FWalletRepoImpl(
      * Returns the live flow, not a copy; any write reaches every observer and the listener's
      * Success check.
      */
-    override fun getBalanceFlow(): MutableStateFlow<Outcome<String, FBalanceData>> {
+    override fun getBalanceFlow(): MutableStateFlow<Outcome<String, BalanceData>> {
         return balanceState
     }
 

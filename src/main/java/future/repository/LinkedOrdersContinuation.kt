@@ -9,7 +9,7 @@ import app.core.toEpochMillis
 import logging.LogLevel
 import logging.Logger3 as Logger
 import result.ApiResult
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import app.futures.enums.OrderKind
 import app.futures.enums.OrderLegType
 import app.futures.enums.OrderSide
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FPositionRepoImpl.emitLinkedOrders(
     orderId: String,
-    collector: FlowCollector<Outcome<String, List<FLinkedOrderData>>>,
+    collector: FlowCollector<Outcome<String, List<LinkedOrderData>>>,
     api: FutureApi,
     logger: Logger
 ) {
@@ -42,7 +42,7 @@ suspend fun FPositionRepoImpl.emitLinkedOrders(
                 // A null body emits an empty list rather than an error.
                 val linkedOrders = response.body as List<FLinkedOrderEntity>?
                 val orders = linkedOrders?.map { src ->
-                    FLinkedOrderData(
+                    LinkedOrderData(
                         clientOrderId = src.clientOrderId ?: "",
                         time = src.time.toEpochMillis(),
                         symbol = src.symbol ?: "",

@@ -3,8 +3,8 @@ package future.repository
 import app.core.Outcome
 import logging.LogLevel
 import app.ui.callbacks.SocketEvent
-import account.data.FOpenOrderData
-import account.data.FPositionData
+import account.data.OpenOrderData
+import account.data.PositionData
 import account.data.FPositionAlertData
 import app.futures.enums.ResultSeverity
 import future.network.SocketEventListener
@@ -35,7 +35,7 @@ class PositionEventListener(
                 // Cancellations are applied only to a loaded list; while loading or in error the
                 // event changes nothing.
                 if (openOrdersState.value is Outcome.Success) {
-                    val remainingOrders = (openOrdersState.value as Outcome.Success<List<FOpenOrderData>>).data.orEmpty()
+                    val remainingOrders = (openOrdersState.value as Outcome.Success<List<OpenOrderData>>).data.orEmpty()
                         .filter { it.clientOrderId != cancelledClientOrderId }
                     openOrdersState.update { Outcome.Success(remainingOrders) }
                 }
@@ -47,7 +47,7 @@ class PositionEventListener(
 
                 // Without a loaded list, a new position is not inserted.
                 if (positionsState.value is Outcome.Success) {
-                    val existing = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty().find {
+                    val existing = (positionsState.value as Outcome.Success<List<PositionData>>).data.orEmpty().find {
                         it.positionId == newPosMapped.positionId
                     }
                     // Acts as an upsert: a known id is replaced in place, and an unknown one is
@@ -55,7 +55,7 @@ class PositionEventListener(
                     if (existing != null) {
                         repository.replacePosition(newPosMapped.positionId, newPosMapped)
                     } else {
-                        val positions = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty() +
+                        val positions = (positionsState.value as Outcome.Success<List<PositionData>>).data.orEmpty() +
                             listOf(newPosMapped)
                         positionsState.update { Outcome.Success(positions) }
                     }
@@ -67,7 +67,7 @@ class PositionEventListener(
                 val positionsState = repository.positionsState
                 if (positionsState.value is Outcome.Success) {
                     // Removes all entries with the closed id; nothing happens if it is absent.
-                    val remainingPositions = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty()
+                    val remainingPositions = (positionsState.value as Outcome.Success<List<PositionData>>).data.orEmpty()
                         .filter { it.positionId != closedPosId }
                     positionsState.update { Outcome.Success(remainingPositions) }
                 }

@@ -1,6 +1,6 @@
 package future.repository
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import account.data.WalletTransactionData
 import app.core.Outcome
 import app.core.ResultOutcome
@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface WalletRepo{
     suspend fun refreshBalance(): Outcome<String, Boolean>
     suspend fun getWalletTransactions(page: Int, size: Int): ResultOutcome<String, List<WalletTransactionData>>
-    fun getBalanceFlow():  MutableStateFlow<Outcome<String, FBalanceData>>
+    fun getBalanceFlow():  MutableStateFlow<Outcome<String, BalanceData>>
     suspend fun transferFunds(type: TransferType, amount: Double): Boolean
 }

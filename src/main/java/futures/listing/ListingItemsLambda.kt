@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.di.factories.VisibilityDefinitions
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import app.core.Outcome
 import future.response.socket.PriceInfo
 import app.setup.AnalyticsPublisher
@@ -62,12 +62,12 @@ class ListingItemsLambda private constructor(
      * and query the cancel pair id.
      */
     constructor(
-        result: Outcome<String, List<FOpenOrderData>>,
+        result: Outcome<String, List<OpenOrderData>>,
         isLoggedIn: Boolean,
         onRetry: Function0<Unit>,
         pairInfoMap: Map<String, Any>,
         cancelPairId: String,
-        onTpSl: Function1<FOpenOrderData, Unit>,
+        onTpSl: Function1<OpenOrderData, Unit>,
         colors: AnalyticsPublisher,
         onCancelOrder: Function2<*, *, *>
     ) : this(
@@ -117,7 +117,7 @@ class ListingItemsLambda private constructor(
             )
         } else {
 
-            val state = this.source as Outcome<String, List<FOpenOrderData>>
+            val state = this.source as Outcome<String, List<OpenOrderData>>
             when (state) {
                 is Outcome.Failure -> {
                     // The raw item lambda has the compiled form of a composable LazyItemScope.() -> Unit.
@@ -148,13 +148,13 @@ class ListingItemsLambda private constructor(
                         lazy.items(
                             list.size,
                             null,
-                            ListItemMapper(list as List<FOpenOrderData>, NullMapper),
+                            ListItemMapper(list as List<OpenOrderData>, NullMapper),
 
                             OpenOrderItemContent(
-                                list as List<FOpenOrderData>,
+                                list as List<OpenOrderData>,
                                 this.priceMap as Map<String, PairData>,
                                 this.query,
-                                this.onItemClick as (FOpenOrderData) -> Unit,
+                                this.onItemClick as (OpenOrderData) -> Unit,
                                 this.scope as AnalyticsPublisher,
                                 this.extra as (String, String) -> Unit
                             ).content

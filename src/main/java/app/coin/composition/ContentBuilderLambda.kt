@@ -1,10 +1,10 @@
 package app.coin.composition
 
 import androidx.compose.runtime.MutableState
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import account.data.PairData
 import account.data.PairFilter
-import account.data.FPositionData
+import account.data.PositionData
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
@@ -84,7 +84,7 @@ class ContentBuilderLambda(
                 val c = second as Context
                 val d = third as OpenOrdersViewModel?
                 val e = fourth as Map<*, *>
-                val f = p1 as FOpenOrderData?
+                val f = p1 as OpenOrderData?
                 if (f == null) {
                     val mainAction = b.mainAction
                     val title = c.getString(2131952402)
@@ -96,7 +96,7 @@ class ContentBuilderLambda(
             }
             else -> {
                 val b = first as AddTPSLSheetState
-                val c = second as FPositionData
+                val c = second as PositionData
                 val d = third as PairData
                 val e = fourth as Map<*, *>
                 val lockedQty = p1 as Pair<*, *>

@@ -10,7 +10,7 @@ import profile.home.ShowLogoutSheetAction
 import app.daterange.DateRangeType
 import app.nav.graph.Destination
 import statement.SheetDismissEffect
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import account.data.PairData
 import app.trade.ui.OpenOrdersViewModel
 import app.trade.ui.TpSlDetailFlow
@@ -52,7 +52,7 @@ class ClickActionLambda(
 
             1 -> {
                 val vm = firstArg as OpenOrdersViewModel
-                val order = secondArg as FOpenOrderData
+                val order = secondArg as OpenOrderData
                 val pairList = thirdArg as Map<String, PairData?>
                 val orderId = order.linkId
                 // Null when the symbol is missing from the map or maps to null; the update flow

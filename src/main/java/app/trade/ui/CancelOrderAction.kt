@@ -1,13 +1,13 @@
 package app.trade.ui
 
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import account.data.PairData
 import app.setup.AnalyticsPublisher
 
 internal class CancelOrderAction(
     val tracker: AnalyticsPublisher,
     val onCancelOrder: (clientOrderId: String, pairId: String) -> Unit,
-    val item: FOpenOrderData,
+    val item: OpenOrderData,
     val pairInfo: PairData?,
     val orderType: String
 ) : () -> Unit {

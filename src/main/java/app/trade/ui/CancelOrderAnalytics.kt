@@ -1,11 +1,11 @@
 package app.trade.ui
 
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import app.setup.EventPayload
 
 internal class CancelOrderAnalytics(
     private val orderType: String,
-    private val item: FOpenOrderData
+    private val item: OpenOrderData
 ) : Function1<EventPayload, Unit> {
     override fun invoke(p1: EventPayload) {
         p1.addField(orderType, "type")

@@ -1,7 +1,7 @@
 package app.trade.ui
 
 import account.data.PairData
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import app.core.Outcome
 import app.ui.dialog.DropdownField
 import androidx.compose.material3.SheetState
@@ -20,7 +20,7 @@ class CapturedLambda private constructor(
     private val kind: Int,
     private val key: String,
     private val map: Map<String, PairData>?,
-    private val data: Outcome<String, List<FOpenOrderData>>?,
+    private val data: Outcome<String, List<OpenOrderData>>?,
     private val onRetry: (() -> Unit)?,
     private val onAction: Any,
     private val onCancelOrder: ((String, String) -> Unit)?,
@@ -43,9 +43,9 @@ class CapturedLambda private constructor(
     constructor(
         cancelPairId: String,
         pairInfoMap: Map<String, PairData>,
-        data: Outcome<String, List<FOpenOrderData>>,
+        data: Outcome<String, List<OpenOrderData>>,
         onRetry: () -> Unit,
-        onTpSl: (FOpenOrderData?) -> Unit,
+        onTpSl: (OpenOrderData?) -> Unit,
         onCancelOrder: (String, String) -> Unit,
         enabled: Boolean,
         modifier: Modifier,
@@ -93,7 +93,7 @@ class CapturedLambda private constructor(
                 pairInfoMap = map!!,
                 data = data!!,
                 onRetry = onRetry!!,
-                onTpSl = onAction as (FOpenOrderData?) -> Unit,
+                onTpSl = onAction as (OpenOrderData?) -> Unit,
                 onCancelOrder = onCancelOrder!!,
                 isLoggedIn = enabled,
                 modifier = modifier,

@@ -1,10 +1,10 @@
 package app.trade.ui
 
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 
 internal class ListItemMapper(
-    val items: List<FOpenOrderData>,
-    val keySelector: (FOpenOrderData) -> Any?
+    val items: List<OpenOrderData>,
+    val keySelector: (OpenOrderData) -> Any?
 ) : Function1<Int, Any?> {
     /**
      * Turns a list position into its key; an index outside items throws IndexOutOfBoundsException.

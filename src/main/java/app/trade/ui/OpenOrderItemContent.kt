@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import account.data.PairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -24,10 +24,10 @@ import ui2.formatDate
  * PRIMARY → the order type, STOP_LOSS and TAKE_PROFIT → their string resources.
  */
 internal class OpenOrderItemContent(
-    private val orders: List<FOpenOrderData>,
+    private val orders: List<OpenOrderData>,
     private val pairInfoMap: Map<String, PairData>,
     private val cancelPairId: String,
-    private val onTpSl: (FOpenOrderData) -> Unit,
+    private val onTpSl: (OpenOrderData) -> Unit,
     private val colors: AnalyticsPublisher,
     private val onCancelOrder: (pair: String, orderId: String) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {

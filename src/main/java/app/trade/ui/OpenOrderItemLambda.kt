@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import app.core.Outcome
 import status.ErrorContent
 import ui.content.FullScreenLoader
@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer
  */
 internal class OpenOrderItemLambda(
     private val showTitle: Boolean,
-    private val pairsByKey: Outcome<String, List<FOpenOrderData>>,
+    private val pairsByKey: Outcome<String, List<OpenOrderData>>,
     private val onRetry: () -> Unit
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(

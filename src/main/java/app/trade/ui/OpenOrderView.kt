@@ -1,7 +1,7 @@
 package app.trade.ui
 
 import account.data.PairData
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import app.banner.MessageType
 import app.core.Outcome
 import app.core.ResultOutcome
@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.seconds
 @Composable
 fun OpenOrderView(
     pairInfoMap: Map<String, PairData>,
-    data: Outcome<String, List<FOpenOrderData>>,
+    data: Outcome<String, List<OpenOrderData>>,
     onRetry: () -> Unit,
     flag: Boolean,
     modifier: Modifier = Modifier,

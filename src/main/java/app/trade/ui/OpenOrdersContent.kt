@@ -1,7 +1,7 @@
 package app.trade.ui
 
 import account.data.PairData
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -29,11 +29,11 @@ fun OpenOrdersContent(
     /** Pair info map for formatting prices in the list. */
     pairInfoMap: Map<String, PairData>,
     /** Open order data result. */
-    data: Outcome<String, List<FOpenOrderData>>,
+    data: Outcome<String, List<OpenOrderData>>,
     /** Callback to retry loading open orders. */
     onRetry: () -> Unit,
     /** Callback to open the TP/SL detail view for an order. */
-    onTpSl: (FOpenOrderData) -> Unit,
+    onTpSl: (OpenOrderData) -> Unit,
     /** Callback to cancel an order. */
     onCancelOrder: (String, String) -> Unit,
     isLoggedIn: Boolean,

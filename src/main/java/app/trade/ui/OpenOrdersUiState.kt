@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import account.data.PairData
 import app.core.ResultOutcome
 import ui2.Result
@@ -14,7 +14,7 @@ data class OpenOrdersUiState(
     /** Result of a cancel order operation. */
     val cancelResult: ResultOutcome<String, String>? = null,
     /** TP/SL data for the currently selected pair. */
-    val tpSlData: Result<List<FLinkedOrderData>> = Result.Idle,
+    val tpSlData: Result<List<LinkedOrderData>> = Result.Idle,
     /** Pair info for the currently selected pair (for formatting TP/SL data). */
     val tpSlPairInfo: PairData? = null,
 )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.Outcome
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import account.data.PairData
 import feature.future.FutureState
 
@@ -15,7 +15,7 @@ import feature.future.FutureState
  */
 internal class RetryContent(
     private val pairInfoMap: Map<String, PairData>,
-    private val data: Outcome<String, List<FOpenOrderData>>,
+    private val data: Outcome<String, List<OpenOrderData>>,
     private val onRetry: () -> Unit,
     private val flag: Boolean,
     private val modifier: Modifier,

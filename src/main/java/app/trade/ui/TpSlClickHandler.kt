@@ -1,12 +1,12 @@
 package app.trade.ui
 
-import account.data.FOpenOrderData
+import account.data.OpenOrderData
 import app.futures.enums.OrderKind
 
 internal class TpSlClickHandler(
-    val item: FOpenOrderData,
-    val onSelect: (FOpenOrderData?) -> Unit,
-    val selection: FOpenOrderData
+    val item: OpenOrderData,
+    val onSelect: (OpenOrderData?) -> Unit,
+    val selection: OpenOrderData
 ) : () -> Unit {
     override fun invoke() {
         // Only non-ORDER kinds pass the selection on; a plain ORDER sends null.

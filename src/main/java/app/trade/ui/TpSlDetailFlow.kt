@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import account.data.PairData
 import app.core.Outcome
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import ui2.Result
  * A cold Flow wrapper that mirrors the TP/SL detail request's outcomes into the UI state.
  */
 internal class TpSlDetailFlow(
-    private val source: Flow<Outcome<String, List<FLinkedOrderData>>>,
+    private val source: Flow<Outcome<String, List<LinkedOrderData>>>,
     private val viewModel: OpenOrdersViewModel,
     private val pairInfo: PairData?,
 ) : Flow<Unit> {
@@ -24,8 +24,8 @@ internal class TpSlDetailFlow(
         private val inner: FlowCollector<Unit>,
         private val viewModel: OpenOrdersViewModel,
         private val pairInfo: PairData?,
-    ) : FlowCollector<Outcome<String, List<FLinkedOrderData>>> {
-        override suspend fun emit(value: Outcome<String, List<FLinkedOrderData>>) {
+    ) : FlowCollector<Outcome<String, List<LinkedOrderData>>> {
+        override suspend fun emit(value: Outcome<String, List<LinkedOrderData>>) {
             when (value) {
                 is Outcome.Success -> {
                     viewModel.uiState.update {

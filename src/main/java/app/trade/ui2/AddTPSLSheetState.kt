@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import app.util.formatAmount
 import app.futures.enums.PositionDirection
 import com.ralrevik.feature.future.transactions.position.bottomsheet.addtpsl.PositionUiState
@@ -27,7 +27,7 @@ class AddTPSLSheetState(
     val context: Context,
     val scope: CoroutineScope
 ) {
-    val positionRecord = mutableStateOf<FPositionData?>(null)
+    val positionRecord = mutableStateOf<PositionData?>(null)
     val positionInfo = mutableStateOf<PairData?>(null)
     val marketPrice = mutableStateOf(0.0)
     /**

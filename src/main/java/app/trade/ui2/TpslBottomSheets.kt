@@ -14,7 +14,7 @@ import ui2.orZeroInt as valueOrZero
 import app.ui.animation.LiftUpShadow
 import app.futures.enums.PositionDirection
 import account.data.PairData
-import account.data.FPositionData
+import account.data.PositionData
 import app.core.orZeroDouble
 import app.core.orZeroInt
 import app.core.roundTo
@@ -94,7 +94,7 @@ fun TpslBottomSheet(
 @Composable
 fun TpslBottomSheetContent(
     uiState: PositionState,
-    positionData: FPositionData?,
+    positionData: PositionData?,
     pairData: PairData?,
     onAddClick: () -> Unit,
     addTpslSheetState: AddTPSLSheetState,

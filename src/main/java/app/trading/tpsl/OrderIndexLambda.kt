@@ -1,12 +1,12 @@
 package app.trading.tpsl
 
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 
 /**
  * Content type of the list item at an index; always null.
  */
 class OrderIndexLambda(
-  private val orders: List<FLinkedOrderData>
+  private val orders: List<LinkedOrderData>
 ) : Function1<Int, Any?> {
     /**
      * The result is always null, but an index outside orders still throws.

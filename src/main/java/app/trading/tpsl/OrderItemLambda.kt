@@ -1,6 +1,6 @@
 package app.trading.tpsl
 
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import account.data.PairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -13,8 +13,8 @@ import ui2.NumberUtils
  * Item content for the primary order in the order list.
  */
 fun OrderItemLambda(
-  linkedOrder: FLinkedOrderData,
-  orders: List<FLinkedOrderData>,
+  linkedOrder: LinkedOrderData,
+  orders: List<LinkedOrderData>,
   pairInfo: PairData
 ): @Composable LazyItemScope.() -> Unit = {
   val bool = when (linkedOrder.side) {

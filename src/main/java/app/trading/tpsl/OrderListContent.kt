@@ -1,7 +1,7 @@
 @file:Suppress("UNCHECKED_CAST")
 package app.trading.tpsl
 
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import account.data.PairData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
@@ -17,7 +17,7 @@ import app.navigation2.DispatchLambda
 @Suppress("UNCHECKED_CAST")
 fun showOrderList(
   pairInfo: PairData,
-  orders: List<FLinkedOrderData>,
+  orders: List<LinkedOrderData>,
   modifier: Modifier?,
   composer: Composer,
   changed: Int,
@@ -55,10 +55,10 @@ fun showOrderList(
             currentModifier = Modifier
         }
         // Only the first PRIMARY leg is kept. Any further primaries appear in neither list.
-        val linkedOrderData = orders.find { order: FLinkedOrderData ->
+        val linkedOrderData = orders.find { order: LinkedOrderData ->
             (order.subType == OrderLegType.PRIMARY)
         }
-        val otherFilteredTypes2 = orders.filter { order: FLinkedOrderData ->
+        val otherFilteredTypes2 = orders.filter { order: LinkedOrderData ->
             (order.subType != OrderLegType.PRIMARY)
         }
         val arrangement = Arrangement.spacedBy(20.dp)

@@ -1,6 +1,6 @@
 package app.trading.tpsl
 
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import account.data.PairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -15,9 +15,9 @@ import ui2.NumberUtils
  * Item content for each non-primary order leg in the order list.
  */
 fun OrderListItemsLambda(
-  orders: List<FLinkedOrderData>,
-  primary: FLinkedOrderData?,
-  nonPrimary: List<FLinkedOrderData>,
+  orders: List<LinkedOrderData>,
+  primary: LinkedOrderData?,
+  nonPrimary: List<LinkedOrderData>,
   pairInfo: PairData
 ): @Composable LazyItemScope.(Int) -> Unit = { itemIndex ->
   // The item is read from orders, so orders must hold an entry for every index shown.

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.banner.MessageType
 import app.banner.ZBottomSheetWithHeader
 import app.ui.loader.ProgressLoader
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import account.data.PairData
 import feature.future.FutureStateFlows
 import ui2.Result
@@ -21,7 +21,7 @@ import ui2.Result
 @Composable
 fun TPSLSheet(
     pairInfo: PairData,
-    state: Result<List<FLinkedOrderData>>,
+    state: Result<List<LinkedOrderData>>,
     modifier: Modifier = Modifier,
     onDismiss : () -> Unit,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -1,6 +1,6 @@
 package app.ui.common
 
-import account.data.FPositionData
+import account.data.PositionData
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.futures.enums.PositionDirection
 import app.image.DisplayLogSupplier
@@ -11,7 +11,7 @@ val defaultLocal = staticCompositionLocalOf(DisplayLogSupplier(18) as () -> Prec
 // Margin above the required margin (raised by [percent]) that can be released;
 // an open loss plus its taker fee is kept back as well.
 fun calculateReleasableMargin(
-    positionData: FPositionData?,
+    positionData: PositionData?,
     percent: Double,
     markPrice: Double,
     takerFeePercent: Double

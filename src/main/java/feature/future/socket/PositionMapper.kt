@@ -1,6 +1,6 @@
 package feature.future.socket
 
-import account.data.FPositionData
+import account.data.PositionData
 import app.futures.enums.PositionDirection
 import app.futures.enums.PositionStatus
 
@@ -8,7 +8,7 @@ import app.futures.enums.PositionStatus
  * valueOf throws IllegalArgumentException unless positionStatus and positionType exactly match an
  * enum constant name, case included, so one unexpected value fails the whole mapping.
  */
-fun PositionEntity.toModel() = FPositionData(
+fun PositionEntity.toModel() = PositionData(
     contractPair = contractPair,
     entryPrice = entryPrice,
     leverage = leverage,

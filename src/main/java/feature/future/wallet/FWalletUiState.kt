@@ -1,6 +1,6 @@
 package feature.future.wallet
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import account.data.WalletTransactionData
 import androidx.paging.PagingData
 import app.banner.MessageType
@@ -15,7 +15,7 @@ import ui2.Result
  */
 data class FWalletUiState(
     val progressState: Marker = Marker.Initial,
-    val balance: FBalanceData? = null,
+    val balance: BalanceData? = null,
     val showAmount: Boolean = true,
     val isOnline: Boolean = true,
     val historyList: Flow<PagingData<WalletTransactionData>> = flowOf(),

@@ -1,6 +1,6 @@
 package feature.future.wallet
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import app.core.Outcome
 import kotlinx.coroutines.flow.update
 import ui2.Marker
@@ -17,7 +17,7 @@ data class ListenBalance(
                 uiState.update {
                     it.copy(
                         progressState = Marker.Success,
-                        balance = update.data as FBalanceData
+                        balance = update.data as BalanceData
                     )
                 }
 

@@ -8,10 +8,10 @@ import app.futures.enums.OrderStatus
 import app.futures.enums.SimpleExecutionType
 
 /**
- * Linked through linkId. Unlike FOpenOrderData, it has status and take-profit/stop-loss prices,
+ * Linked through linkId. Unlike OpenOrderData, it has status and take-profit/stop-loss prices,
  * and it declares subType before linkType.
  */
-data class FLinkedOrderData(
+data class LinkedOrderData(
     val clientOrderId: String,
     val time: Long,
     val symbol: String,

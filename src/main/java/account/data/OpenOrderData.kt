@@ -7,10 +7,10 @@ import app.futures.enums.OrderSource
 import app.futures.enums.SimpleExecutionType
 
 /**
- * Here linkType precedes subType, the reverse of FLinkedOrderData, so positional construction must
+ * Here linkType precedes subType, the reverse of LinkedOrderData, so positional construction must
  * follow this order.
  */
-data class FOpenOrderData(
+data class OpenOrderData(
     val clientOrderId: String,
     val time: Long,
     val symbol: String,

@@ -3,7 +3,7 @@ package account.data
 /**
  * Three balances carried side by side. Nothing here checks how they relate or their sign.
  */
-data class FBalanceData(
+data class BalanceData(
     val withdrawalBalance: Double,
     val lockedBalance: Double,
     val availableBalance: Double

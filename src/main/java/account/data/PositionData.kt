@@ -7,7 +7,7 @@ import app.futures.enums.PositionStatus
  * Data class equality compares every field, so two snapshots with the same positionId differ once
  * any value changes.
  */
-data class FPositionData(
+data class PositionData(
     val contractPair: String,
     val entryPrice: Double,
     val leverage: Int,
