@@ -34,7 +34,7 @@ import io.realm.kotlin.mongodb.internal.SyncedRealmContext
 import jalteRel.OrderSide
 import jalterel.buysell.FeeSummaryUiState
 import jalterel.buysell.QtBuySellScreenState
-import jalterel.data.QtTrendingPairData
+import jalterel.data.TrendingPairData
 import java.util.Calendar
 import kotlin.text.Regex
 import kotlinx.coroutines.CoroutineScope
@@ -196,7 +196,7 @@ class DeferredActionRunner(
             }
             onViewFeeClick()
         }
-        16 -> (first as (Any?) -> Unit).invoke(second as QtTrendingPairData)
+        16 -> (first as (Any?) -> Unit).invoke(second as TrendingPairData)
         17 -> (first as (Any?) -> Unit).invoke(
             NavDestination.BuySellDestination(
                 pair = second as String,

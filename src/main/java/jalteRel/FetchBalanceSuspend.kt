@@ -5,7 +5,7 @@ import app.core.ResultOutcome.SuccessOutcome
 import app.core.orZeroDouble
 import app.datastore.PreferenceKey
 import kotlinx.coroutines.flow.update
-import jalteRel.QtPairInfo.BalanceInfo
+import jalteRel.QuotePairInfo.BalanceInfo
 
 internal class FetchBalanceSuspend(
     private val useCase: JalteRelUseCaseImpl,

@@ -52,8 +52,8 @@ class JalteRelUseCaseImpl(
      * Callers run on Main, while the heavier work is launched on Dispatchers.Default.
      */
     internal val scope = CoroutineScope(Dispatchers.Main)
-    internal val stateFlow = MutableStateFlow(QtPairInfo())
-    open override val  state: StateFlow<QtPairInfo> = stateFlow
+    internal val stateFlow = MutableStateFlow(QuotePairInfo())
+    open override val  state: StateFlow<QuotePairInfo> = stateFlow
     internal val tradeFeeCache = mutableMapOf<String, List<FeeTdsData>>()
 
     private var marketOrderJob: Job? = null
@@ -312,7 +312,7 @@ class JalteRelUseCaseImpl(
         pairFlow.value = coinCode to quoteCurrency
 
         // Clears the previous pair's state before the new pair loads.
-        stateFlow.update { QtPairInfo() } // Reset Old State
+        stateFlow.update { QuotePairInfo() } // Reset Old State
         tradeFeeCache.clear()
 
         if (priceHandler == null) throw Exception("PriceHandler need to be set before calling this")

@@ -23,7 +23,7 @@ class ListenPairInfoCoroutine(
             .distinctUntilChanged()
             .sample(300)
             .map {
-                QtPairInfo.PairInfo(
+                QuotePairInfo.PairInfo(
                     pairId = it.pairId,
                     tradePairName = it.tradePairName,
                     coinCode = it.tradeCurrency,

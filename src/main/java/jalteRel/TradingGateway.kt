@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 interface TradingGateway {
-    val state: StateFlow<QtPairInfo>
+    val state: StateFlow<QuotePairInfo>
 
     fun connect()
 

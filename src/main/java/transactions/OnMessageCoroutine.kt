@@ -1,6 +1,6 @@
 package transactions
 
-import account.data.FPositionAlertData
+import account.data.PositionAlertData
 import app.futures.enums.ResultSeverity
 import app.banner.MessageType
 import kotlinx.coroutines.flow.collectLatest
@@ -15,7 +15,7 @@ class OnMessageCoroutine (
     }
 
     class OnMessageHandler(private val onMessage: (title: String, message: String, type: MessageType) -> Unit) {
-        fun emit(position: FPositionAlertData) =
+        fun emit(position: PositionAlertData) =
             onMessage(position.title, position.description ?: "", when (position.type) {
                 ResultSeverity.SUCCESS -> MessageType.Success
                 ResultSeverity.ERROR -> MessageType.Error

@@ -46,7 +46,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.PreferenceStore;
-import jalteRel.QtPairInfo;
+import jalteRel.QuotePairInfo;
 import jalterel.buysell.QtBuySellUiState;
 import jalterel.buysell.QtBuySellViewModel;
 import ralrevik.application.Waits;
@@ -290,9 +290,9 @@ public final class JalteRelScreens {
         }, () -> frame(activity), () -> {
             QtBuySellViewModel form = form(activity);
             if (form == null) return false;
-            QtPairInfo gateway = form.getUseCase().getState().getValue();
+            QuotePairInfo gateway = form.getUseCase().getState().getValue();
             QtBuySellUiState ui = form.getUiState().getValue();
-            QtPairInfo.BalanceInfo balance = ui.getBalanceInfo();
+            QuotePairInfo.BalanceInfo balance = ui.getBalanceInfo();
             return gateway.getInfo() != null && gateway.getPricing() != null && ui.getPriceInfo() != null && ui.getDailyLimitInfo() != null
                     && balance != null && (ui.getSide() instanceof ui2.OrderSide.Buy ? balance.getFiatBalance() : balance.getCoinQuantity()) != null;
         });

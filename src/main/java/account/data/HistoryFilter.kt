@@ -1,6 +1,6 @@
 package account.data
 
-import account.data.FFilterData.KeyValue
+import account.data.FilterData.KeyValue
 
 /**
  * Sealed, so a `when` over filters must cover every variant; adding one forces every such `when`

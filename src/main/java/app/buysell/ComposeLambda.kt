@@ -41,7 +41,7 @@ import app.transaction.filter.TransactionFilterState
 import app.transaction.filter.TransactionFilters
 import app.transaction.filter.FilterOption
 import transactionlist.TransactionItem
-import jalterel.data.QtTrendingPairData
+import jalterel.data.TrendingPairData
 import app.ui.animation.ScaffoldState
 import uikit.LifecycleEffects
 import app.ui.animation.ShakeConfig
@@ -298,7 +298,7 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
       10 -> {
         val analytics = firstCapture as AnalyticsPublisher
         val handleNav = secondCapture as (NavDestination) -> Unit
-        val pair = value as QtTrendingPairData
+        val pair = value as TrendingPairData
         // The code is split on "-": "X-Y" gives base "X" and quote "Y", and any further parts are
         // ignored. A code with no "-" throws at parts[1].
         val parts = pair.tradePairCode.split("-")

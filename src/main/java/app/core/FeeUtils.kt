@@ -5,14 +5,14 @@ import app.crypto.model.FeeTdsData
 import app.crypto.model.FeeType
 import jalteRel.OrderSide
 import jalteRel.OrderType
-import jalterel.data.QTFeesData
+import jalterel.data.QtFeesData
 
 /**
  * Resolves fee/tax data for a given order type and side from the fees response.
  *
  * Fee entries of type [FeeType.Fee] get the matching slabs attached; the result is sorted by sequence.
  */
-fun resolveFees(orderType: OrderType, orderSide: OrderSide, qtFees: QTFeesData?): List<FeeTdsData> {
+fun resolveFees(orderType: OrderType, orderSide: OrderSide, qtFees: QtFeesData?): List<FeeTdsData> {
     // The when is exhaustive over type and side. A null qtFees yields an empty list.
     return when (orderType) {
         OrderType.Market -> when (orderSide) {

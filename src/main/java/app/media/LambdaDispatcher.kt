@@ -89,7 +89,7 @@ import theme.ColorScheme
 import ui2.OrderSide
 import ui2.OrderType
 import jalteRel.JalteRelUseCaseImpl
-import jalteRel.QtPairInfo
+import jalteRel.QuotePairInfo
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import ralrevik.application.data.remote.apimanager.ResponseCode
@@ -182,15 +182,15 @@ class LambdaDispatcher(
                 // retry until the state is swapped without a concurrent change
                 do {
                     // The state is re-read on every pass, so the copy is built from the latest
-                    // value. Only pricing is replaced and the other QtPairInfo fields carry
+                    // value. Only pricing is replaced and the other QuotePairInfo fields carry
                     // over. The cast throws if the flow holds any other type.
                     val stateFlow = useCase2.stateFlow
                     val current = stateFlow.value
-                    val info = current as QtPairInfo
+                    val info = current as QuotePairInfo
                 } while (!stateFlow.compareAndSet(
                         current,
                         info.copy(
-                            pricing = QtPairInfo.PairPricing(
+                            pricing = QuotePairInfo.PairPricing(
                                 price.buyPrice,
                                 price.sellPrice,
                                 price.percentage

@@ -22,7 +22,7 @@ import app.util.formatAmount
 import app.text.toTextStyle
 import app.ui.amount.CoinInfoCard
 import app.ui.amount.InfoComponents
-import jalterel.data.QtTrendingPairData
+import jalterel.data.TrendingPairData
 import app.theme2.StyleLocal
 
 /**
@@ -31,8 +31,8 @@ import app.theme2.StyleLocal
 object CoinListScreen {
     @Composable
     fun Content(
-        coins: List<QtTrendingPairData>,
-        onClick: (QtTrendingPairData) -> kotlin.Unit,
+        coins: List<TrendingPairData>,
+        onClick: (TrendingPairData) -> kotlin.Unit,
         currency: String,
         decimals: Int,
         modifier: Modifier = Modifier,
@@ -130,9 +130,9 @@ object CoinListScreen {
      * Three entries make a full first page and a one-coin last page, which exercises the spacer
      * branch.
      */
-    val sampleCoins: List<QtTrendingPairData> = listOf(
-        QtTrendingPairData("SOL", "Solana", 12L, "", 9874.89, 2.0, "SOL-USD"),
-        QtTrendingPairData("SOL", "Solana", 12L, "", 9874.89, 2.0, "SOL-USD"),
-        QtTrendingPairData("SOL", "Solana", 12L, "", 9874.89, 2.0, "SOL-USD"),
+    val sampleCoins: List<TrendingPairData> = listOf(
+        TrendingPairData("SOL", "Solana", 12L, "", 9874.89, 2.0, "SOL-USD"),
+        TrendingPairData("SOL", "Solana", 12L, "", 9874.89, 2.0, "SOL-USD"),
+        TrendingPairData("SOL", "Solana", 12L, "", 9874.89, 2.0, "SOL-USD"),
     )
 }

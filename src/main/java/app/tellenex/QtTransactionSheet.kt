@@ -14,7 +14,7 @@ import com.ralrevik.core.db.objects.ZInstantCoin
 import animation.slide.TextBoxContainer
 import kotlinx.coroutines.launch
 import jalterel.buysell.OrderExecutionUiState
-import jalterel.data.QtTrendingPairData
+import jalterel.data.TrendingPairData
 import ui2.Marker
 import ui2.OrderSide
 import ui2.OrderType
@@ -25,7 +25,7 @@ fun QtTransactionSheet(
     pairInfo: ZInstantCoin,
     navigateToOrders: () -> Unit,
     navigateToQt: () -> Unit,
-    navigateToBuySell: (QtTrendingPairData) -> Unit,
+    navigateToBuySell: (TrendingPairData) -> Unit,
     onRetry: () -> Unit,
     onShowSummary: () -> Unit,
     modifier: Modifier = Modifier
@@ -95,7 +95,7 @@ fun ZQtOrderStatusSheet(
     navigateToOrders: () -> Unit,
     dismissAction: () -> Unit,
     onRetry: () -> Unit,
-    navigateToBuySell: (QtTrendingPairData) -> Unit,
+    navigateToBuySell: (TrendingPairData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val view = LocalView.current

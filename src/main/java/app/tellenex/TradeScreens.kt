@@ -26,7 +26,7 @@ import app.typography.withDefaultTextStyle
 import jalteRel.OrderSide
 import jalteRel.OrderType
 import jalterel.data.QtTradeResult
-import jalterel.data.QtTrendingPairData
+import jalterel.data.TrendingPairData
 
 /**
  * Error content for displaying when a trade fails.
@@ -127,7 +127,7 @@ fun QuoteResultContent(
     sellScale: Int,
     navigateToQt: () -> Unit,
     navigateToOrders: () -> Unit,
-    navigateToBuySell: (QtTrendingPairData) -> Unit,
+    navigateToBuySell: (TrendingPairData) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Only vertical padding is set here, and each child adds its own 16dp horizontal padding.

@@ -1,6 +1,6 @@
 package feature.future
 
-import account.data.FFilterData
+import account.data.FilterData
 import account.data.UserData
 import coachmark.CoachMarkItem
 import kyc.UserInfo
@@ -27,7 +27,7 @@ data class FMasterState(
     val autoCoachMark : Boolean = false,
     val isDowntime: Boolean = false,
     val authToken: String? = null,
-    val statementFilterData: FFilterData? = null,
+    val statementFilterData: FilterData? = null,
     val coachMarkData: List<CoachMarkItem> = emptyList(),
     val fUserProgress: Marker = Marker.Idle,
     val createFUserProgress: Result<Boolean> = Result.Idle,

@@ -3,11 +3,11 @@ package future.repository
 import app.core.Outcome
 import app.core.ResultOutcome
 import account.data.OpenOrderData
-import account.data.FPositionAlertData
+import account.data.PositionAlertData
 import account.data.PositionData
 import account.data.LinkedOrderData
 import account.data.FOrderHistoryData
-import account.data.FPaginationData
+import account.data.PaginationData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
 import kotlinx.coroutines.flow.Flow
@@ -42,11 +42,11 @@ interface FPositionRepo {
     /**
      * History pages are requested by cursor and limit.
      */
-    suspend fun getOrderHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FOrderHistoryData>>
+    suspend fun getOrderHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<FOrderHistoryData>>
 
-    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FTransactionHistoryData>>
+    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<FTransactionHistoryData>>
 
-    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FTradeHistoryData>>
+    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<FTradeHistoryData>>
 
-    fun getEventFlow(): Flow<FPositionAlertData>
+    fun getEventFlow(): Flow<PositionAlertData>
 }

@@ -17,8 +17,8 @@ import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
 import account.data.OpenOrderData
 import account.data.LinkedOrderData
-import account.data.FPaginationData
-import account.data.FPositionAlertData
+import account.data.PaginationData
+import account.data.PositionAlertData
 import future.network.FUserSocket
 import future.network.FutureApi
 import feature.future.socket.PositionEntity
@@ -80,7 +80,7 @@ class FPositionRepoImpl(
         Outcome.Loading
     )
 
-    internal val refreshEvents = MutableSharedFlow<FPositionAlertData>()
+    internal val refreshEvents = MutableSharedFlow<PositionAlertData>()
 
     init {
         // Reacts to events of the private stream
@@ -94,7 +94,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String,FPaginationData<FTransactionHistoryData>>
+            ResultOutcome<String,PaginationData<FTransactionHistoryData>>
     {
         val response = api.getTransactionHistory(cursor, limit)
 
@@ -146,7 +146,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String, FPaginationData<FOrderHistoryData>>
+            ResultOutcome<String, PaginationData<FOrderHistoryData>>
     {
         val response = api.getOrderHistory(cursor, limit)
         // The same rules apply as for transaction history: a 200 status with a body is needed, and
@@ -344,10 +344,10 @@ class FPositionRepoImpl(
      */
     override fun getPairsState() = openOrdersState
 
-    override fun getEventFlow(): MutableSharedFlow<FPositionAlertData> = refreshEvents
+    override fun getEventFlow(): MutableSharedFlow<PositionAlertData> = refreshEvents
 
     /** Hands the alert to the event flow on the repository scope. */
-    fun launchPositionUpdate(alert: FPositionAlertData) {
+    fun launchPositionUpdate(alert: PositionAlertData) {
         scope.launch { PushCoroutine(this@FPositionRepoImpl, alert)(this) }
     }
 
@@ -355,7 +355,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String,FPaginationData<FTradeHistoryData>>
+            ResultOutcome<String,PaginationData<FTradeHistoryData>>
     {
         // Failures are logged and returned to the caller instead of being stored in shared state,
         // so each page load stands on its own.

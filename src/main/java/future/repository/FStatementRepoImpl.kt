@@ -1,8 +1,8 @@
 package future.repository
 
-import account.data.FFilterData
-import account.data.FFilterData.FilterPairData
-import account.data.FFilterData.KeyValue
+import account.data.FilterData
+import account.data.FilterData.FilterPairData
+import account.data.FilterData.KeyValue
 import account.data.HistoryFilter
 import alert.AlertData
 import alert.AlertImportance
@@ -74,7 +74,7 @@ class FStatementRepoImpl internal constructor(
         }
     }
 
-    override suspend fun getFilersData(): KmmResult<FFilterData> {
+    override suspend fun getFilersData(): KmmResult<FilterData> {
         return when(val response=api.getFuturesFilters()){
             is ApiResult.ApiResultSuccess -> {
                 // A success with a null body becomes a failure with a generic message. Sides,
@@ -83,7 +83,7 @@ class FStatementRepoImpl internal constructor(
                 response.value.body?.let{
                     KmmResult(
                         Result.success(
-                            FFilterData(
+                            FilterData(
                                 pairs = it.pairs?.map {
                                     // Missing fields fall back to empty strings or false, so one
                                     // incomplete pair never drops the list.

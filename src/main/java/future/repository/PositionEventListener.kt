@@ -5,7 +5,7 @@ import logging.LogLevel
 import app.ui.callbacks.SocketEvent
 import account.data.OpenOrderData
 import account.data.PositionData
-import account.data.FPositionAlertData
+import account.data.PositionAlertData
 import app.futures.enums.ResultSeverity
 import future.network.SocketEventListener
 import feature.future.socket.toModel
@@ -83,7 +83,7 @@ class PositionEventListener(
             is SocketEvent.OrderFailed -> {
                 // Alert events leave the lists alone and only hand a notice to
                 // launchPositionUpdate.
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Order Failed",
                     description = event.data.symbol + " order failed.",
                     type = ResultSeverity.ERROR
@@ -92,7 +92,7 @@ class PositionEventListener(
             }
 
             is SocketEvent.LiquidationAlert -> {
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Position Liquidated!",
                     description = "Your " + event.data.contractPair + " position has been closed to prevent further losses.",
                     type = ResultSeverity.WARNING
@@ -101,7 +101,7 @@ class PositionEventListener(
             }
 
             is SocketEvent.MarginAlert -> {
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Low Margin",
                     description = event.data.symbol + " running on low margin.",
                     type = ResultSeverity.WARNING
@@ -110,7 +110,7 @@ class PositionEventListener(
             }
 
             is SocketEvent.OrderFilled -> {
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Order Filled",
                     description = event.data.symbol + " order filled successfully.",
                     type = ResultSeverity.SUCCESS
@@ -119,7 +119,7 @@ class PositionEventListener(
             }
 
             is SocketEvent.OrderPartiallyFilled -> {
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Order Partially Filled",
                     description = event.data.symbol + " order filled partially.",
                     type = ResultSeverity.SUCCESS

@@ -1,9 +1,9 @@
 package future.repository
 
-import account.data.FPositionAlertData
+import account.data.PositionAlertData
 import kotlinx.coroutines.CoroutineScope
 
-class PushCoroutine(private val repo: FPositionRepoImpl, private val position: FPositionAlertData) {
+class PushCoroutine(private val repo: FPositionRepoImpl, private val position: PositionAlertData) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until emit on refreshEvents returns, then the call finishes.
         repo.refreshEvents.emit(position)

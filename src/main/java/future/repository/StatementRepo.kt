@@ -1,6 +1,6 @@
 package future.repository
 
-import account.data.FFilterData
+import account.data.FilterData
 import account.data.HistoryFilter
 import alert.AlertData
 import app.core.KmmResult
@@ -12,6 +12,6 @@ interface StatementRepo {
      */
     suspend fun sendStatement(filter: HistoryFilter): AlertData
 
-    suspend fun getFilersData(): KmmResult<FFilterData>
+    suspend fun getFilersData(): KmmResult<FilterData>
 
 }

@@ -12,7 +12,7 @@ import java.math.RoundingMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import jalteRel.QtPairInfo
+import jalteRel.QuotePairInfo
 import jalterel.R
 import jalterel.data.LimitData
 import ui2.OrderSide
@@ -143,7 +143,7 @@ class LimitScreenState(
      * price holds the fiat balance and maxAmount holds the coin quantity. A selected chip is
      * re-applied so its values follow the new balances.
      */
-    fun updateLimits(balance: QtPairInfo.BalanceInfo?) {
+    fun updateLimits(balance: QuotePairInfo.BalanceInfo?) {
         price.value = balance?.fiatBalance.orZeroDouble()
         maxAmount.value = balance?.coinQuantity.orZeroDouble()
 

@@ -1,7 +1,7 @@
 package jalterel.buysell
 
 import app.core.orFalse
-import jalteRel.QtPairInfo
+import jalteRel.QuotePairInfo
 import kotlinx.coroutines.flow.update
 import ui2.Marker
 import app.kyc.module.PriorityLevel
@@ -12,7 +12,7 @@ import app.kyc.module.PriorityLevel
 internal class ObservePairInfoLambda(
     private val viewModel: QtBuySellViewModel,
 ) {
-    suspend operator fun invoke(pairInfo: QtPairInfo) {
+    suspend operator fun invoke(pairInfo: QuotePairInfo) {
         viewModel.uiState.update {
             it.copy(
                 priceInfo = pairInfo.pricing,

@@ -5,7 +5,7 @@ import app.ui.animation.ScaffoldState
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import jalteRel.QtPairInfo
+import jalteRel.QuotePairInfo
 import ui2.OrderSide
 import ui2.orZeroDouble
 
@@ -26,7 +26,7 @@ class QtBuySellScreenState(
 
     var selectedSide: OrderSide? = OrderSide.Buy
 
-    var selectedQuote: QtPairInfo.PairPricing? = null
+    var selectedQuote: QuotePairInfo.PairPricing? = null
 
     /**
      * Buy-side states take buyPrice and sell-side states take sellPrice; a null selectedQuote

@@ -4,7 +4,7 @@ import com.ralrevik.core.db.objects.ZInstantCoin
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 import jalterel.data.DailyLimitData
-import jalteRel.QtPairInfo
+import jalteRel.QuotePairInfo
 import ui2.Marker
 import ui2.OrderSide
 import ui2.OrderType
@@ -27,12 +27,12 @@ data class QtBuySellUiState(
     val errorMessage: String = "",
     val amount: String = "100",
     val pairInfo: ZInstantCoin? = null,
-    val priceInfo: QtPairInfo.PairPricing? = null,
+    val priceInfo: QuotePairInfo.PairPricing? = null,
     val isGstEnabled: Boolean = false,
     val isLimitEnabled: Boolean = false,
     val isBalanceLoading: Boolean = false,
     val isCoinFavourite: Boolean? = null,
-    val balanceInfo: QtPairInfo.BalanceInfo? = null,
+    val balanceInfo: QuotePairInfo.BalanceInfo? = null,
     val isFavLoading: Boolean = false,
     val isViewFeeClicked: Boolean = false,
     val dailyLimitInfo: DailyLimitData? = null,

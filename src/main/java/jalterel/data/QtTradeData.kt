@@ -4,6 +4,6 @@ package jalterel.data
  * Groups the trade with a list of new coin pairs; both are required.
  */
 data class QtTradeData(
-    val newCoins: List<QtTrendingPairData>,
+    val newCoins: List<TrendingPairData>,
     val trade: TradeData
 )

@@ -13,5 +13,5 @@ data class QtTradeResult(
     val side: OrderSide,
     val type: OrderType,
     val statusCode: Int,
-    val newCoins: List<QtTrendingPairData>
+    val newCoins: List<TrendingPairData>
 )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import jalteRel.OrderSide
 import jalteRel.OrderType
-import jalterel.data.QTFeesData
+import jalterel.data.QtFeesData
 import jalterel.data.QtTradeData
 import jalterel.data.QtTradeError
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +42,7 @@ interface QtRepo {
     ): ResultOutcome<QtTradeError, QtTradeData>
 
     fun clearCache()
-    suspend fun fetchRates(code: String): ResultOutcome<String, QTFeesData>
+    suspend fun fetchRates(code: String): ResultOutcome<String, QtFeesData>
     suspend fun isLimitReached(): Boolean
     /**
      * Emits outcomes over time, while isLimitReached suspends and returns a single Boolean.

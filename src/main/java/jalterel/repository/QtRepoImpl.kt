@@ -14,11 +14,11 @@ import app.alrilia.QtSocketCallback
 import app.media.LambdaDispatcher
 import jalterel.network.QtApi
 import jalterel.data.FeeData
-import jalterel.data.QTFeesData
+import jalterel.data.QtFeesData
 import jalterel.data.QtTradeData
 import jalterel.data.QtTradeError
 import jalterel.data.TradeData
-import jalterel.data.QtTrendingPairData
+import jalterel.data.TrendingPairData
 import logging.Logger3
 import fee.mapper.ConfigDataMapper
 import fee.mapper.FeeMappers
@@ -159,7 +159,7 @@ class QtRepoImpl(
         }
     }
 
-    override suspend fun fetchRates(pairSymbol: String): ResultOutcome<String, QTFeesData> {
+    override suspend fun fetchRates(pairSymbol: String): ResultOutcome<String, QtFeesData> {
         return when (val response = qtApi.getPairFee(pairSymbol)) {
             is ApiResult.ApiResultSuccess -> {
                 val data = response.data.body
@@ -168,11 +168,11 @@ class QtRepoImpl(
                 if (data == null) {
                     return ResultOutcome.ErrorOutcome(message = "An error has occurred, please try again.")
                 } else {
-                    // Every missing slab or charge list becomes an empty list, so QTFeesData never
+                    // Every missing slab or charge list becomes an empty list, so QtFeesData never
                     // holds null lists.
                     data.run {
                         ResultOutcome.SuccessOutcome(
-                            data = QTFeesData(
+                            data = QtFeesData(
                                 limitBuy = limitBuy?.map { qtFeesMapper.feeSlabDataMapper.mapFeeSlabData(it) } ?: emptyList(),
                                 limitSell = limitSell?.map { qtFeesMapper.feeSlabDataMapper.mapFeeSlabData(it) } ?: emptyList(),
                                 marketBuy = marketBuy?.map { qtFeesMapper.feeSlabDataMapper.mapFeeSlabData(it) } ?: emptyList(),
@@ -234,7 +234,7 @@ class QtRepoImpl(
                         // Missing trending fields default to an empty string or zero, and a
                         // missing list becomes empty.
                         val trendingData = body?.trendingCoins?.map {
-                            QtTrendingPairData(
+                            TrendingPairData(
                                 baseCurrencyName = it.baseCurrencyName ?: "",
                                 currencyFullName = it.currencyFullName ?: "",
                                 tradePairId = it.tradePairId.orZeroLong(),

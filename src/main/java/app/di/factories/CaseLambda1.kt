@@ -44,7 +44,7 @@ import kyc.home.KycViewModel
 import kyc.info.UserProviderModule
 import app.coin.di.AnalyticsModuleAlt
 import app.di2.PairModule
-import jalterel.data.QtTrendingPairData
+import jalterel.data.TrendingPairData
 import viewmodels.KycViewModelsModule
 import app.callbacks.SetupFunction
 import transactions.PagerScrollSuspendLambda
@@ -239,7 +239,7 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
             }
             11 -> {
                 val coin = capturedFirst as String
-                val item = capturedSecond as QtTrendingPairData
+                val item = capturedSecond as TrendingPairData
                 (p1 as EventPayload).run {
                     allPlatforms = false
                     ga4Enabled = false

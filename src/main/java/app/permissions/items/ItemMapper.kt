@@ -1,9 +1,9 @@
 package app.permissions.items
 
-import account.data.FFilterData
+import account.data.FilterData
 import app.icon.ColorPalette
 
-fun FFilterData.FilterPairData.toMenuItem() = MenuItem2(
+fun FilterData.FilterPairData.toMenuItem() = MenuItem2(
     title = "$baseAsset | $quoteAsset",
     uniqueId = pair,
     subtitle = iconURL
@@ -12,7 +12,7 @@ fun FFilterData.FilterPairData.toMenuItem() = MenuItem2(
 /**
  * Only the keys "buy" and "sell" get an icon; any other key gets none.
  */
-fun FFilterData.KeyValue.toMenuItemFromAction() = MenuItem2(
+fun FilterData.KeyValue.toMenuItemFromAction() = MenuItem2(
     title = value,
     uniqueId = key,
     icon = when (key) {
@@ -25,7 +25,7 @@ fun FFilterData.KeyValue.toMenuItemFromAction() = MenuItem2(
 /**
  * Only uniqueId and title carry back, so any icon or subtitle is dropped.
  */
-fun MenuItem2.toActionModel() = FFilterData.KeyValue(
+fun MenuItem2.toActionModel() = FilterData.KeyValue(
     key = this.uniqueId,
     value = this.title
 )

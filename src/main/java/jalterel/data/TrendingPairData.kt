@@ -3,7 +3,7 @@ package jalterel.data
 /**
  * Data class, so equals, hashCode and copy cover all seven fields.
  */
-data class QtTrendingPairData(
+data class TrendingPairData(
   val baseCurrencyName: String,
   val currencyFullName: String,
   val tradePairId: Long,

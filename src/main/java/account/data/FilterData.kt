@@ -3,7 +3,7 @@ package account.data
 /**
  * Filter option lists. Any of them may be empty, and nothing enforces unique keys.
  */
-data class FFilterData(
+data class FilterData(
     val pairs: List<FilterPairData>,
     val transactionTypes: List<KeyValue>,
     val sides: List<KeyValue>,

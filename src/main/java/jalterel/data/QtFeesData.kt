@@ -5,7 +5,7 @@ import app.crypto.model.FeeSlab
 /**
  * Per-kind slab lists plus per-kind fee entries; every field has an empty default.
  */
-data class QTFeesData(
+data class QtFeesData(
     val limitBuy: List<FeeSlab> = emptyList(),
     val limitSell: List<FeeSlab> = emptyList(),
     val marketBuy: List<FeeSlab> = emptyList(),

@@ -3,7 +3,7 @@ package jalteRel
 /**
  * A default-constructed value reports loading, with no pricing or pair info yet.
  */
-data class QtPairInfo(
+data class QuotePairInfo(
     val errorMessage: String? = null,
     val balance: BalanceInfo = BalanceInfo(),
     val pricing: PairPricing? = null,
