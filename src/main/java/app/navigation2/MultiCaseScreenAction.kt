@@ -20,7 +20,7 @@ import feature.future.wallet.NavigateUpAction
 import feature.future.wallet.ShowKycSheetEffect
 import feature.future.wallet.ShowSheetAction
 import feature.future.wallet.WalletScreenState
-import feature.future.wallet.FWalletUiState
+import feature.future.wallet.WalletUiState
 import kyc.KycType
 import kyc.home.KycScreenState
 import kyc.home.KycUiState
@@ -62,7 +62,7 @@ class MultiCaseScreenAction(
                 val fundTransferSheetState = secondArg as FundTransferSheetState
                 val screenState = thirdArg as WalletScreenState
                 val appState = fourthArg as FutureState
-                val uiState = fifthArg as FWalletUiState
+                val uiState = fifthArg as WalletUiState
                 val priorityStatus = userState.kycInfo?.kycStatus
                 // Both gates are type checks, so a null KYC or bank status counts as not verified.
                 val isKycVerified = priorityStatus is PriorityLevel.PriorityLow

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.futures.enums.TransferType
 import app.util.formatAmount
-import feature.future.wallet.FWalletUiState
+import feature.future.wallet.WalletUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui2.NumberUtils
@@ -116,7 +116,7 @@ class FundTransferSheetState(
      * Balance and max depend on the current mode. onToggleClick does not call this, so values from
      * the previous mode stay until it is called again.
      */
-    fun applyUiState(uiState: FWalletUiState) {
+    fun applyUiState(uiState: WalletUiState) {
         balance.doubleValue = if (getMode() == TransferType.DEPOSIT) {
             NumberUtils.orZeroDouble(uiState.fiatBalance)
         } else {

@@ -14,7 +14,7 @@ class BalanceSheetContent(
     private val screenState: FMasterState,
     private val masterController: FutureState,
     private val viewState: WalletScreenState,
-    private val uiState: FWalletUiState,
+    private val uiState: WalletUiState,
     private val sheetState: FundTransferSheetState
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable

@@ -34,7 +34,7 @@ import ui2.orZeroDouble
 
 @Composable
 fun FWalletContainer(
-    uiState: FWalletUiState,
+    uiState: WalletUiState,
     userState: FMasterState,
     screenState: WalletScreenState,
     fundTransferSheetState: FundTransferSheetState,

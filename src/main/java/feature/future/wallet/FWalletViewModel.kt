@@ -35,7 +35,7 @@ class FWalletViewModel(
 ) : ConnectionViewModel(networkMonitor) {
 
     private val _uiState = MutableStateFlow(
-        FWalletUiState()
+        WalletUiState()
     )
     val uiState = _uiState
     var userCreateJob: Job? = null

@@ -6,7 +6,7 @@ import app.ui.animation.LiftUpShadow
 
 class PullToRefreshContainer(
     private val viewState: WalletScreenState,
-    private val uiState: FWalletUiState,
+    private val uiState: WalletUiState,
     private val onRefresh: () -> Unit
 ) : @Composable (BoxScope) -> Unit {
     @Composable

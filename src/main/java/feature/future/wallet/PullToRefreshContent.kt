@@ -14,7 +14,7 @@ import app.ui.transaction.TransactionComponents.ShimmerPlaceholder
 
 class PullToRefreshContent(
     private val viewState: WalletScreenState,
-    private val uiState: FWalletUiState,
+    private val uiState: WalletUiState,
     private val onRefresh: () -> Unit
 ) : @Composable (BoxScope) -> Unit {
     @Composable

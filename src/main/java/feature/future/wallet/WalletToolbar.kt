@@ -7,7 +7,7 @@ import feature.future.FMasterState
 
 class WalletToolbar(
     private val screenState: FMasterState,
-    private val uiState: FWalletUiState,
+    private val uiState: WalletUiState,
     private val onBack: (Boolean) -> Unit
 ) {
     @Composable

@@ -3,7 +3,7 @@ package app.wallet.transfer
 import account.data.BalanceData
 import android.content.Context
 import app.futures.enums.TransferType
-import feature.future.wallet.FWalletUiState
+import feature.future.wallet.WalletUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class FundTransferSheetStateTest {
 
     private fun sheet(fiat: Double, withdrawable: Double): FundTransferSheetState {
         val state = FundTransferSheetState("INR", CoroutineScope(Dispatchers.Unconfined), context)
-        state.applyUiState(FWalletUiState(fiatBalance = fiat, balance = BalanceData(withdrawable, 0.0, withdrawable)))
+        state.applyUiState(WalletUiState(fiatBalance = fiat, balance = BalanceData(withdrawable, 0.0, withdrawable)))
         return state
     }
 
@@ -60,7 +60,7 @@ class FundTransferSheetStateTest {
         val state = sheet(fiat = 2_000_000.0, withdrawable = 500.0)
         state.onToggleClick()
         assertEquals(TransferType.WITHDRAW, state.getMode())
-        state.applyUiState(FWalletUiState(fiatBalance = 2_000_000.0, balance = BalanceData(500.0, 0.0, 500.0)))
+        state.applyUiState(WalletUiState(fiatBalance = 2_000_000.0, balance = BalanceData(500.0, 0.0, 500.0)))
         assertTrue(state.enter("600")!!.startsWith(lead(R.string.balance_exceeded)))
         state.onPercentageSelected(50)
         assertEquals("250.00", state.amount.value)
@@ -72,7 +72,7 @@ class FundTransferSheetStateTest {
     fun emptyWithdrawableBalanceSaysSo() {
         val state = sheet(fiat = 0.0, withdrawable = 0.0)
         state.onToggleClick()
-        state.applyUiState(FWalletUiState(fiatBalance = 0.0, balance = BalanceData(0.0, 0.0, 0.0)))
+        state.applyUiState(WalletUiState(fiatBalance = 0.0, balance = BalanceData(0.0, 0.0, 0.0)))
         assertEquals(context.getString(R.string.your_balance_is_currency, "INR"), state.enter("150"))
     }
 }

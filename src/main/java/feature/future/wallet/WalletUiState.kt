@@ -13,7 +13,7 @@ import ui2.Result
  * The defaults describe the screen before any data arrives: progress Initial, amounts shown, and
  * two fiat decimal places until coin data says otherwise.
  */
-data class FWalletUiState(
+data class WalletUiState(
     val progressState: Marker = Marker.Initial,
     val balance: BalanceData? = null,
     val showAmount: Boolean = true,
