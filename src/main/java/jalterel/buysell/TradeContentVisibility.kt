@@ -38,10 +38,10 @@ internal class TradeContentVisibility(
 		intValue: Int
 	) {
 		// A null limitInfo or status counts as not reached.
-		val z = tradeState.limitInfo?.status?.isLimitReached == true
+		val isLimitReached = tradeState.limitInfo?.status?.isLimitReached == true
 		val composerEmpty: Any = Composer.Empty
 		val screenSize = tradeState.screenSize
-		if (z) {
+		if (isLimitReached) {
 			composer.startReplaceableGroup(-1279689465)
 			val limitInfo = tradeState.limitInfo
 			// The order limit wins over daily, and daily over monthly; Monthly is also the

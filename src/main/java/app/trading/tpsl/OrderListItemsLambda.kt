@@ -24,46 +24,46 @@ fun OrderListItemsLambda(
   val order = orders[itemIndex]
 
   // Leg letter: without a primary order the legs start at "A", otherwise at "B"
-  val str2 = if (primary == null) {
+  val legLetter = if (primary == null) {
     // Only two letters exist in each case, so a third or later leg repeats the second
     // letter.
     if (itemIndex == 0) "A" else "B"
   } else {
     if (itemIndex != 0) "C" else "B"
   }
-  val str3 = order.side == OrderSide.BUY
+  val isBuy = order.side == OrderSide.BUY
 
-  val string = stringResource(2131952415, str2)
+  val legTitle = stringResource(2131952415, legLetter)
 
   // The extra label appears only when a primary exists and the number of other legs is not exactly
   // one. Index 0 gets a different string than later indices.
-  val str4 = if (primary != null && nonPrimary.size != 1) {
+  val description = if (primary != null && nonPrimary.size != 1) {
     stringResource(if (itemIndex == 0) 2131952411 else 2131952412)
   } else null
 
   // This when is exhaustive over OrderLegType, so a new leg type needs a branch here and
   // in the price selection below. PRIMARY yields empty text.
-  val str5 = when (order.subType) {
+  val legTypeTitle = when (order.subType) {
     OrderLegType.PRIMARY -> ""
     OrderLegType.STOP_LOSS -> stringResource(2131952439)
     OrderLegType.TAKE_PROFIT -> stringResource(2131952440)
   }
-  val str6 = order.status.name.replace("_", "").normalizeCapitalization()
+  val statusText = order.status.name.replace("_", "").normalizeCapitalization()
   // The price shown depends on the leg: price for PRIMARY, stopLossPrice for STOP_LOSS
   // and takeProfitPrice for TAKE_PROFIT.
-  val number: Double = when (order.subType) {
+  val legPrice: Double = when (order.subType) {
     OrderLegType.PRIMARY -> order.price
     OrderLegType.STOP_LOSS -> order.stopLossPrice
     OrderLegType.TAKE_PROFIT -> order.takeProfitPrice
   }
 
   StopOrderCard(
-    str3,
-    string,
-    str4,
-    str5,
-    str6,
-    formatAmount(number, pairInfo.fiatPrecision, null, 6),
+    isBuy,
+    legTitle,
+    description,
+    legTypeTitle,
+    statusText,
+    formatAmount(legPrice, pairInfo.fiatPrecision, null, 6),
     pairInfo.quoteAsset,
     NumberUtils.formatNumberDefaults(order.orderAmount, pairInfo.quantityPrecision, 2),
     pairInfo.baseAsset
