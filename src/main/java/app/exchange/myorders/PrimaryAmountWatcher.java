@@ -35,18 +35,18 @@ public final class PrimaryAmountWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String obj = charSequence.toString();
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String text = charSequence.toString();
         OrderFragment orderFragment = this.fragment;
         if (TextUtils.isEmpty(orderFragment.binding.input2.getText())) {
             orderFragment.setDenominationAmount("");
             orderFragment.setVolumeAmount("");
         }
-        if (obj.startsWith(".")) {
+        if (text.startsWith(".")) {
             // A leading dot becomes "0."; setText re-enters this watcher with "0.", which no
             // longer matches, so it does not loop.
             orderFragment.binding.input2.setText("0.");

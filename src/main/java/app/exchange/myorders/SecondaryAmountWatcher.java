@@ -12,20 +12,20 @@ public final class SecondaryAmountWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        String obj = editable.toString();
+        String text = editable.toString();
         OrderFragment orderFragment = this.fragment;
         // Unlike the primary field, every change converts, whatever the order type.
-        OrderFragment.convertAmounts(orderFragment, orderFragment.binding.input2.getText().toString(), obj);
+        OrderFragment.convertAmounts(orderFragment, orderFragment.binding.input2.getText().toString(), text);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String obj = charSequence.toString();
-        if (obj.startsWith(".")) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String text = charSequence.toString();
+        if (text.startsWith(".")) {
             OrderFragment orderFragment = this.fragment;
             // Same leading-dot rewrite as the primary field; the re-entry with "0." does not match
             // again.
