@@ -31,7 +31,7 @@ import app.banner.ToggleVisibility
 import app.banner.ZToolbar
 
 @Composable
-fun PackDetailContent(
+private fun PackDetailContent(
     state: PackDetailState,
     chartState: ChartState,
     holder: DetailScreenStates,

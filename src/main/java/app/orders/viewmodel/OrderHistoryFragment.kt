@@ -503,7 +503,7 @@ class OrderHistoryFragment : ListenerFragment() {
     filterSheet.show(childFragmentManager, "FilterBottomSheet")
   }
 
-  fun showFilterSheetOrError() {
+  private fun showFilterSheetOrError() {
     // While the current list has no entries, the summary sheet is replaced by an error snackbar.
     if (hasNoEntries) {
       showSnackbar(requireActivity(), "Reset Filter", "Reset filter to send statement as there is no entry found.", ErrorSnackbar.ErrorLevel.ERROR)
