@@ -49,19 +49,20 @@ class QtBuySellViewModel(
 
     private var connectivityJob: Job? = null
 
-    val uiState = MutableStateFlow(QtBuySellUiState())
+    private val _uiState = MutableStateFlow(QtBuySellUiState())
+    val uiState: MutableStateFlow<QtBuySellUiState> get() = _uiState
     val feeState = MutableStateFlow(FeeUiState())
     val limitState = MutableStateFlow(FeeSummaryUiState())
     val orderState = MutableStateFlow(OrderExecutionUiState())
 
     init {
         userProvider.getStatusFlow()
-            .onEach { status -> uiState.update { it.copy(isActiveSession = status) } }
+            .onEach { status -> _uiState.update { it.copy(isActiveSession = status) } }
             .launchIn(viewModelScope)
 
         userProvider.getInfoFlow()
             .onEach { info ->
-                if (info is KycState.Success) uiState.update {
+                if (info is KycState.Success) _uiState.update {
                     it.copy(
                         kycInfo = info.kycInfo,
                         userInfo = info.basicInfo
@@ -73,14 +74,14 @@ class QtBuySellViewModel(
         configProvider.observeConfig()
             .flowOn(Dispatchers.IO)
             .onEach { c ->
-                uiState.update { it.copy(isGstEnabled = c?.feature?.isGSTEnabled.orFalse()) }
+                _uiState.update { it.copy(isGstEnabled = c?.feature?.isGSTEnabled.orFalse()) }
             }
             .launchIn(viewModelScope)
 
         useCase.getAccount()
             .flowOn(Dispatchers.IO)
             .onEach { pair ->
-                uiState.update {
+                _uiState.update {
                     it.copy(
                         pairInfo = pair,
                         coinCode = pair?.tradeCurrency.orEmpty(),
@@ -114,11 +115,11 @@ class QtBuySellViewModel(
     fun loadDailyLimit(pairName: String) {
         // Runs only for PriorityLow KYC with completed bank status; a null restriction flag counts
         // as unrestricted. Each call starts another collection in viewModelScope.
-        if (uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && uiState.value.userInfo?.bankStatus == FlowStep.FlowStepFourth && uiState.value.userInfo?.isAccountRestricted != true) {
+        if (_uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && _uiState.value.userInfo?.bankStatus == FlowStep.FlowStepFourth && _uiState.value.userInfo?.isAccountRestricted != true) {
             qtRepo.observeCoinPairs(pairName).flowOn(Dispatchers.IO).onEach { outcome ->
                 when (outcome) {
                     is Outcome.Failure<*> -> {
-                        uiState.update {
+                        _uiState.update {
                             it.copy(
                                 progressState = ProgressState.Error,
                                 errorMessage = outcome.message
@@ -127,7 +128,7 @@ class QtBuySellViewModel(
                     }
 
                     is Outcome.Success<*> -> {
-                        uiState.update { it.copy(dailyLimitInfo = outcome.data as DailyLimitData) }
+                        _uiState.update { it.copy(dailyLimitInfo = outcome.data as DailyLimitData) }
                     }
 
                     else -> Unit
@@ -147,7 +148,7 @@ class QtBuySellViewModel(
             val selectedPair = splitFirst[0]
             val selectedQuote = splitFirst[1]
             val cc = qtMasterRepo.getInstantCoin(selectedPair, selectedQuote)
-            uiState.update { it ->
+            _uiState.update { it ->
                 it.copy(
                     type = when {
                         type.equals("market", ignoreCase = true) -> OrderType.Market
@@ -177,7 +178,7 @@ class QtBuySellViewModel(
             useCase.setCredentials(cc.tradeCurrency, cc.quoteCurrency)
             // The fee is fetched for Buy and Market, whatever side and type were passed.
             loadFee(OrderSide.Buy, OrderType.Market)
-            if (uiState.value.isActiveSession) {
+            if (_uiState.value.isActiveSession) {
                 // The name is rebuilt from the instrument as trade-quote, e.g. "BTC" and "INR"
                 // give "BTC-INR".
                 loadDailyLimit(cc.tradeCurrency.plus("-").plus(cc.quoteCurrency))
@@ -191,7 +192,7 @@ class QtBuySellViewModel(
     fun loadFee(side: OrderSide, orderType: OrderType) {
         // Without an active session, no fee request is made and the fee state keeps its last
         // value.
-        if (uiState.value.isActiveSession.not()) return
+        if (_uiState.value.isActiveSession.not()) return
         useCase.fetchFeeSchedule(
             OrderSideMapper.toJalteRel(side),
             when (orderType) {
@@ -238,7 +239,7 @@ class QtBuySellViewModel(
      * trade result or error) lands in orderState.
      */
     fun executeMarketOrder(amount: Double, quantity: Double, rate: Double) {
-        val side = uiState.value.side
+        val side = _uiState.value.side
         observeOrder(useCase.executeMarketOrder(OrderSideMapper.toJalteRel(side), rate, amount, quantity), side, amount, OrderType.Market)
     }
 
@@ -247,7 +248,7 @@ class QtBuySellViewModel(
      * it lands in orderState, as a market order's does.
      */
     fun executeLimitOrder(price: Double, amount: Double, quantity: Double) {
-        val side = uiState.value.side
+        val side = _uiState.value.side
         observeOrder(useCase.executeOrder(OrderSideMapper.toJalteRel(side), price, amount, quantity), side, amount, OrderType.Limit)
     }
 
@@ -260,33 +261,33 @@ class QtBuySellViewModel(
 
     /** The toolbar's favourite (TradeToolbar): the server toggles the pair, and the form takes the new status. */
     fun toggleFavourite() {
-        val coin = uiState.value.pairInfo ?: return
+        val coin = _uiState.value.pairInfo ?: return
         viewModelScope.launch {
             qtMasterRepo.toggleFavCoin(coin.pairId).collect { result ->
-                if (result is Outcome.Success) uiState.update { it.copy(isCoinFavourite = result.data == true) }
+                if (result is Outcome.Success) _uiState.update { it.copy(isCoinFavourite = result.data == true) }
             }
         }
     }
 
     fun refreshState() {
         // A missing user or KYC record makes the provider reload both.
-        if (uiState.value.userInfo == null || uiState.value.kycInfo == null) {
+        if (_uiState.value.userInfo == null || _uiState.value.kycInfo == null) {
             userProvider.reset()
         }
-        if (uiState.value.pairInfo == null) {
+        if (_uiState.value.pairInfo == null) {
             selectPair(
-                uiState.value.pairInfo?.tradePairName.orEmpty(),
+                _uiState.value.pairInfo?.tradePairName.orEmpty(),
                 jalteRel.OrderSide.BUY.value,
                 OrderType.Market.value
             )
         }
         // Disconnects only when an instrument is set and the session is active.
-        if (uiState.value.pairInfo != null && uiState.value.isActiveSession) {
+        if (_uiState.value.pairInfo != null && _uiState.value.isActiveSession) {
             useCase.disconnect()
         }
         // The KYC and bank gates are checked inside loadDailyLimit, so this call may do nothing.
         loadDailyLimit(
-            uiState.value.pairInfo?.tradePairName.orEmpty()
+            _uiState.value.pairInfo?.tradePairName.orEmpty()
         )
     }
 
@@ -298,7 +299,7 @@ class QtBuySellViewModel(
     override fun onConnectivityChange(isOnline: Boolean) {
         // The check reads the stored isOnline before it is overwritten, so only an
         // offline-to-online change resends and refreshes; repeated online reports do neither.
-        if (uiState.value.isOnline.not() && isOnline) {
+        if (_uiState.value.isOnline.not() && isOnline) {
             connectivityJob?.cancel()
             // Resend the last socket request with subscribe set once the connection is back
             connectivityJob = viewModelScope.launch {
@@ -312,6 +313,6 @@ class QtBuySellViewModel(
             }
             refreshState()
         }
-        uiState.update { it.copy(isOnline = isOnline) }
+        _uiState.update { it.copy(isOnline = isOnline) }
     }
 }
