@@ -23,13 +23,13 @@ import androidx.navigation.compose.composable
 import app.network.areNotificationsEnabled
 import app.orders.viewmodel.OrderHistoryFragment
 import app.trading.tpsl.OrderItemLambda
-import account.data.FPairData
+import account.data.PairData
 import app.portfolio.ui.CoinDetailSheet
 import androidx.compose.runtime.MutableState
 import app.setup.ActionLambda
 import app.setup.AnalyticsPublisher
 import app.theme.ThemeMode
-import account.data.FLinkedOrderData
+import account.data.LinkedOrderData
 import app.trading.tpsl.OrderIndexLambda
 import app.trading.tpsl.OrderListItemsLambda
 import app.ui.animation.ScaffoldState
@@ -116,11 +116,11 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
 
       2 -> {
         val header =
-            first as FLinkedOrderData?
+            first as LinkedOrderData?
         val subItems =
-            second as List<FLinkedOrderData>
+            second as List<LinkedOrderData>
         val pairInfo =
-            third as FPairData
+            third as PairData
         val scope = p1 as LazyListScope
         // The header row is only added when header data is present
         if (header != null) {

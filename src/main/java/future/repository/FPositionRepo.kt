@@ -2,12 +2,12 @@ package future.repository
 
 import app.core.Outcome
 import app.core.ResultOutcome
-import account.data.FOpenOrderData
-import account.data.FPositionAlertData
-import account.data.FPositionData
-import account.data.FLinkedOrderData
+import account.data.OpenOrderData
+import account.data.PositionAlertData
+import account.data.PositionData
+import account.data.LinkedOrderData
 import account.data.FOrderHistoryData
-import account.data.FPaginationData
+import account.data.PaginationData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ interface FPositionRepo {
     /**
      * Returns the mutable flow, so holders can write position state as well as read it.
      */
-    fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<FPositionData>>>
+    fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<PositionData>>>
 
     /**
      * Returns nothing; results are published through the positions state flow.
@@ -28,25 +28,25 @@ interface FPositionRepo {
     suspend fun refreshOpenPositions(refresh: Boolean)
 
     /** The take-profit and stop-loss orders linked to orderId. */
-    fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<FLinkedOrderData>>>
+    fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<LinkedOrderData>>>
 
-    fun getPositionsFlow(orderId: String): Flow<Outcome<String, FPositionData>>
+    fun getPositionsFlow(orderId: String): Flow<Outcome<String, PositionData>>
 
     /**
      * Returns nothing; results are published through the flow from getPairsState.
      */
     suspend fun refreshOpenOrders(refresh: Boolean)
 
-    fun getPairsState(): MutableStateFlow<Outcome<String, List<FOpenOrderData>>>
+    fun getPairsState(): MutableStateFlow<Outcome<String, List<OpenOrderData>>>
 
     /**
      * History pages are requested by cursor and limit.
      */
-    suspend fun getOrderHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FOrderHistoryData>>
+    suspend fun getOrderHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<FOrderHistoryData>>
 
-    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FTransactionHistoryData>>
+    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<FTransactionHistoryData>>
 
-    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FTradeHistoryData>>
+    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<FTradeHistoryData>>
 
-    fun getEventFlow(): Flow<FPositionAlertData>
+    fun getEventFlow(): Flow<PositionAlertData>
 }

@@ -12,13 +12,13 @@ import app.futures.enums.PositionDirection
 import app.futures.enums.PositionStatus
 import app.futures.enums.SimpleExecutionType
 import account.data.FOrderHistoryData
-import account.data.FPositionData
+import account.data.PositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
-import account.data.FOpenOrderData
-import account.data.FLinkedOrderData
-import account.data.FPaginationData
-import account.data.FPositionAlertData
+import account.data.OpenOrderData
+import account.data.LinkedOrderData
+import account.data.PaginationData
+import account.data.PositionAlertData
 import future.network.FUserSocket
 import future.network.FutureApi
 import feature.future.socket.PositionEntity
@@ -72,15 +72,15 @@ class FPositionRepoImpl(
 
     internal val logger = Logging.getLogger("FPositionRepo")
 
-    internal val positionsState = MutableStateFlow<Outcome<String, List<FPositionData>>>(
+    internal val positionsState = MutableStateFlow<Outcome<String, List<PositionData>>>(
         Outcome.Loading
     )
 
-    internal val openOrdersState = MutableStateFlow<Outcome<String, List<FOpenOrderData>>>(
+    internal val openOrdersState = MutableStateFlow<Outcome<String, List<OpenOrderData>>>(
         Outcome.Loading
     )
 
-    internal val refreshEvents = MutableSharedFlow<FPositionAlertData>()
+    internal val refreshEvents = MutableSharedFlow<PositionAlertData>()
 
     init {
         // Reacts to events of the private stream
@@ -94,7 +94,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String,FPaginationData<FTransactionHistoryData>>
+            ResultOutcome<String,PaginationData<FTransactionHistoryData>>
     {
         val response = api.getTransactionHistory(cursor, limit)
 
@@ -146,7 +146,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String, FPaginationData<FOrderHistoryData>>
+            ResultOutcome<String, PaginationData<FOrderHistoryData>>
     {
         val response = api.getOrderHistory(cursor, limit)
         // The same rules apply as for transaction history: a 200 status with a body is needed, and
@@ -201,7 +201,7 @@ class FPositionRepoImpl(
      * This returns the backing state itself, so a caller's writes change what every other observer
      * sees.
      */
-    override fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<FPositionData>>> = positionsState
+    override fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<PositionData>>> = positionsState
 
     override fun addListener(onRefresh: () -> Unit) {
         this.onRefresh = onRefresh
@@ -221,7 +221,7 @@ class FPositionRepoImpl(
                     // A body without a data list gives an empty list, so the state becomes Success
                     // with no orders rather than a failure.
                     val positions = value.body.data?.map {
-                        FOpenOrderData(
+                        OpenOrderData(
                             clientOrderId = it.clientOrderId.orEmpty(),
                             time = it.time.toEpochMillis(),
                             symbol = it.symbol.orEmpty(),
@@ -276,7 +276,7 @@ class FPositionRepoImpl(
                     // Unlike the open orders path, a null body never reaches here. Each unknown
                     // status or direction string makes `valueOf` throw.
                     val positions = value.body.map {
-                        FPositionData(
+                        PositionData(
                             contractPair = it.contractPair.orEmpty(),
                             entryPrice = it.entryPrice.orZeroDouble(),
                             leverage = it.leverage.orZeroInt(),
@@ -321,10 +321,10 @@ class FPositionRepoImpl(
         }
     }
 
-    override fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<FLinkedOrderData>>> =
+    override fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<LinkedOrderData>>> =
         safeFlow { emitLinkedOrders(orderId, this, api, logger) }
 
-    override fun getPositionsFlow(orderId: String): Flow<Outcome<String, FPositionData>> =
+    override fun getPositionsFlow(orderId: String): Flow<Outcome<String, PositionData>> =
         safeFlow {
             // The flow emits only when positions are already loaded; otherwise it completes
             // without emitting. The id is compared with `contractPair`, and if no pair matches,
@@ -344,10 +344,10 @@ class FPositionRepoImpl(
      */
     override fun getPairsState() = openOrdersState
 
-    override fun getEventFlow(): MutableSharedFlow<FPositionAlertData> = refreshEvents
+    override fun getEventFlow(): MutableSharedFlow<PositionAlertData> = refreshEvents
 
     /** Hands the alert to the event flow on the repository scope. */
-    fun launchPositionUpdate(alert: FPositionAlertData) {
+    fun launchPositionUpdate(alert: PositionAlertData) {
         scope.launch { PushCoroutine(this@FPositionRepoImpl, alert)(this) }
     }
 
@@ -355,7 +355,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String,FPaginationData<FTradeHistoryData>>
+            ResultOutcome<String,PaginationData<FTradeHistoryData>>
     {
         // Failures are logged and returned to the caller instead of being stored in shared state,
         // so each page load stands on its own.
@@ -402,7 +402,7 @@ class FPositionRepoImpl(
     }
 
     /** Puts [position] in place of the loaded position with the given id. */
-    fun replacePosition(positionId: String, position: FPositionData) {
+    fun replacePosition(positionId: String, position: PositionData) {
         // This does nothing until a successful load exists, so updates that arrive during Loading
         // or Failure are dropped.
         if (positionsState.value !is Outcome.Success) return
@@ -426,7 +426,7 @@ class FPositionRepoImpl(
                     val updatedPosition = response.value.body?.find {
                         it.contractPair == position.contractPair
                     } ?: return@launch
-                    val positionData = FPositionData(
+                    val positionData = PositionData(
                         contractPair = updatedPosition.contractPair.orEmpty(),
                         entryPrice = updatedPosition.entryPrice.orZeroDouble(),
                         leverage = updatedPosition.leverage.orZeroInt(),

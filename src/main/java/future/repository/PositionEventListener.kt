@@ -3,9 +3,9 @@ package future.repository
 import app.core.Outcome
 import logging.LogLevel
 import app.ui.callbacks.SocketEvent
-import account.data.FOpenOrderData
-import account.data.FPositionData
-import account.data.FPositionAlertData
+import account.data.OpenOrderData
+import account.data.PositionData
+import account.data.PositionAlertData
 import app.futures.enums.ResultSeverity
 import future.network.SocketEventListener
 import feature.future.socket.toModel
@@ -35,7 +35,7 @@ class PositionEventListener(
                 // Cancellations are applied only to a loaded list; while loading or in error the
                 // event changes nothing.
                 if (openOrdersState.value is Outcome.Success) {
-                    val remainingOrders = (openOrdersState.value as Outcome.Success<List<FOpenOrderData>>).data.orEmpty()
+                    val remainingOrders = (openOrdersState.value as Outcome.Success<List<OpenOrderData>>).data.orEmpty()
                         .filter { it.clientOrderId != cancelledClientOrderId }
                     openOrdersState.update { Outcome.Success(remainingOrders) }
                 }
@@ -47,7 +47,7 @@ class PositionEventListener(
 
                 // Without a loaded list, a new position is not inserted.
                 if (positionsState.value is Outcome.Success) {
-                    val existing = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty().find {
+                    val existing = (positionsState.value as Outcome.Success<List<PositionData>>).data.orEmpty().find {
                         it.positionId == newPosMapped.positionId
                     }
                     // Acts as an upsert: a known id is replaced in place, and an unknown one is
@@ -55,7 +55,7 @@ class PositionEventListener(
                     if (existing != null) {
                         repository.replacePosition(newPosMapped.positionId, newPosMapped)
                     } else {
-                        val positions = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty() +
+                        val positions = (positionsState.value as Outcome.Success<List<PositionData>>).data.orEmpty() +
                             listOf(newPosMapped)
                         positionsState.update { Outcome.Success(positions) }
                     }
@@ -67,7 +67,7 @@ class PositionEventListener(
                 val positionsState = repository.positionsState
                 if (positionsState.value is Outcome.Success) {
                     // Removes all entries with the closed id; nothing happens if it is absent.
-                    val remainingPositions = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty()
+                    val remainingPositions = (positionsState.value as Outcome.Success<List<PositionData>>).data.orEmpty()
                         .filter { it.positionId != closedPosId }
                     positionsState.update { Outcome.Success(remainingPositions) }
                 }
@@ -83,7 +83,7 @@ class PositionEventListener(
             is SocketEvent.OrderFailed -> {
                 // Alert events leave the lists alone and only hand a notice to
                 // launchPositionUpdate.
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Order Failed",
                     description = event.data.symbol + " order failed.",
                     type = ResultSeverity.ERROR
@@ -92,7 +92,7 @@ class PositionEventListener(
             }
 
             is SocketEvent.LiquidationAlert -> {
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Position Liquidated!",
                     description = "Your " + event.data.contractPair + " position has been closed to prevent further losses.",
                     type = ResultSeverity.WARNING
@@ -101,7 +101,7 @@ class PositionEventListener(
             }
 
             is SocketEvent.MarginAlert -> {
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Low Margin",
                     description = event.data.symbol + " running on low margin.",
                     type = ResultSeverity.WARNING
@@ -110,7 +110,7 @@ class PositionEventListener(
             }
 
             is SocketEvent.OrderFilled -> {
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Order Filled",
                     description = event.data.symbol + " order filled successfully.",
                     type = ResultSeverity.SUCCESS
@@ -119,7 +119,7 @@ class PositionEventListener(
             }
 
             is SocketEvent.OrderPartiallyFilled -> {
-                val alert = FPositionAlertData(
+                val alert = PositionAlertData(
                     title = "Order Partially Filled",
                     description = event.data.symbol + " order filled partially.",
                     type = ResultSeverity.SUCCESS

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.Outcome
-import account.data.FOpenOrderData
-import account.data.FPairData
+import account.data.OpenOrderData
+import account.data.PairData
 import feature.future.FutureState
 
 /**
@@ -14,8 +14,8 @@ import feature.future.FutureState
  * Composer.
  */
 internal class RetryContent(
-    private val pairInfoMap: Map<String, FPairData>,
-    private val data: Outcome<String, List<FOpenOrderData>>,
+    private val pairInfoMap: Map<String, PairData>,
+    private val data: Outcome<String, List<OpenOrderData>>,
     private val onRetry: () -> Unit,
     private val flag: Boolean,
     private val modifier: Modifier,

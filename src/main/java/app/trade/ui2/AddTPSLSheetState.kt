@@ -5,8 +5,8 @@ import androidx.compose.foundation.ScrollState
 import android.content.Context
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
-import account.data.FPairData
-import account.data.FPositionData
+import account.data.PairData
+import account.data.PositionData
 import app.util.formatAmount
 import app.futures.enums.PositionDirection
 import com.ralrevik.feature.future.transactions.position.bottomsheet.addtpsl.PositionUiState
@@ -27,8 +27,8 @@ class AddTPSLSheetState(
     val context: Context,
     val scope: CoroutineScope
 ) {
-    val positionRecord = mutableStateOf<FPositionData?>(null)
-    val positionInfo = mutableStateOf<FPairData?>(null)
+    val positionRecord = mutableStateOf<PositionData?>(null)
+    val positionInfo = mutableStateOf<PairData?>(null)
     val marketPrice = mutableStateOf(0.0)
     /**
      * Upper size limits: first for page 0, second for other pages. A value of 0.0 makes any

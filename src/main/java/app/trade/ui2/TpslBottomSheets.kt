@@ -13,8 +13,8 @@ import ui2.Result
 import ui2.orZeroInt as valueOrZero
 import app.ui.animation.LiftUpShadow
 import app.futures.enums.PositionDirection
-import account.data.FPairData
-import account.data.FPositionData
+import account.data.PairData
+import account.data.PositionData
 import app.core.orZeroDouble
 import app.core.orZeroInt
 import app.core.roundTo
@@ -94,8 +94,8 @@ fun TpslBottomSheet(
 @Composable
 fun TpslBottomSheetContent(
     uiState: PositionState,
-    positionData: FPositionData?,
-    pairData: FPairData?,
+    positionData: PositionData?,
+    pairData: PairData?,
     onAddClick: () -> Unit,
     addTpslSheetState: AddTPSLSheetState,
     marketPrice: Double?,

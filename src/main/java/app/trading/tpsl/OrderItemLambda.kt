@@ -1,7 +1,7 @@
 package app.trading.tpsl
 
-import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.LinkedOrderData
+import account.data.PairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -13,9 +13,9 @@ import ui2.NumberUtils
  * Item content for the primary order in the order list.
  */
 fun OrderItemLambda(
-  linkedOrder: FLinkedOrderData,
-  orders: List<FLinkedOrderData>,
-  pairInfo: FPairData
+  linkedOrder: LinkedOrderData,
+  orders: List<LinkedOrderData>,
+  pairInfo: PairData
 ): @Composable LazyItemScope.() -> Unit = {
   val bool = when (linkedOrder.side) {
     OrderSide.BUY -> true

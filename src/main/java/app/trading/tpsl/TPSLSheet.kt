@@ -12,16 +12,16 @@ import androidx.compose.ui.res.stringResource
 import app.banner.MessageType
 import app.banner.ZBottomSheetWithHeader
 import app.ui.loader.ProgressLoader
-import account.data.FLinkedOrderData
-import account.data.FPairData
+import account.data.LinkedOrderData
+import account.data.PairData
 import feature.future.FutureStateFlows
 import ui2.Result
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TPSLSheet(
-    pairInfo: FPairData,
-    state: Result<List<FLinkedOrderData>>,
+    pairInfo: PairData,
+    state: Result<List<LinkedOrderData>>,
     modifier: Modifier = Modifier,
     onDismiss : () -> Unit,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -1,8 +1,8 @@
 package app.position
 
 import androidx.compose.foundation.layout.fillMaxHeight
-import account.data.FPairData
-import account.data.FPositionData
+import account.data.PairData
+import account.data.PositionData
 import app.core.Outcome
 import app.futures.enums.PositionDirection
 import app.orders.PositionSide
@@ -27,13 +27,13 @@ import kotlin.math.abs
  */
 @Composable
 fun PositionTable(
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     priceMap: Map<String, PriceInfo>,
-    data: Outcome<String, List<FPositionData>>,
+    data: Outcome<String, List<PositionData>>,
     onRetry: () -> Unit,
-    onAddTpSl: (position: FPositionData, pairData: FPairData) -> Unit,
-    onClosePosition: (position: FPositionData, pairData: FPairData) -> Unit,
-    onMarginClick: (position: FPositionData, pairData: FPairData) -> Unit,
+    onAddTpSl: (position: PositionData, pairData: PairData) -> Unit,
+    onClosePosition: (position: PositionData, pairData: PairData) -> Unit,
+    onMarginClick: (position: PositionData, pairData: PairData) -> Unit,
     toShowColumn: Boolean,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState()
@@ -71,8 +71,8 @@ fun PositionTable(
 /** Returns zeros when the position or its pair is missing. */
 fun calculateProfitLoss(
     price: Double,
-    position: FPositionData?,
-    pair: FPairData?
+    position: PositionData?,
+    pair: PairData?
 ): Triple<Double, Double, Double> {
     if (position == null || pair == null) return Triple(0.0, 0.0, 0.0)
     val sign = if (position.positionType == PositionDirection.LONG) 1 else -1

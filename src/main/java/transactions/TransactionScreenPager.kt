@@ -1,10 +1,10 @@
 package transactions
 
-import account.data.FBalanceData
-import account.data.FOpenOrderData
+import account.data.BalanceData
+import account.data.OpenOrderData
 import account.data.FOrderHistoryData
-import account.data.FPairData
-import account.data.FPositionData
+import account.data.PairData
+import account.data.PositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
 import androidx.compose.foundation.layout.PaddingValues
@@ -26,16 +26,16 @@ import future.response.socket.PriceInfo
  */
 @Composable
 internal fun TransactionScreen(
-    pairInfoMap: Map<String, FPairData>,
+    pairInfoMap: Map<String, PairData>,
     priceMap: Map<String, PriceInfo>,
     transactionList: LazyPagingItems<FTransactionHistoryData>,
     tradeList: LazyPagingItems<FTradeHistoryData>,
     orderList: LazyPagingItems<FOrderHistoryData>,
-    openOrders:Outcome<String, List<FOpenOrderData>>,
-    position:Outcome<String, List<FPositionData>>,
+    openOrders:Outcome<String, List<OpenOrderData>>,
+    position:Outcome<String, List<PositionData>>,
     onRetry:()->Unit,
     isLoading: Boolean,
-    filter: FBalanceData?,
+    filter: BalanceData?,
     pagerState: PagerState,
     modifier: Modifier = Modifier
 ) {

@@ -1,6 +1,6 @@
 package feature.future.wallet
 
-import account.data.FBalanceData
+import account.data.BalanceData
 import account.data.WalletTransactionData
 import androidx.paging.PagingData
 import app.banner.MessageType
@@ -13,9 +13,9 @@ import ui2.Result
  * The defaults describe the screen before any data arrives: progress Initial, amounts shown, and
  * two fiat decimal places until coin data says otherwise.
  */
-data class FWalletUiState(
+data class WalletUiState(
     val progressState: Marker = Marker.Initial,
-    val balance: FBalanceData? = null,
+    val balance: BalanceData? = null,
     val showAmount: Boolean = true,
     val isOnline: Boolean = true,
     val historyList: Flow<PagingData<WalletTransactionData>> = flowOf(),
