@@ -112,11 +112,11 @@ class ExtraApi(private val apiClient: MainApiClient) {
         }
         ApiResult.ApiResultFailure(
             ApiError<String>(
-                error = failure,
+                exception = failure,
                 code = this.status.value,
-                msg = errorResponse?.message.orDefaultErrorMessage(),
-                errorBody = errorResponse?.data,
-                description = errorResponse?.statusDescription ?: ""
+                message = errorResponse?.message.orDefaultErrorMessage(),
+                data = errorResponse?.data,
+                statusDescription = errorResponse?.statusDescription ?: ""
             )
         )
 
