@@ -290,7 +290,7 @@ public final class AccountFormBinding extends CoordinatorHeaderBinding
         // return false. A non-null value of the wrong type throws ClassCastException.
         if (17 == n) {
             b2 = b;
-            this.mSummaryVisible = (Boolean)(Object)value;
+            this.mSummaryVisible = (Boolean)value;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -298,11 +298,11 @@ public final class AccountFormBinding extends CoordinatorHeaderBinding
             this.q();
         }
         else if (1 == n) {
-            this.setEnabledFlag((Boolean)(Object)value);
+            this.setEnabledFlag((Boolean)value);
             b2 = b;
         }
         else if (12 == n) {
-            this.setText((String)(Object)value);
+            this.setText((String)value);
             b2 = b;
         }
         else {

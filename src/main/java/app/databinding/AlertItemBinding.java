@@ -192,14 +192,14 @@ public final class AlertItemBinding extends CardTitleBinding {
     @Override
     public final boolean u(int variableId, Object variable) {
         if (10 == variableId) {
-            setTitle((String) (Object) variable);
+            setTitle((String) variable);
         } else if (21 == variableId) {
-            setSubtitle((String) (Object) variable);
+            setSubtitle((String) variable);
         } else {
             if (13 != variableId) {
                 return false;
             }
-            setItem((ErrorSnackbar.ErrorLevel) (Object) variable);
+            setItem((ErrorSnackbar.ErrorLevel) variable);
         }
         return true;
     }

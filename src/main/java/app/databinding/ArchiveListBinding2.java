@@ -74,7 +74,7 @@ public final class ArchiveListBinding2 extends ArchiveListBinding  {
         boolean variableSet = true;
         // variable id 4 is the activity
         if (4 == variableId) {
-            setActivity((ArchiveListActivity) (Object) variable);
+            setActivity((ArchiveListActivity) variable);
         } else {
             // Any other id is refused and false is returned, so the caller can tell the value was
             // not stored.

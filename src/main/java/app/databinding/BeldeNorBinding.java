@@ -150,7 +150,7 @@ public final class BeldeNorBinding extends TaxDetailBinding {
             case 19 :
                 // The value must be a Boolean at runtime; anything else makes this cast throw
                 // ClassCastException.
-                setTaxEnabled ((Boolean) (Object) flag);
+                setTaxEnabled ((Boolean) flag);
                 return true;
         }
         return false;

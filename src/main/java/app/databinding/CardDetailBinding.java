@@ -52,7 +52,7 @@ public final class CardDetailBinding extends OrderDetailBinding {
 
     public CardDetailBinding(@NonNull final View rootView, @NonNull final DataBindingComponent bindingComponent) {
         // The count 12 must be one more than the highest slot, which is 11.
-        this(rootView, bindingComponent, (Object[]) ViewDataBinding.mapBindings(bindingComponent, rootView, 12, null, CardDetailBinding.viewIndexes));
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 12, null, CardDetailBinding.viewIndexes));
     }
 
     private CardDetailBinding(final View rootView, final DataBindingComponent bindingComponent, final Object[] binding) {

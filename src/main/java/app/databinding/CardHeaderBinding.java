@@ -41,7 +41,7 @@ public final class CardHeaderBinding extends ToolbarContentBinding8 {
     public CardHeaderBinding(@NonNull final View rootView, @NonNull final DataBindingComponent bindingComponent) {
 
         // The count 4 must be one more than the highest slot, which is 3.
-        this(rootView, bindingComponent, (Object[]) ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, CardHeaderBinding.viewIndexes));
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, CardHeaderBinding.viewIndexes));
     }
 
     private CardHeaderBinding(final View rootView, final DataBindingComponent bindingComponent, final Object[] binding) {

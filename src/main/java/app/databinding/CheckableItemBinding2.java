@@ -119,7 +119,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
         // Only id 11 is accepted. It goes through setChecked so the bit, notify and rebind stay in
         // one place.
         if (11 == variableId) {
-            setChecked((Boolean) (Object) variable);
+            setChecked((Boolean) variable);
         } else {
             variableSet = false;
         }

@@ -88,7 +88,7 @@ public final class CountryCodeBinding extends CountryCodePickerBinding
         if (2 != n) {
             return false;
         }
-        this.setActivity((SelectCountryCodeActivity)(Object)value);
+        this.setActivity((SelectCountryCodeActivity)value);
         return true;
     }
     

@@ -100,7 +100,7 @@ public final class ImageTitleBinding extends ImageTitleBindingBase {
         // Only id 31 is accepted, and the value is cast to Boolean. Every other id returns false
         // and changes nothing.
         if (31 == variableId) {
-            this.enabled = (Boolean) (Object) viewModel;
+            this.enabled = (Boolean) viewModel;
             synchronized (this) {
                 // 0x1 marks the variable as changed, which also falls inside the 0x3 mask.
                 dirtyFlags |= 0x1L;

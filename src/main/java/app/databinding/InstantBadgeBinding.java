@@ -21,7 +21,7 @@ public final class InstantBadgeBinding extends InstantTradeBinding2 {
 
         // No id map, so only tagged views fill slots 0 to 2. A view of another type fails the cast
         // in the constructor.
-        this(rootView, bindingComponent, (Object[]) ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, null));
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, null));
     }
 
     private InstantBadgeBinding(final View rootView, final DataBindingComponent bindingComponent, final Object[] binding) {
@@ -150,7 +150,7 @@ public final class InstantBadgeBinding extends InstantTradeBinding2 {
 
         // Id 34 goes to setData; any other id returns false and stores nothing.
         if (34 == variableId) {
-            this.setData((CoinSortingOption) (Object) variable);
+            this.setData((CoinSortingOption) variable);
         } else {
             variableSet = false;
         }

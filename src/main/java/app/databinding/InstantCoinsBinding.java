@@ -286,7 +286,7 @@ public final class InstantCoinsBinding extends InstantTradeBinding {
         // The cast goes through Object because String and BaseViewModel are unrelated classes, so
         // a direct cast would not compile.
         if (8 == variableId) {
-            this.mPairLabel = (String) (Object) variable;
+            this.mPairLabel = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -294,7 +294,7 @@ public final class InstantCoinsBinding extends InstantTradeBinding {
             q();
         }
         else if (35 == variableId) {
-            setSortOption((CoinSortingOption) (Object) variable);
+            setSortOption((CoinSortingOption) variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable was not handled here.

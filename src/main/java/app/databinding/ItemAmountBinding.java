@@ -116,16 +116,16 @@ public final class ItemAmountBinding extends CoinInfoBinding {
         if (14 == variableId) {
             // Set inline, but in the same steps as the setters: store, mark 0x1, notify id 14,
             // then request a rebind.
-            this.mName = (String) (Object) variable;
+            this.mName = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(14);
             requestRebind();
         } else if (37 == variableId) {
-            setSymbol((String) (Object) variable);
+            setSymbol((String) variable);
         } else if (6 == variableId) {
-            setRank((Integer) (Object) variable);
+            setRank((Integer) variable);
         } else  {
             variableSet = false;
         }

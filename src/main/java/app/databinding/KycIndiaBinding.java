@@ -99,7 +99,7 @@ public final class KycIndiaBinding extends KycActivityBinding {
         boolean variableSet;
         // Only id 20 is handled. Other ids return false, so the caller knows they were not set.
         if (20 == variableId) {
-            setActivity((KyrActivity) (Object) variable);
+            setActivity((KyrActivity) variable);
             variableSet = true;
         } else {
             variableSet = false;

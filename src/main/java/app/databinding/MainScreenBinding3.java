@@ -69,7 +69,7 @@ public final class MainScreenBinding3 extends SummaryBinding2 {
     public MainScreenBinding3(@NonNull final View rootView, @NonNull final DataBindingComponent bindingComponent) {
 
         this(rootView, bindingComponent,
-                (Object[]) ViewDataBinding.mapBindings(bindingComponent, rootView,
+                ViewDataBinding.mapBindings(bindingComponent, rootView,
                         29, null, viewIndexes));
     }
 

@@ -133,7 +133,7 @@ public final class MainTabsBinding extends ViewPagerBaseBinding {
     // Only variable id 39 is accepted; the cast throws ClassCastException if that value is not an
     // OrderSummaryViewModel.
     if (39 == variableId) {
-      OrderSummaryViewModel viewModel = (OrderSummaryViewModel) (Object) variable;
+      OrderSummaryViewModel viewModel = (OrderSummaryViewModel) variable;
       variableSet = true;
     } else {
       variableSet = false;

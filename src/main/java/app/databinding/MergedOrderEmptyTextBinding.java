@@ -61,7 +61,7 @@ public final class MergedOrderEmptyTextBinding extends TextHeaderBinding {
 		// Only id 36 is reported as handled; every other id returns false, unlike the bindings
 		// here that accept any id.
 		if (36 == variableId) {
-			MergedOrderEmptyStateViewState emptyState = (MergedOrderEmptyStateViewState) (Object) variable;
+			MergedOrderEmptyStateViewState emptyState = (MergedOrderEmptyStateViewState) variable;
 		}
 		else {
 			variableSet = false;

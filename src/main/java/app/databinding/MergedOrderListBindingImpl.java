@@ -98,7 +98,7 @@ public final class MergedOrderListBindingImpl extends MergedOrderListBinding  {
     // Id 36 sets the empty state. Id 40 is accepted with no effect, and any other id returns
     // false.
     if (36 == variableId) {
-      setEmptyState((MergedOrderEmptyStateViewState) (Object) variable);
+      setEmptyState((MergedOrderEmptyStateViewState) variable);
     }
     else if (40 != variableId) {
       variableSet = false;

@@ -95,13 +95,13 @@ public final class MergedOrderStateBinding extends OrdersListBinding2 {
 	@Override
 	public final boolean u(int variableId, Object variable) {
 		if (36 == variableId) {
-			setEmptyState((MergedOrderEmptyStateViewState) (Object) variable);
+			setEmptyState((MergedOrderEmptyStateViewState) variable);
 		}
 		else {
 			if (40 != variableId) {
 				return false;
 			}
-			OrderViewModel viewModel = (OrderViewModel) (Object) variable;
+			OrderViewModel viewModel = (OrderViewModel) variable;
 		}
 		return true;
 	}

@@ -212,9 +212,9 @@ public final class MergedOrdersFragmentBinding extends MergedOrdersBinding {
         // Id 36 goes through setState. Id 40 is accepted and returns true, but its value is not
         // kept.
         if (36 == variableId) {
-            setState((MergedOrderEmptyStateViewState) (Object) variable);
+            setState((MergedOrderEmptyStateViewState) variable);
         } else if (40 == variableId) {
-            OrderViewModel viewModel = (OrderViewModel) (Object) variable;
+            OrderViewModel viewModel = (OrderViewModel) variable;
         } else {
             variableSet = false;
         }

@@ -107,22 +107,22 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
     public final boolean u(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            setSymbol((java.lang.String) (Object) variable);
+            setSymbol((java.lang.String) variable);
         }
         else if (27 == variableId) {
-            setQuantity((java.lang.Integer) (Object) variable);
+            setQuantity((java.lang.Integer) variable);
         }
         else if (28 == variableId) {
-            setPrice((java.lang.String) (Object) variable);
+            setPrice((java.lang.String) variable);
         }
         else if (25 == variableId) {
-            setOrder((ralrevik.application.ui.main.ui.orders.models.OpenOrders) (Object) variable);
+            setOrder((ralrevik.application.ui.main.ui.orders.models.OpenOrders) variable);
         }
         else if (33 == variableId) {
-            setOrderId((java.lang.String) (Object) variable);
+            setOrderId((java.lang.String) variable);
         }
         else if (38 == variableId) {
-            setDate((java.lang.String) (Object) variable);
+            setDate((java.lang.String) variable);
         }
         else {
             variableSet = false;

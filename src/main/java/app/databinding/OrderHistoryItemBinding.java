@@ -233,20 +233,20 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
     public final boolean u(int variableId, Object baseViewModel) {
         boolean handled;
         if (9 == variableId) {
-            setDateText((String) (Object) baseViewModel);
+            setDateText((String) baseViewModel);
         } else if (27 == variableId) {
-            setQuantity((Integer) (Object) baseViewModel);
+            setQuantity((Integer) baseViewModel);
         } else if (28 == variableId) {
-            setStatusText((String) (Object) baseViewModel);
+            setStatusText((String) baseViewModel);
         } else if (25 == variableId) {
-            setOrderHistory((OrderHistory) (Object) baseViewModel);
+            setOrderHistory((OrderHistory) baseViewModel);
         } else if (33 == variableId) {
-            setPriceText((String) (Object) baseViewModel);
+            setPriceText((String) baseViewModel);
         } else if (38 != variableId) {
             handled = false;
             return handled;
         } else {
-            setLabel((String) (Object) baseViewModel);
+            setLabel((String) baseViewModel);
         }
         handled = true;
         return handled;

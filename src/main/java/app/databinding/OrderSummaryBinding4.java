@@ -278,13 +278,13 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
         // Id 19 goes to setLoading and id 39 takes an OrderSummaryViewModel. Any other id returns
         // false.
         if (19 == variableId) {
-            this.setLoading((Boolean) (Object) variable);
+            this.setLoading((Boolean) variable);
         } else {
             if (39 != variableId) {
                 return false;
             }
 
-            OrderSummaryViewModel viewModel = (OrderSummaryViewModel) (Object) variable;
+            OrderSummaryViewModel viewModel = (OrderSummaryViewModel) variable;
         }
 
         return true;

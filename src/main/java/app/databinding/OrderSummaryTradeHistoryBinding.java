@@ -195,21 +195,21 @@ public final class OrderSummaryTradeHistoryBinding extends OrderSummaryBinding6 
         // Returns true for ids 9, 33, 27, 28, 25 and 38 and false for any other id. A value of the
         // wrong type throws ClassCastException, even for the ids that are not bound.
         if (9 == variableId) {
-            setOrderId((String) (Object) variable);
+            setOrderId((String) variable);
         } else if (33 == variableId) {
             // Variables 33, 27 and 28 are not bound in this layout; only their type is checked.
-            String direction = (String) (Object) variable;
+            String direction = (String) variable;
         } else if (27 == variableId) {
             // Unlike 33 and 28, this id is cast to Integer.
-            Integer isCallNegativeDigits = (Integer) (Object) variable;
+            Integer isCallNegativeDigits = (Integer) variable;
         } else if (28 == variableId) {
-            String isCallPositiveDigits = (String) (Object) variable;
+            String isCallPositiveDigits = (String) variable;
         } else if (25 == variableId) {
-            setTrade((OrderSummaryTradeHistory) (Object) variable);
+            setTrade((OrderSummaryTradeHistory) variable);
         } else if (38 != variableId) {
             return false;
         } else {
-            setAmount((String) (Object) variable);
+            setAmount((String) variable);
         }
         return true;
     }

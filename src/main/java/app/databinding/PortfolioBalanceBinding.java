@@ -274,10 +274,10 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
         // Ids 36 and 40 match those sent by setState and setActions. A value of the wrong type
         // throws ClassCastException.
         if (36 == id) {
-            setState((PortfolioState) (Object) vm);
+            setState((PortfolioState) vm);
             handled = true;
         } else if (40 == id) {
-            setActions((PortfolioViewModel) (Object) vm);
+            setActions((PortfolioViewModel) vm);
             handled = true;
         }
         return handled;

@@ -241,15 +241,15 @@ public final class PortfolioBinding5 extends PortfolioBinding4
                 return false;
             }
             case 40: {
-                this.setPortfolio((PortfolioViewModel)(Object)value);
+                this.setPortfolio((PortfolioViewModel)value);
                 return true;
             }
             case 36: {
-                this.setPortfolioState((PortfolioState)(Object)value);
+                this.setPortfolioState((PortfolioState)value);
                 return true;
             }
             case 19: {
-                this.setHideBalance((Boolean)(Object)value);
+                this.setHideBalance((Boolean)value);
                 return true;
             }
         }

@@ -230,7 +230,7 @@ public final class PortfolioBottomSheetBinding extends PortfolioSheetBinding {
     public final boolean u(int variableId, Object viewModel) {
         boolean validateSet = true;
         if(36 == variableId) {
-            this.setState((PortfolioBottomSheetDialogState) (Object) viewModel);
+            this.setState((PortfolioBottomSheetDialogState) viewModel);
         } else {
             validateSet = false;
         }

@@ -392,10 +392,10 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
         // makes the cast throw ClassCastException.
         switch (variableId) {
             case 36:
-                this.setPortfolioState((PortfolioState) (Object) value);
+                this.setPortfolioState((PortfolioState) value);
                 return true;
             case 40:
-                this.setPriceInfo((PortfolioViewModel) (Object) value);
+                this.setPriceInfo((PortfolioViewModel) value);
                 return true;
             default:
                 return false;

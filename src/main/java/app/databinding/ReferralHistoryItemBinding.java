@@ -89,7 +89,7 @@ public final class ReferralHistoryItemBinding extends ChartCardBinding {
         // the cast throw ClassCastException.
         switch (variableId) {
             case 16:
-                ReferralHistory referral = (ReferralHistory) (Object) value;
+                ReferralHistory referral = (ReferralHistory) value;
                 return true;
             default:
                 return false;

@@ -87,7 +87,7 @@ public final class SelectExchangeBinding extends SelectExchangeBaseBinding {
         boolean flag = true;
         // Only field id 2 routes to setActivity. Every other id returns false.
         if (2 == fields) {
-            setActivity((SelectExchangeActivity) (Object) baseViewModel);
+            setActivity((SelectExchangeActivity) baseViewModel);
         } else {
             flag = false;
         }

@@ -129,20 +129,20 @@ public final class SummaryItemBinding extends TextImageBinding  {
         // Only ids 14, 37 and 6 are handled. Any other id returns false, so the caller knows the
         // variable was not taken.
         if (14 == variableId) {
-            this.label = (String) (Object) variable;
+            this.label = (String) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             notifyPropertyChanged(14);
             requestRebind();
         } else if (37 == variableId) {
-            this.setTitleText((String) (Object) variable);
+            this.setTitleText((String) variable);
         } else {
             if (6 != variableId) {
                 return false;
             }
 
-            setIconRes((Integer) (Object) variable);
+            setIconRes((Integer) variable);
         }
 
         return true;

@@ -88,7 +88,7 @@ public final class ToggleTextBinding extends TextBaseBinding {
         if (18 == variableId) {
             // A value that is not a Boolean throws ClassCastException here, before any flag is
             // set.
-            this.enabled = (Boolean) (Object) value;
+            this.enabled = (Boolean) value;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }

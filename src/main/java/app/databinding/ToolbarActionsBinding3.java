@@ -164,14 +164,14 @@ public final class ToolbarActionsBinding3 extends ToolbarBaseBinding {
         // sets the view model, and any other id returns false.
         if (15 == i) {
             // Integer variable without bindings in this layout
-            Integer value = (Integer) (Object) baseViewModel;
+            Integer value = (Integer) baseViewModel;
         } else if (23 == i) {
             setViewModel((ButtonClickListener) baseViewModel);
         } else {
             if (32 != i) {
                 return false;
             }
-            Integer value = (Integer) (Object) baseViewModel;
+            Integer value = (Integer) baseViewModel;
         }
         return true;
     }

@@ -80,16 +80,16 @@ public final class TwoLineTextBinding extends TextPairBinding {
     public final boolean u(int variableId, Object viewModel) {
         boolean validateSet = true;
         if(14 == variableId) {
-            this.setPrimaryValue((String) (Object) viewModel);
+            this.setPrimaryValue((String) viewModel);
         } else if(37 == variableId) {
-            this.setSecondaryValue((String) (Object) viewModel);
+            this.setSecondaryValue((String) viewModel);
         } else {
             if(6 != variableId) {
                 validateSet = false;
                 return validateSet;
             }
 
-            Integer value = (Integer) (Object) viewModel;
+            Integer value = (Integer) viewModel;
         }
         return validateSet;
     }
