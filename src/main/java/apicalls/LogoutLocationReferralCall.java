@@ -63,7 +63,7 @@ public final class LogoutLocationReferralCall implements Callable {
                     apiResponse.initWithDefaultError();
                 }
 
-                return (ApiResponse) apiResponse;
+                return apiResponse;
             }
             case 1: {
                 ApiManager apiManager = ApiManager.getInstance();
@@ -74,7 +74,7 @@ public final class LogoutLocationReferralCall implements Callable {
                     String responseData = apiManager.httpRequester.callPublicApi(app.core.AppConfig.host("https://www.exchange-api.example/api/v1/country"));
                     Gson gson = ApiManager.createGson();
                     LocationResponse returnLocationResponse = gson.fromJson(responseData, LocationResponse.class);
-                    response = (LocationResponse) returnLocationResponse;
+                    response = returnLocationResponse;
                 } catch (Exception e) {
 
                 }
@@ -86,7 +86,7 @@ public final class LogoutLocationReferralCall implements Callable {
                     response.setCountryId("MLT");
                 }
 
-                return (LocationResponse) response;
+                return response;
             }
             default: {
                 ApiManager apiManager = ApiManager.getInstance();
@@ -108,7 +108,7 @@ public final class LogoutLocationReferralCall implements Callable {
                     returnReferralUsage = RequestUtils.createDefaultErrorResponse();
                 }
 
-                return (NewApiServerResponse<ReferralUsage>) returnReferralUsage;
+                return returnReferralUsage;
             }
         }
     }
