@@ -37,7 +37,7 @@ public final class TradeFeesObserver extends DisposableSingleObserver {
         // Non-success status codes change nothing, and the view is not notified.
         if (response.statusCode == ResponseCode.Success.value) {
             final TradeManager tradeManager = TradeManager.getInstance();
-            final TradeFees tradeFees = (TradeFees) response.data;
+            final TradeFees tradeFees = response.data;
             tradeManager.getClass();
             // Gson serializes the fees to JSON; a null data body is stored as the text null.
             PreferenceStore.putString("tradeFeesCoin/" + this.coin, new Gson().toJson(tradeFees));
