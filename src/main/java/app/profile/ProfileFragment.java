@@ -335,7 +335,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
             // finishing the activity.
             String emailDetails = PreferenceStore.getString("PREF_EMAIL_VERIFICATION");
             if (!TextUtils.isEmpty(emailDetails) || emailDetails != null) {
-                EmailVerification emailVerification = (EmailVerification) JsonParser.fromJson(emailDetails, EmailVerification.class);
+                EmailVerification emailVerification = JsonParser.fromJson(emailDetails, EmailVerification.class);
                 if (emailVerification != null) {
                     emailVerificationPending = true;
                     new AccountDetailsTask(getActivity(), this, 1).execute();
