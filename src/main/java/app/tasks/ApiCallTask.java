@@ -62,7 +62,7 @@ public final class ApiCallTask implements Callable {
                ApiManager3 localHttpRequester = instance.httpRequester;
                String string = PreferenceStore.getString("prefapisecret");
                String response = localHttpRequester.callApi(Boolean.FALSE, "api/v1/setoutgoingtransactionstatus", query, string);
-               apiResponse = (ReturnOutgoingTransactionStatus) ApiManager.createGson().fromJson(response, ReturnOutgoingTransactionStatus.class);
+               apiResponse = ApiManager.createGson().fromJson(response, ReturnOutgoingTransactionStatus.class);
             }
          } catch (Exception e) {
             apiResponse = null;
