@@ -16,7 +16,6 @@ import app.dispatch3.TaskRunnable;
 import java.util.HashMap;
 
 import ralrevik.application.R;
-import ralrevik.application.data.local.database.model.CountryModel;
 import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
@@ -98,14 +97,14 @@ public class CountrySelectionActivity extends BaseActivity {
   public void onCountryIdReceived(String countryId) {
     String countryCode = "MLT";
     for (int i = 0; i < CountryManager.getInstance().loadCountryList().size(); i++) {
-      if (((CountryModel) CountryManager.getInstance().loadCountryList().get(i))
+      if (CountryManager.getInstance().loadCountryList().get(i)
           .getCountryCode2digit()
           .equals(countryId)) {
         countryCode =
-            ((CountryModel) CountryManager.getInstance().loadCountryList().get(i))
+            CountryManager.getInstance().loadCountryList().get(i)
                 .getCountryCode3digit();
         String countryName =
-            ((CountryModel) CountryManager.getInstance().loadCountryList().get(i))
+            CountryManager.getInstance().loadCountryList().get(i)
                 .getCountryName();
         PreferenceStore.putString("preflocationApiCountryName", countryName);
         HashMap<String, Object> d = new HashMap<>();
