@@ -22,7 +22,7 @@ import co.belrabex.hyperkyc.ui.VideoStatementV2Fragment
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
 import colorspace.DoubleOperator
 import colorspace.TransferParameters
-import concurrent.ObservableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import crashanalytics.AnalyticsBridge
@@ -358,7 +358,7 @@ class TaggedDispatcher(
                 return "WaitForRepeatingRequestStart[$waiter]"
             }
             else -> {
-                val future = target as ObservableFuture<Any?>
+                val future = target as ListenableFuture<Any?>
                 FutureChains.propagate(false, future, completer, DirectExecutors.direct())
                 return "nonCancellationPropagating[$future]"
             }
