@@ -9,7 +9,7 @@ import listenable.PendingResult
 import permission.PermissionGrantHandler
 import scan.ScanFragment
 import scan.ScanPermissionListener
-import transforms.AsyncTransform
+import com.google.common.util.concurrent.AsyncFunction
 import app.ui.webview.FreshdeskFinishRetryTask
 import app.ui.webview.FreshdeskRefreshRetryTask
 import app.ui.dialog2.StatusDialog
@@ -18,7 +18,7 @@ import ralrevik.application.ui.webview.FreshdeskActivity
 /**
  * Callback adapter whose behaviour is selected by [kind].
  */
-class ActionCallback(val target: Any, val kind: Int) : AsyncTransform, StatusDialog.ConfirmListener {
+class ActionCallback(val target: Any, val kind: Int) : AsyncFunction<Any?, Any?>, StatusDialog.ConfirmListener {
     /**
      * The input is ignored in both branches.
      */
