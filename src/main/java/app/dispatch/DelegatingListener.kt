@@ -1,11 +1,11 @@
 package app.dispatch
 
-import pool.SurfaceConsumer
+import androidx.core.util.Consumer
 
-class DelegatingListener<T> : SurfaceConsumer<T> {
+class DelegatingListener<T> : Consumer<T> {
 
     @JvmField
-    var listener: SurfaceConsumer<T>? = null
+    var listener: Consumer<T>? = null
 
     override fun accept(state: T) {
         // assumes listener to be set

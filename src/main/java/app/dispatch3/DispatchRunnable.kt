@@ -79,7 +79,7 @@ import io.sentry.android.core.AppLifecycleIntegration
 import io.sentry.cache.PersistingOptionsObserver
 import io.sentry.cache.PersistingScopeObserver
 import pool.CameraLog
-import pool.SurfaceConsumer
+import androidx.core.util.Consumer
 import ralrevik.application.ui.user.account.AccountActivity
 import ralrevik.application.utils.Utils
 import java.util.ArrayList
@@ -221,7 +221,7 @@ class DispatchRunnable(
                 callback.stateCallback.onOpened(device)
             }
             5 -> {
-                val consumer = target as SurfaceConsumer<CameraEvent>
+                val consumer = target as Consumer<CameraEvent>
                 val surface = argument as Surface
                 consumer.accept(CameraEvent(4, surface))
             }

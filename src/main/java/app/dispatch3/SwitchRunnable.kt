@@ -53,7 +53,7 @@ import stream.Stream
 import tasks.TaskExecutor
 import threading.CameraThreadChecker
 import util.Checks
-import pool.SurfaceConsumer
+import androidx.core.util.Consumer
 import java.io.File
 import java.util.Collections
 import java.util.Objects
@@ -115,7 +115,7 @@ class SwitchRunnable(
             }
 
             6 -> {
-                val consumer: SurfaceConsumer = arg0 as SurfaceConsumer
+                val consumer: Consumer = arg0 as Consumer
                 val surface: Surface? = arg1 as Surface?
                 val code = CameraEventConstants.code
                 consumer.accept(CameraEvent(3, surface))

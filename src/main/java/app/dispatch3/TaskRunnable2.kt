@@ -31,7 +31,7 @@ import camera.request.ActiveRequest
 import camera.request.RequestResult
 import com.facebook.GraphRequest
 import com.moengage.core.MoEngage
-import pool.SurfaceConsumer
+import androidx.core.util.Consumer
 import core.CoreTime
 import app.crash.CrashReporter
 import eventprocessing.EventPersister
@@ -276,12 +276,12 @@ class TaskRunnable2(
 
             9 -> {
                 val surfaceRequestSource = this.first as SurfaceRequestSource
-                // The reference must hold a SurfaceConsumer when this runs. An empty reference
+                // The reference must hold a Consumer when this runs. An empty reference
                 // makes the cast throw.
                 val atomicReference = this.second as AtomicReference<*>
                 val function = surfaceRequestSource.javaClass
                 @Suppress("UNCHECKED_CAST")
-                (atomicReference.get() as SurfaceConsumer<SurfaceRequestResult>)
+                (atomicReference.get() as Consumer<SurfaceRequestResult>)
                     .accept(SurfaceRequestResult(surfaceRequestSource))
             }
 
