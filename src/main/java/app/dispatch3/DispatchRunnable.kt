@@ -78,7 +78,7 @@ import io.sentry.IHub
 import io.sentry.android.core.AppLifecycleIntegration
 import io.sentry.cache.PersistingOptionsObserver
 import io.sentry.cache.PersistingScopeObserver
-import pool.CameraLog
+import androidx.core.util.Preconditions
 import androidx.core.util.Consumer
 import ralrevik.application.ui.user.account.AccountActivity
 import ralrevik.application.utils.Utils
@@ -165,7 +165,7 @@ class DispatchRunnable(
                                 // In PENDING_OPEN, checkState requires that no device is held. The
                                 // state then goes straight to INITIALIZED without calling
                                 // closeCamera.
-                                CameraLog.checkState(null, controller.cameraDevice == null)
+                                Preconditions.checkState(controller.cameraDevice == null)
                                 controller.updateState(CameraController.CameraState.INITIALIZED)
                             }
                             CameraController.CameraState.OPENED, CameraController.CameraState.CONFIGURED -> {
@@ -179,7 +179,7 @@ class DispatchRunnable(
                                 val retry = controller.stateCallback.cancelScheduledReopen()
                                 controller.updateState(CameraController.CameraState.CLOSING)
                                 if (retry) {
-                                    CameraLog.checkState(null, controller.isSessionCloseComplete())
+                                    Preconditions.checkState(controller.isSessionCloseComplete())
                                     controller.finishClose()
                                 }
                             }

@@ -46,7 +46,7 @@ import com.google.android.datatransport.Transformer
 import app.ui.dialog2.StatusDialog
 import app.ui.webview.FiatPaymentFinishRetryTask
 import app.ui.webview.FiatPaymentRefreshRetryTask
-import pool.CameraLog
+import androidx.core.util.Preconditions
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.imagecapture.ImageSaver
 import app.worker.TextureViewImpl
@@ -266,9 +266,9 @@ class ScrollChangeHandler(
         // Checked and set under holder.lock, so a second attach before the completer is cleared
         // fails the state check instead of silently replacing the pending one.
         synchronized(holder.lock) {
-          CameraLog.checkState(
+          Preconditions.checkState(
+            holder.releaseCompleter == null,
             "Release completer expected to be null",
-            holder.releaseCompleter == null
           )
           holder.releaseCompleter = completer
           return "Release[session=$holder]"

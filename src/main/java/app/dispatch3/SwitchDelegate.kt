@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.core.util.Preconditions
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.util.Log
@@ -135,14 +136,14 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
                 val sessionProcessor = session.d
                 val isInitialized = session.i == E0_2.c_2.SESSION_INITIALIZED
                 // The state must be SESSION_INITIALIZED before any surface is touched.
-                R1.h_2.a("Invalid state state:" + session.i, isInitialized)
+                Preconditions.checkState(isInitialized, "Invalid state state:" + session.i)
                 val surfaces = session.h.b()
                 val processorSurfaces = ArrayList<androidx.camera.core.impl.w0_2>()
                 // The cast below holds only for surfaces that pass this check.
                 for (surface in surfaces) {
-                    R1.h_2.a(
+                    Preconditions.checkState(
+                        surface is androidx.camera.core.impl.w0_2,
                         "Surface must be SessionProcessorSurface",
-                        surface is androidx.camera.core.impl.w0_2
                     )
                     processorSurfaces.add(surface as androidx.camera.core.impl.w0_2)
                 }

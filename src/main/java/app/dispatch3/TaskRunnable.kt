@@ -45,7 +45,7 @@ import app.media.SourceInfo.ResultValue
 import app.messaging.ResultSink
 import app.model.StringBundleInput
 import app.playback.PlaybackEventRouter
-import pool.CameraLog
+import androidx.core.util.Preconditions
 import app.profile.DelayedContextTask
 import com.google.firebase.inject.Provider
 import app.push.PushNotifier
@@ -180,9 +180,9 @@ class TaskRunnable(
                 if (local.aborted) return
                 // The capture future must already be done here, which enforces onImageCaptured
                 // before onFinalResult.
-                CameraLog.checkState(
+                Preconditions.checkState(
+                    local.captureFuture.isDone,
                     "onImageCaptured() must be called before onFinalResult()",
-                    local.captureFuture.isDone
                 )
                 local.markComplete()
                 CameraThreadChecker.checkMainThread()
