@@ -1,10 +1,12 @@
-// Plain stand-in for media3's player event types (androidx.media3, not served here); only what the merged dispatcher cases call.
+// Plain stand-in for media3's player event types (androidx.media3, not served here); only what the callers call.
 package androidx.media3.common
 
 /** A set of event flags. */
 class FlagSet(private val flags: Set<Int> = emptySet()) {
     fun contains(flag: Int): Boolean = flag in flags
     fun size(): Int = flags.size
+    /** The flag at [index], counting the set flags in ascending order. */
+    fun get(index: Int): Int = flags.sorted()[index]
 }
 
 /** Timed metadata entries. */

@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.SparseArray;
 
-import common.Comparisons;
+import androidx.media3.common.util.Util;
 import decoder.MediaBuffer;
 import source.ClassTypeWrapper;
 import source.MediaSource;
@@ -54,7 +54,7 @@ public interface PlaybackListener {
 
     void onSeekForward();
 
-    void onPlayerError(androidx.media3.common.m_2 error);
+    void onPlayerError(androidx.media3.common.PlaybackException error);
 
     void onPlaybackSuppressed();
 
@@ -170,16 +170,16 @@ public interface PlaybackListener {
      */
     final class EventSnapshot {
 
-        public final androidx.media3.common.g_2 flags;
+        public final androidx.media3.common.FlagSet flags;
         public final SparseArray<PositionInfo> infoByEvent;
 
-        public EventSnapshot(androidx.media3.common.g_2 eventFlags, SparseArray<PositionInfo> infoByEvent) {
+        public EventSnapshot(androidx.media3.common.FlagSet eventFlags, SparseArray<PositionInfo> infoByEvent) {
             this.flags = eventFlags;
             // The capacity is sized to the number of flagged events, since the loop adds exactly
             // one entry per flag.
-            SparseArray<PositionInfo> info = new SparseArray<>(eventFlags.b());
-            for (int i = 0; i < eventFlags.b(); i++) {
-                int event = eventFlags.a(i);
+            SparseArray<PositionInfo> info = new SparseArray<>(eventFlags.size());
+            for (int i = 0; i < eventFlags.size(); i++) {
+                int event = eventFlags.get(i);
                 PositionInfo positionInfo = infoByEvent.get(event);
                 // getClass() on a null reference throws NullPointerException. Every flagged event
                 // must therefore have an entry in infoByEvent, or construction fails.
@@ -196,7 +196,7 @@ public interface PlaybackListener {
          * exactly one entry per flag.
          */
         public boolean contains(int event) {
-            return flags.a.get(event);
+            return flags.contains(event);
         }
 
     }
@@ -252,17 +252,17 @@ public interface PlaybackListener {
             }
             PositionInfo that = (PositionInfo) other;
             // The primitive fields are compared first, which is cheap. The four object fields go
-            // through Comparisons.areEqual.
+            // through Util.areEqual.
             return positionUs == that.positionUs
                     && windowIndex == that.windowIndex
                     && contentPositionUs == that.contentPositionUs
                     && contentWindowIndex == that.contentWindowIndex
                     && durationUs == that.durationUs
                     && adPositionUs == that.adPositionUs
-                    && Comparisons.areEqual(timeline, that.timeline)
-                    && Comparisons.areEqual(mediaPeriodId, that.mediaPeriodId)
-                    && Comparisons.areEqual(contentTimeline, that.contentTimeline)
-                    && Comparisons.areEqual(contentMediaPeriodId, that.contentMediaPeriodId);
+                    && Util.areEqual(timeline, that.timeline)
+                    && Util.areEqual(mediaPeriodId, that.mediaPeriodId)
+                    && Util.areEqual(contentTimeline, that.contentTimeline)
+                    && Util.areEqual(contentMediaPeriodId, that.contentMediaPeriodId);
         }
 
         @Override
