@@ -536,17 +536,17 @@ public final class MultiAdapter implements Mapper, SourceFactory, DoubleTransfor
                 {
                     // Absent keys fall back to the defaults given here: window index 0, position 0
                     // and not a placeholder.
-                    int windowIndex = bundle.getInt(androidx.media3.common.s_2.b_2.i, 0);
-                    long duration = bundle.getLong(androidx.media3.common.s_2.b_2.m, -9223372036854775807L);
-                    long position = bundle.getLong(androidx.media3.common.s_2.b_2.n, 0L);
-                    boolean placeholder = bundle.getBoolean(androidx.media3.common.s_2.b_2.p, false);
-                    Bundle nested = bundle.getBundle(androidx.media3.common.s_2.b_2.s);
+                    int windowIndex = bundle.getInt(androidx.media3.common.Timeline.b_2.i, 0);
+                    long duration = bundle.getLong(androidx.media3.common.Timeline.b_2.m, -9223372036854775807L);
+                    long position = bundle.getLong(androidx.media3.common.Timeline.b_2.n, 0L);
+                    boolean placeholder = bundle.getBoolean(androidx.media3.common.Timeline.b_2.p, false);
+                    Bundle nested = bundle.getBundle(androidx.media3.common.Timeline.b_2.s);
                     // When no nested state bundle is stored, the shared default instance is used.
                     androidx.media3.common.a_2 state = nested != null
                             ? (androidx.media3.common.a_2) androidx.media3.common.a_2.v.l(nested)
                             : androidx.media3.common.a_2.h;
-                    androidx.media3.common.s_2.b_2 period;
-                    androidx.media3.common.s_2.b_2 result = period = new androidx.media3.common.s_2.b_2();
+                    androidx.media3.common.Timeline.b_2 period;
+                    androidx.media3.common.Timeline.b_2 result = period = new androidx.media3.common.Timeline.b_2();
                     period.i(null, null, windowIndex, duration, position, state, placeholder);
                     return result;
                 }

@@ -210,8 +210,8 @@ public interface PlaybackListener {
         public final MediaSource.ResultValue contentMediaPeriodId;
         public final long contentPositionUs;
         public final int contentWindowIndex;
-        public final androidx.media3.common.s_2 contentTimeline;
-        public final androidx.media3.common.s_2 timeline;
+        public final androidx.media3.common.Timeline contentTimeline;
+        public final androidx.media3.common.Timeline timeline;
         public final long durationUs;
         public final MediaSource.ResultValue mediaPeriodId;
         public final long positionUs;
@@ -219,11 +219,11 @@ public interface PlaybackListener {
 
         public PositionInfo(
                 long positionUs,
-                androidx.media3.common.s_2 timeline,
+                androidx.media3.common.Timeline timeline,
                 int windowIndex,
                 MediaSource.ResultValue mediaPeriodId,
                 long contentPositionUs,
-                androidx.media3.common.s_2 contentTimeline,
+                androidx.media3.common.Timeline contentTimeline,
                 int contentWindowIndex,
                 MediaSource.ResultValue contentMediaPeriodId,
                 long durationUs,

@@ -1,5 +1,0 @@
-// Plain stand-in for media3's internal (R8-renamed) Timeline (androidx.media3, not served here); the callers only hold it.
-package androidx.media3.common;
-
-public class s_2 {
-}
