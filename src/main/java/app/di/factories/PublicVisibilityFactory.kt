@@ -3,8 +3,8 @@ package app.di.factories
 import app.callbacks.VisibilityData
 import app.synenia.MyPackUiData
 import logging.Logger3
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** Runs one of several merged two-argument function bodies, picked by [id]. */
 class PublicVisibilityFactory(val id: Int) : (Any?, Any?) -> Any? {
@@ -16,8 +16,8 @@ class PublicVisibilityFactory(val id: Int) : (Any?, Any?) -> Any? {
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         when (id) {
             0 -> {
-                val scope2 = obj as Scope2
-                val definitionParameters = obj2 as DefinitionParameters
+                val scope2 = obj as Scope
+                val definitionParameters = obj2 as ParametersHolder
                 // This label text matches Visibility.Public's name.
                 return VisibilityData("Public", scope2.get<Logger3>(Logger3::class, null, null))
             }

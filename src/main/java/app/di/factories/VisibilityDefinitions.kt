@@ -6,8 +6,8 @@ import account.data.PairData
 import app.callbacks.VisibilityData
 import kotlin.reflect.KClass
 import logging.Logger3
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlinx.serialization.modules.EmptySerializersModule
 import kotlinx.serialization.parametrizedSerializerOrNull
 import kotlinx.serialization.serializersForParameters
@@ -21,8 +21,8 @@ class VisibilityDefinitions(val id: Int) : (Any?, Any?) -> Any? {
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         when (id) {
             0 -> {
-                val scope2 = obj as Scope2
-                val definitionParameters = obj2 as DefinitionParameters
+                val scope2 = obj as Scope
+                val definitionParameters = obj2 as ParametersHolder
                 return VisibilityData("Private", scope2.get<Logger3>(Logger3::class, null, null))
             }
             1 -> {
