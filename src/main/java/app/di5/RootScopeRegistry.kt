@@ -1,34 +1,27 @@
 package app.di5
 
-import org.koin.core.scope.Scope as Scope2
-import enumvalue.LowerCaseValue
-import enumvalue.ValueProvider
+import org.koin.core.scope.Scope
 import java.util.concurrent.ConcurrentHashMap
-import org.koin.core.Koin as KoinScope
+import org.koin.core.Koin
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.StringQualifier
 
-class RootScopeRegistry(koin: KoinScope) {
+class RootScopeRegistry(koin: Koin) {
 
     companion object {
-        val ROOT_QUALIFIER = LowerCaseValue("_root_")
+        val ROOT_QUALIFIER = StringQualifier("_root_")
     }
 
-    val scopeQualifiers = HashSet<ValueProvider>()
+    val scopeQualifiers = HashSet<Qualifier>()
     /**
      * Declared before the init block, so it is already built when init reads it.
      */
-    val rootScope = Scope2(ROOT_QUALIFIER, koin)
+    val rootScope = Scope(ROOT_QUALIFIER, ROOT_QUALIFIER.value, true, koin)
 
     init {
-        val scopes = ConcurrentHashMap<Any, Scope2>()
+        val scopes = ConcurrentHashMap<Any, Scope>()
         // Registering the root qualifier up front means the set is never empty.
-        scopeQualifiers.add(rootScope.qualifier)
-        scopes[rootScope.scopeId] = rootScope
+        scopeQualifiers.add(rootScope.scopeQualifier)
+        scopes[rootScope.id] = rootScope
     }
 }
-
-// R8's two-argument root scope and its member names, over Koin's Scope: the root scope's id is its qualifier's value.
-private fun Scope2(qualifier: ValueProvider, koin: KoinScope): Scope2 =
-    Scope2(StringQualifier(qualifier.value), qualifier.value, true, koin)
-private val Scope2.qualifier: ValueProvider get() = LowerCaseValue(scopeQualifier.value)
-private val Scope2.scopeId: Any get() = id
