@@ -23,7 +23,7 @@ import app.exchange.coinlist.TrendingFragment
 import com.ralrevik.core.db.objects.ZCoinCategory
 import app.auth.CodingUtils
 import confirmation.ConfirmationState
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import formatting.NumberFormatter
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
@@ -564,7 +564,7 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                     // The cancel-success event is published for every Completed result, including
                     // the already-cancelled code.
                     val event = MessageEvent(ApiEventType.EventForOrderCancelSuccess.value, true)
-                    MessageBus.getDefault().post(event)
+                    EventBus.getDefault().post(event)
                     if (statusCode == ApiResultCode.TradeAlreadyCancled.value) {
                         showSnackbar(
                             sheet.requireActivity(),

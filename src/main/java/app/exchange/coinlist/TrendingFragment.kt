@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import oe.LambdaDispatcher
 import app.databinding.RecyclerScreenBinding
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.firebase.listeners.FavouriteSyncListener
 import app.main.MainActivityViewModel
@@ -104,7 +104,7 @@ class TrendingFragment : ListenerFragment(), TrendingContract.View {
         // Registration must follow the presenter assignment above, because onEvent calls
         // mTrendingPresenter. It is paired with the unregister in onDestroyView, so events are
         // only delivered while a view exists.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         binding =
             DataBindingUtil.inflate(inflater, R.layout.recycler_screen, container, false)
         binding.footer.setIcon(R.drawable.ic_coins_dark)
@@ -177,7 +177,7 @@ class TrendingFragment : ListenerFragment(), TrendingContract.View {
 
     override fun onDestroyView() {
         activity?.let { Glide.get(it).clearMemory() }
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.setup.AnalyticsPublisher
 import app.ui.base.ListenerFragment
 import com.google.android.material.tabs.TabLayout
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -70,8 +70,8 @@ class OrderTypeFragment(
 	override fun onStart() {
 		super.onStart()
 		// Checked first so that a repeated onStart does not register this fragment twice.
-		if (!MessageBus.getDefault().isRegistered(this)) {
-			MessageBus.getDefault().register(this)
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this)
 		}
 	}
 
@@ -79,7 +79,7 @@ class OrderTypeFragment(
 		super.onStop()
 		// An unregister failure is only logged, so onStop always completes.
 		try {
-			MessageBus.getDefault().unregister(this)
+			EventBus.getDefault().unregister(this)
 		} catch (e: Exception) {
 			ErrorLogger.logException(e, logTag, "onStop")
 		}
