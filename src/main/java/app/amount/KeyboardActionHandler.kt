@@ -1,17 +1,17 @@
 package app.amount
 
-import androidx.compose.foundation.text.KeyboardActionScope as d0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 class KeyboardActionHandler(val kind: Int, val onAction: Function0<Unit>) :
     Function1<Any?, Unit> {
     /**
-     * value is only type-checked. Kinds 1 and 2 need a Boolean, and all other kinds need a d0_2. A
+     * value is only type-checked. Kinds 1 and 2 need a Boolean, and all other kinds need a KeyboardActionScope. A
      * null or mismatched value throws before onAction runs.
      */
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                value as d0_2
+                value as KeyboardActionScope
                 onAction.invoke()
             }
 
@@ -26,7 +26,7 @@ class KeyboardActionHandler(val kind: Int, val onAction: Function0<Unit>) :
             }
 
             else -> {
-                value as d0_2
+                value as KeyboardActionScope
                 onAction.invoke()
             }
         }

@@ -1,6 +1,6 @@
 package app.amountinput
 
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.checkout.ClosePositionSheetState
 import ui2.StringUtils
 
@@ -18,7 +18,7 @@ class SelectionCallbackHandler(
         when (branch) {
             0 -> {
                 val onAmountChange = payload as (String) -> Unit
-                val text = (p1 as AmountValue).text
+                val text = (p1 as TextFieldValue).text
                 // Blank text clears the amount. Text that fails isValidDecimal matches no case, so
                 // the callback is skipped and the previous value stays.
                 when {

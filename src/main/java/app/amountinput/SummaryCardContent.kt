@@ -1,6 +1,6 @@
 package app.amountinput
 
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.banner.spacerHeight
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.theme2.StyleLocal
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
@@ -26,10 +26,10 @@ import ui.textfield.TextField
  * Placeholder layout for the summary card. highlight drives the shimmer on the title bar and the
  * button boxes.
  */
-class SummaryCardContent(val highlight: ShimmerState) : @Composable (CardScope) -> Unit {
+class SummaryCardContent(val highlight: ShimmerState) : @Composable (ColumnScope) -> Unit {
 
     @Composable
-    override fun invoke(scope: CardScope) {
+    override fun invoke(scope: ColumnScope) {
         val style = StyleLocal.localStyle.current
         Column(
             modifier = Modifier.padding(16.dp),
@@ -62,7 +62,7 @@ class SummaryCardContent(val highlight: ShimmerState) : @Composable (CardScope) 
                     // field's size. Its callbacks do nothing.
                     TextField(
                         label = "",
-                        amount = AmountValue(""),
+                        amount = TextFieldValue(""),
                         onAmountChange = {},
                         modifier = Modifier.alpha(0f)
                     )
@@ -106,5 +106,5 @@ class SummaryCardContent(val highlight: ShimmerState) : @Composable (CardScope) 
 
 // The hidden field under the names this file calls it by: the text field's placeholder, value and change callback.
 @Composable
-private fun TextField(label: String, amount: AmountValue, onAmountChange: (AmountValue) -> Unit, modifier: Modifier) =
+private fun TextField(label: String, amount: TextFieldValue, onAmountChange: (TextFieldValue) -> Unit, modifier: Modifier) =
     TextField(placeHolder = label, value = amount, onValueChange = onAmountChange, modifier = modifier)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.ScrollState as B0_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.Modifier
 import profile.security.SecuritySettingsPanel
 
@@ -56,7 +56,7 @@ class MultiSectionContent private constructor(
         onExportData: () -> Unit,
         onDeactivateAccount: () -> Unit,
         modifier: Modifier,
-        scrollState: B0_2,
+        scrollState: ScrollState,
         changed: Int,
         defaults: Int,
     ) : this(1, onChangePin, onTouchIdChange, onLockTransactionChange, onExportData, modifier, onDeactivateAccount, scrollState, flagA, flagB, changed, defaults)
@@ -89,7 +89,7 @@ class MultiSectionContent private constructor(
                 onExportData = fourthArg as () -> Unit,
                 onDeactivateAccount = fifthArg as () -> Unit,
                 modifier = modifier,
-                scrollState = sixthArg as B0_2,
+                scrollState = sixthArg as ScrollState,
                 composer,
                 updateChangedFlags(changed or 1),
                 defaults,
@@ -118,7 +118,7 @@ private object SecuritySettingsPanel {
     fun show(
         isReferralEnabled: Boolean, showPrompt: Boolean, onChangePin: () -> Unit, onTouchIdChange: (Boolean) -> Unit,
         onLockTransactionChange: (Boolean) -> Unit, onExportData: () -> Unit, onDeactivateAccount: () -> Unit,
-        modifier: Modifier, scrollState: B0_2, composer: Composer, changed: Int, defaults: Int,
+        modifier: Modifier, scrollState: ScrollState, composer: Composer, changed: Int, defaults: Int,
     ) = app.crypto.ui.restartComposable(composer, changed) {
         profile.security.SecuritySettingsPanel(
             isReferralEnabled, showPrompt, onChangePin, onTouchIdChange, onLockTransactionChange, onExportData,

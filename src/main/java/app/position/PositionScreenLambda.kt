@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusManager as j_2
-import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import account.data.PairData
 import account.data.PositionData
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -55,7 +55,7 @@ class PositionScreenLambda private constructor(
      * Kind 1 puts the nullable SoftwareKeyboardController in eighthArg and keeps modifier apart, so both kinds share one
      * field layout.
      */
-    constructor(flag: Boolean, firstArg: String, secondArg: Pair<*, *>, thirdArg: QtListingScreenState, fourthArg: m_2, fifthArg: FocusRequester, sixthArg: (String) -> Unit, seventhArg: j_2, eighthArg: SoftwareKeyboardController?, modifier: Modifier?, changedBits: Int, changedBits2: Int) : this(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, flag, modifier, eighthArg, changedBits, changedBits2, 1)
+    constructor(flag: Boolean, firstArg: String, secondArg: Pair<*, *>, thirdArg: QtListingScreenState, fourthArg: MutableInteractionSource, fifthArg: FocusRequester, sixthArg: (String) -> Unit, seventhArg: FocusManager, eighthArg: SoftwareKeyboardController?, modifier: Modifier?, changedBits: Int, changedBits2: Int) : this(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, flag, modifier, eighthArg, changedBits, changedBits2, 1)
 
     @androidx.compose.runtime.Composable operator fun invoke() {
         when (kind) {
@@ -69,7 +69,7 @@ class PositionScreenLambda private constructor(
             else -> {
                 // Every kind other than 0 lands here. The private primary constructor keeps kind
                 // at 0 or 1.
-                SearchBar(flag, firstArg as String, secondArg as Pair<String, String>, thirdArg as QtListingScreenState, fourthArg as m_2, fifthArg as FocusRequester, sixthArg as (String) -> Unit, seventhArg as j_2, eighthArg as SoftwareKeyboardController?, modifier ?: Modifier)
+                SearchBar(flag, firstArg as String, secondArg as Pair<String, String>, thirdArg as QtListingScreenState, fourthArg as MutableInteractionSource, fifthArg as FocusRequester, sixthArg as (String) -> Unit, seventhArg as FocusManager, eighthArg as SoftwareKeyboardController?, modifier ?: Modifier)
             }
         }
     }

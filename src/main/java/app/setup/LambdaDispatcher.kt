@@ -67,7 +67,7 @@ import app.ui.callbacks.SocketEvent
 import app.ui.callbacks.SocketManager
 import app.callbacks2.DependencyFactory
 import screens.ScreenEvent
-import androidx.compose.ui.text.TextLayoutResult as LayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import actions.UserAction
 
 import androidx.compose.ui.Modifier
@@ -848,7 +848,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             22 -> {
-                val result = o1 as LayoutResult
+                val result = o1 as TextLayoutResult
                 return Unit
             }
 

@@ -9,13 +9,13 @@ import app.theme2.StyleLocal
 import androidx.compose.material3.Text
 import app.ui.util.withTitleTextStyle
 import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 
 object BottomSheetContainerLambdas {
     @JvmField
     val bottomSheetContainerLambda: RestartableLambda = RestartableLambda(
         -1146420854,
-        @Composable fun CardScope.() {
+        @Composable fun ColumnScope.() {
             // The label text is looked up each time the lambda runs, not once when the object is
             // created.
             val text = stringResource(R.string.general_advance)

@@ -12,7 +12,7 @@ import app.setup.AnalyticsPublisher
 import app.setup.EventPayload
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.kyc.navigation.KycDetailRoute
 import app.kyc.navigation.KycDocumentRoute
 import app.kyc.navigation.KycHomeRoute
@@ -311,7 +311,7 @@ class CallbackDispatcher(
             8 -> {
                 val funcRef = firstCaptured as (String) -> Any?
                 val pair = secondCaptured as Pair<*, *>
-                val p1 = (p1 as AmountValue)
+                val p1 = (p1 as TextFieldValue)
                 // A blank field is passed on as "", which lets the user clear the amount.
                 if (p1.text.isBlank()) {
                     funcRef.invoke("")
