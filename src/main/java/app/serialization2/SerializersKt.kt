@@ -3,8 +3,8 @@
 package app.serialization2
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.ArrayListSerializer as ListSerializerImpl
-import kotlinx.serialization.internal.LinkedHashMapSerializer as MapSerializerImpl
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
 import kotlinx.serialization.internal.NullableSerializer
 import kotlinx.serialization.internal.StringSerializer
 
@@ -12,15 +12,15 @@ import kotlinx.serialization.internal.StringSerializer
  * Wraps the element serializer without checking its nullability; use makeNullable first if
  * elements may be null.
  */
-public fun <T> ListSerializer(elementSerializer: KSerializer<T>): ListSerializerImpl<T> {
-    return ListSerializerImpl(elementSerializer)
+public fun <T> ListSerializer(elementSerializer: KSerializer<T>): ArrayListSerializer<T> {
+    return ArrayListSerializer(elementSerializer)
 }
 
 public fun <K, V> MapSerializer(
     keySerializer: KSerializer<K>,
     valueSerializer: KSerializer<V>
-): MapSerializerImpl<K, V> {
-    return MapSerializerImpl(keySerializer, valueSerializer)
+): LinkedHashMapSerializer<K, V> {
+    return LinkedHashMapSerializer(keySerializer, valueSerializer)
 }
 
 public fun <T> KSerializer<T>.makeNullable(): KSerializer<T> {
