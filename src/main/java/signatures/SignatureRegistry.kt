@@ -1,16 +1,16 @@
 package signatures
 
-import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as TypeDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.PredefinedFunctionEnhancementInfo as ApiSuccess
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo as PositionType
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers as CoinSheetRestart
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.PredefinedFunctionEnhancementInfo
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
 
 /**
  * Maps "Class.name(params)return" keys to the qualifiers recorded for that method's return value
  * and parameters.
  */
 class SignatureRegistry {
-    val signatures = mutableMapOf<String, ApiSuccess>()
+    val signatures = mutableMapOf<String, PredefinedFunctionEnhancementInfo>()
 
     inner class ClassSignatureBuilder(val className: String) {
         fun defineMethod(name: String, block: MethodSignatureBuilder.() -> Unit) {
@@ -22,31 +22,31 @@ class SignatureRegistry {
 
             // Defining the same class, name and descriptor again replaces the earlier entry.
             signatures["${className}.$methodDescriptor"] =
-                ApiSuccess(builder.returnType.second, builder.parameters.map { it.second }, null)
+                PredefinedFunctionEnhancementInfo(builder.returnType.second, builder.parameters.map { it.second }, null)
         }
 
         inner class MethodSignatureBuilder(val functionName: String) {
-            val parameters = mutableListOf<Pair<String, PositionType?>>()
-            var returnType = "V" to null as PositionType?
+            val parameters = mutableListOf<Pair<String, TypeEnhancementInfo?>>()
+            var returnType = "V" to null as TypeEnhancementInfo?
 
-            fun addParameter(type: String, vararg qualifiers: CoinSheetRestart) {
+            fun addParameter(type: String, vararg qualifiers: JavaTypeQualifiers) {
                 parameters.add(
-                    type to if (qualifiers.none()) null else PositionType(
+                    type to if (qualifiers.none()) null else TypeEnhancementInfo(
                         qualifiers.withIndex().associate {
                             it.index to it.value
                         })
                 )
             }
 
-            fun setReturnType(type: String, vararg qualifiers: CoinSheetRestart) {
-                // Unlike addParameter, this always stores a PositionType, which is empty when no
+            fun setReturnType(type: String, vararg qualifiers: JavaTypeQualifiers) {
+                // Unlike addParameter, this always stores a TypeEnhancementInfo, which is empty when no
                 // qualifiers are passed.
-                returnType = type to PositionType(qualifiers.withIndex().associate {
+                returnType = type to TypeEnhancementInfo(qualifiers.withIndex().associate {
                     it.index to it.value
                 })
             }
 
-            fun setReturnType(type: TypeDescriptor) {
+            fun setReturnType(type: JvmPrimitiveType) {
                 returnType = type.desc to null
             }
         }

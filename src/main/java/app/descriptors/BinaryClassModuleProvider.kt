@@ -1,21 +1,21 @@
 package app.descriptors
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol as BuiltInsProtocol
-import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker as TypeChecker
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoaderImpl as AnnotationLoader
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedClassDataFinder as ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol
+import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoaderImpl
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedClassDataFinder
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationConfiguration.Default as DeserializationDefaults
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider as DeserializedPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationConfiguration
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder as MetadataFinder
-import kotlin.reflect.jvm.internal.impl.builtins.functions.BuiltInFictitiousFunctionClassFactory as FunctionClassFactory
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder
+import kotlin.reflect.jvm.internal.impl.builtins.functions.BuiltInFictitiousFunctionClassFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as BuiltInsCustomizer
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory as BuiltInClassFactory
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
@@ -39,30 +39,30 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.LocalClass
  */
 class BinaryClassModuleProvider(
     storageManager: StorageManager,
-    finder: MetadataFinder,
+    finder: KotlinMetadataFinder,
     moduleDescriptor: ModuleDescriptorImpl,
     notFoundClasses: NotFoundClasses,
     additionalClassPartsProvider: BuiltInsCustomizer,
     platformDependentDeclarationFilter: BuiltInsCustomizer,
-    kotlinTypeChecker: TypeChecker,
+    kotlinTypeChecker: NewKotlinTypeChecker,
     samConversionResolver: SamConversionResolver
-):  DeserializedPackageFragmentProvider(storageManager, finder, moduleDescriptor) {
+):  AbstractDeserializedPackageFragmentProvider(storageManager, finder, moduleDescriptor) {
     init {
         // The class data finder is given this provider, so class lookups go through the fragments
         // it supplies.
-        val classDataFinder = ClassDataFinder(this)
-        val protocol = BuiltInsProtocol.INSTANCE
-        val annotationLoader = AnnotationLoader(moduleDescriptor, notFoundClasses, protocol)
+        val classDataFinder = DeserializedClassDataFinder(this)
+        val protocol = BuiltInSerializerProtocol.INSTANCE
+        val annotationLoader = AnnotationAndConstantLoaderImpl(moduleDescriptor, notFoundClasses, protocol)
         // Both factories share this module's storage manager and descriptor.
         val fictitiousClassDescriptorFactories: Iterable<ClassDescriptorFactory> =
             listOf(
-                FunctionClassFactory(storageManager, moduleDescriptor),
-                BuiltInClassFactory(storageManager, moduleDescriptor) { module -> module.getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME).fragments.filterIsInstance<BuiltInsPackageFragment>().first() }
+                BuiltInFictitiousFunctionClassFactory(storageManager, moduleDescriptor),
+                JvmBuiltInClassDescriptorFactory(storageManager, moduleDescriptor) { module -> module.getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME).fragments.filterIsInstance<BuiltInsPackageFragment>().first() }
             )
         // This provider is also passed in as the package fragment provider; argument order follows
         // the DeserializationComponents constructor.
         val settings = DeserializationComponents(
-            storageManager, moduleDescriptor, DeserializationDefaults.INSTANCE, classDataFinder, annotationLoader, this, LocalClassifierTypeSettings.Default.INSTANCE, ErrorReporter.DO_NOTHING, LookupTracker.DO_NOTHING.INSTANCE, FlexibleTypeDeserializer.ThrowException.INSTANCE, fictitiousClassDescriptorFactories, notFoundClasses, NoContracts, additionalClassPartsProvider, platformDependentDeclarationFilter, protocol.extensionRegistry, kotlinTypeChecker, samConversionResolver, listOf(DefaultTypeAttributeTranslator.INSTANCE), JvmEnumEntriesDeserializationSupport.INSTANCE
+            storageManager, moduleDescriptor, DeserializationConfiguration.Default.INSTANCE, classDataFinder, annotationLoader, this, LocalClassifierTypeSettings.Default.INSTANCE, ErrorReporter.DO_NOTHING, LookupTracker.DO_NOTHING.INSTANCE, FlexibleTypeDeserializer.ThrowException.INSTANCE, fictitiousClassDescriptorFactories, notFoundClasses, NoContracts, additionalClassPartsProvider, platformDependentDeclarationFilter, protocol.extensionRegistry, kotlinTypeChecker, samConversionResolver, listOf(DefaultTypeAttributeTranslator.INSTANCE), JvmEnumEntriesDeserializationSupport.INSTANCE
         )
         // Set at the end of init, so components stays unset until every dependency above exists.
         components = settings

@@ -2,8 +2,8 @@ package app.descriptors
 
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorBase
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt as TypeProjections
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as FloatStateHolder
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
 object TypeParameterSubstitutor {
@@ -15,11 +15,11 @@ object TypeParameterSubstitutor {
         val keys = fromList.map { it.typeConstructor }
 
         val toList = to.declaredTypeParameters
-        val fromTypes = toList.map { TypeProjections.asTypeProjection(it.defaultType) }
+        val fromTypes = toList.map { TypeUtilsKt.asTypeProjection(it.defaultType) }
 
         // zip stops at the shorter list, so extra parameters are dropped; from <A, B> and to <X>
         // give {A -> X}.
-        return FloatStateHolder.createByConstructorsMap(keys.zip(fromTypes).toMap())
+        return TypeConstructorSubstitution.createByConstructorsMap(keys.zip(fromTypes).toMap())
     }
 
 }

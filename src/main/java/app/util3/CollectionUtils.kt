@@ -1,10 +1,10 @@
 package app.util3
 
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 import java.util.LinkedHashSet
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as Scope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 object CollectionUtils {
     @JvmStatic
@@ -27,11 +27,11 @@ object CollectionUtils {
         }
     }
     @JvmStatic
-    fun filterNonEmptyScopes(scopes: ArrayList<*>): CompactList<Any?> {
-        val result: CompactList<Any?> = CompactList<Any?>()
+    fun filterNonEmptyScopes(scopes: ArrayList<*>): SmartList<Any?> {
+        val result: SmartList<Any?> = SmartList<Any?>()
         for (item in scopes as ArrayList<Any?>) {
-            val scope = item as Scope?
-            if (scope != null && scope !== Scope.Empty.INSTANCE) result.add(item)
+            val scope = item as MemberScope?
+            if (scope != null && scope !== MemberScope.Empty.INSTANCE) result.add(item)
         }
 
         return result

@@ -1,13 +1,13 @@
 package binary.metadata
 
-import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature as d_2
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
 
 class MemberSignature(val signature: String) {
     companion object {
-        fun fromSignature(signature: d_2): MemberSignature {
+        fun fromSignature(signature: JvmMemberSignature): MemberSignature {
             return when (signature) {
-                is d_2.Method -> MemberSignature.fromNameAndDesc(signature.name, signature.desc)
-                is d_2.Field -> MemberSignature("${signature.name}#${signature.desc}")
+                is JvmMemberSignature.Method -> MemberSignature.fromNameAndDesc(signature.name, signature.desc)
+                is JvmMemberSignature.Field -> MemberSignature("${signature.name}#${signature.desc}")
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -1,13 +1,13 @@
 package reflect.jvm.util
 
 import kotlin.reflect.KMutableProperty
-import kotlin.reflect.KProperty as AmountUpdateCoroutine
+import kotlin.reflect.KProperty
 
 /**
  * True only if each Java member that exists is accessible. Mutable properties also check the
  * setter. A missing member, such as a property with no backing field, counts as accessible.
  */
-val AmountUpdateCoroutine<*>.isAccessible: Boolean
+val KProperty<*>.isAccessible: Boolean
     get() {
         if (this is KMutableProperty<*>) {
             val field = javaField

@@ -1,20 +1,20 @@
 package reflect.jvm.util
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as DeserializationContext
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as ProtoFunction
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 /**
- * Reference to DeserializationContext.loadFunction with arity 2: the context and the proto.
+ * Reference to MemberDeserializer.loadFunction with arity 2: the context and the proto.
  */
-class LoadFunctionReference : FunctionReference(2), Function2<DeserializationContext, ProtoFunction, Any?> {
+class LoadFunctionReference : FunctionReference(2), Function2<MemberDeserializer, ProtoBuf.Function, Any?> {
 
     override val name: String
         get() = "loadFunction"
 
     override fun getOwner(): KDeclarationContainer {
-        return DeserializationContext::class
+        return MemberDeserializer::class
     }
 
     /**
@@ -25,7 +25,7 @@ class LoadFunctionReference : FunctionReference(2), Function2<DeserializationCon
         return "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
     }
 
-    override fun invoke(p0: DeserializationContext, p1: ProtoFunction): Any {
+    override fun invoke(p0: MemberDeserializer, p1: ProtoBuf.Function): Any {
         return p0.loadFunction(p1)
     }
 
