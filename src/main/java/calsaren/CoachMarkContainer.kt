@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
-import app.banner.PrimaryButton as LabeledButton
-import app.banner.SecondaryButton as SecondaryLabeledButton
+import app.banner.PrimaryButton
+import app.banner.SecondaryButton
 import app.banner.TabSize
 import app.banner.spacerHeight
 import coachmark.CoachMarkItem
@@ -126,7 +126,7 @@ fun CoachMarkContainer(
             label = ""
         ) { isLastPage ->
             if (isLastPage) {
-                LabeledButton(
+                PrimaryButton(
                     text = title,
                     onClick = onRightButtonClick,
                     fillWidth = true
@@ -136,14 +136,14 @@ fun CoachMarkContainer(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    SecondaryLabeledButton(
+                    SecondaryButton(
                         text = leftButtonText,
                         onClick = onLeftButtonClick,
                         modifier = Modifier.weight(1f),
                         size = TabSize.Big,
                         fillWidth = true
                     )
-                    LabeledButton(
+                    PrimaryButton(
                         text = rightButtonText,
                         onClick = {
                             scope.launch {

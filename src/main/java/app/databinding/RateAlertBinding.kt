@@ -25,7 +25,7 @@ import app.ratealert.UpdateRateAlertCallback
 import ralrevik.application.data.remote.apimanager.ApiManager
 import apicalls.RateAlertOperationCall
 import apicalls.UpdateRateAlertCall
-import clicklistener.ClickAdapter as OnClickListener
+import clicklistener.ClickAdapter
 import formatting.NumberFormatter
 import util.MapBuilder
 import ralrevik.application.data.managers.AnalyticsManager
@@ -47,7 +47,7 @@ class RateAlertBinding private constructor(
     bindings[1] as AppCompatTextView,
     bindings[16] as AppCompatTextView,
     bindings[11] as AppCompatTextView
-), OnClickListener.PositionCallback {
+), ClickAdapter.PositionCallback {
 
     /**
      * Starts with every bit set; invalidateAll in init replaces that with the full-rebind bit.
@@ -68,13 +68,13 @@ class RateAlertBinding private constructor(
 
     val updateContainer: ConstraintLayout
 
-    val deleteClickCallback: OnClickListener
+    val deleteClickCallback: ClickAdapter
 
-    val pairClickCallback: OnClickListener
+    val pairClickCallback: ClickAdapter
 
-    val addClickCallback: OnClickListener
+    val addClickCallback: ClickAdapter
 
-    val updateClickCallback: OnClickListener
+    val updateClickCallback: ClickAdapter
 
     /**
      * mapBindings fills a 19-slot array by binding index. sIncludes and sViewsWithIds supply
@@ -113,10 +113,10 @@ class RateAlertBinding private constructor(
         // Stores this binding on the root view under a fixed tag key, so it can be found from the
         // view.
         root.setTag(2131362219, this)
-        deleteClickCallback = OnClickListener(this, 2)
-        pairClickCallback = OnClickListener(this, 1)
-        addClickCallback = OnClickListener(this, 4)
-        updateClickCallback = OnClickListener(this, 3)
+        deleteClickCallback = ClickAdapter(this, 2)
+        pairClickCallback = ClickAdapter(this, 1)
+        addClickCallback = ClickAdapter(this, 4)
+        updateClickCallback = ClickAdapter(this, 3)
         invalidateAll()
     }
 
@@ -154,7 +154,7 @@ class RateAlertBinding private constructor(
     }
 
     /**
-     * Source ids match the OnClickListener instances built in init: 1 is the pair selector, 2
+     * Source ids match the ClickAdapter instances built in init: 1 is the pair selector, 2
      * delete, 3 update and 4 add.
      */
     override fun onItemClick(sourceId: Int) {

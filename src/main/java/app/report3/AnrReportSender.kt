@@ -1,7 +1,7 @@
 package app.report3
 
 import app.crash.CrashReporter
-import app.report2.AnrReportOrder as SortingComparator
+import app.report2.AnrReportOrder
 import app.info.DeviceInfo
 import app.report2.AnrFileFilter
 import app.report2.AnrReport
@@ -31,7 +31,7 @@ internal object AnrReportSender {
       val files = reportsDir?.listFiles(AnrFileFilter(0)) ?: emptyArray()
       val reports = files.map { AnrReport(it) }
       val eligibleReports = reports.filter { report -> report.isEligible() }
-      val sortedReports = eligibleReports.sortedWith(comparator = SortingComparator(7))
+      val sortedReports = eligibleReports.sortedWith(comparator = AnrReportOrder(7))
       val payload = JSONArray()
       // At most five reports go into one payload; with eight eligible reports, the first five in
       // sorted order are sent.

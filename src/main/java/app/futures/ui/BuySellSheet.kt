@@ -8,7 +8,6 @@ import app.buysell.NavigationClickAction
 import app.crypto.model.FeeTdsData
 import app.kyc.module.FlowStep
 import app.selection.CurrencySheets
-import app.futures.ui.FeeTdsSheets as CurrencySheet
 import calsaren.DispatchAction
 import ve.packs.usecase.Previews.BuySellSummary
 
@@ -48,7 +47,7 @@ fun BuySellSheet(
         destiCurrency = currency
     )
 
-    CurrencySheet.showSheet(
+    FeeTdsSheets.showSheet(
         isBuy = isBuy,
         currency = currency,
         sheetState = state.tdsSheetState,

@@ -1,7 +1,7 @@
 package future.listing.flow
 
 import androidx.compose.ui.Modifier
-import app.ui.animation.ScaffoldState as CollectionUtils
+import app.ui.animation.ScaffoldState
 import app.ui.cards.showPermissionDialog
 import com.ralrevik.feature.future.listing.FPairVM
 import statement.ProgressButton
@@ -22,7 +22,7 @@ class ListingComposableLambda(
         // progress button. uiState and navigation must have the types that branch casts to.
         when(f) {
             0 -> PairPicker(uiState as FPairVM, p, navigation as (String) -> Unit, lvm, modifier)
-            1 -> showPermissionDialog(p, lvm, uiState as () -> Unit, modifier, navigation as CollectionUtils)
+            1 -> showPermissionDialog(p, lvm, uiState as () -> Unit, modifier, navigation as ScaffoldState)
             else -> ProgressButton(p, uiState as Marker, lvm, navigation as ShimmerState, modifier)
         }
     }

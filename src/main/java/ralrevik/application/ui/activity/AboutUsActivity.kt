@@ -27,7 +27,7 @@ import java.util.Calendar
 
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
-import ralrevik.application.data.managers.AnalyticsManager as AnalyticsTracker
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.ui.webview.WebViewForLinksActivity
 import ralrevik.application.utils.AppVersion
@@ -148,37 +148,37 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, ButtonClickListene
     override fun onClick(view: View) {
         when (view.id) {
             R.id.telegramText -> {
-                AnalyticsTracker.trackEvent("about-us-telegram")
+                AnalyticsManager.trackEvent("about-us-telegram")
                 openUrl("https://t.me/exampleexchangeofficial")
             }
 
             R.id.youtubeText -> {
-                AnalyticsTracker.trackEvent("about-us-youtube")
+                AnalyticsManager.trackEvent("about-us-youtube")
                 openUrl("https://www.youtube.com/exampleexchange")
             }
 
             R.id.instaText -> {
-                AnalyticsTracker.trackEvent("about-us-instagram")
+                AnalyticsManager.trackEvent("about-us-instagram")
                 openUrl("https://www.instagram.com/exampleexchangeofficial/")
             }
 
             R.id.blogText -> {
-                AnalyticsTracker.trackEvent("about-us-blog")
+                AnalyticsManager.trackEvent("about-us-blog")
                 openUrl("https://blog.exchange.example/")
             }
 
             R.id.twitterText -> {
-                AnalyticsTracker.trackEvent("about-us-twitter")
+                AnalyticsManager.trackEvent("about-us-twitter")
                 openUrl("https://twitter.com/exampleexchange")
             }
 
             R.id.linkedInText -> {
-                AnalyticsTracker.trackEvent("about-us-linkedin")
+                AnalyticsManager.trackEvent("about-us-linkedin")
                 openUrl("https://www.linkedin.com/company/exampleexchange/")
             }
 
             R.id.trmsOfUse -> {
-                AnalyticsTracker.trackEvent("about-us-term-of-use")
+                AnalyticsManager.trackEvent("about-us-term-of-use")
                 val localTermsOfUse = this.getString(R.string.local_terms_of_use)
                 // This reads configHolder and countryDetails directly, so both must be set. The
                 // web view gets the string resource under "intentData" and the ISO code under
@@ -191,7 +191,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, ButtonClickListene
             }
 
             R.id.privacyPolicy -> {
-                AnalyticsTracker.trackEvent("about-us-privacy-policy")
+                AnalyticsManager.trackEvent("about-us-privacy-policy")
                 val privacyPolicy = this.getString(R.string.privacy_policy)
                 val countryCode = CountryManager.getInstance().configHolder!!.details.twoLetterIsoCode
                 val intent = Intent(this, WebViewForLinksActivity::class.java)
@@ -201,7 +201,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, ButtonClickListene
             }
             R.id.facebookText -> {
 
-                AnalyticsTracker.trackEvent("about-us-facebook")
+                AnalyticsManager.trackEvent("about-us-facebook")
 
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)

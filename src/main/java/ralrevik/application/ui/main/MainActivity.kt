@@ -51,12 +51,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import config.AppState
 import cyravio.CyraVioFragment
 import app.ui.dialog2.EarningsDialog
-import app.ui.dialog2.ActionDialog as KycDialog
+import app.ui.dialog2.ActionDialog
 import futures.FuturesFragment
 import app.main.CoinsLoadedHandler as BackClickListener
 import app.main.BackListenerHost
 import app.main.ComposeHelperViewModel
-import app.main.CoinPopupClickListener as CurrencyClickListener
+import app.main.CoinPopupClickListener
 import app.main.MainActivityViewModel
 import app.main.MainActivityHandler
 import app.media.LambdaDispatcher
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
     lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
     var listener: BalanceListener? = null
     var currentFragment: TrendingFragment? = null
-    var infoDialog: KycDialog? = null
+    var infoDialog: ActionDialog? = null
     var earningsDialog: EarningsDialog? = null
     var isDeepLinkHandled = false
     val tabIds = listOf(2131363266, 91001, 2131363265)
@@ -728,7 +728,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                         val row = itemBinding.layoutCurrency
                         row.tag = index
                         popupBinding.currencyContainer.addView(itemBinding.root)
-                        row.setOnClickListener(CurrencyClickListener(itemBinding, this, coins, window))
+                        row.setOnClickListener(CoinPopupClickListener(itemBinding, this, coins, window))
                     }
                     window.showAsDropDown(action, 0, 0)
                 }
@@ -1672,7 +1672,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
     fun showKycDialog(kycType: Int, message: String) {
         if (Utils.hasSessionCredentials()) {
             if (infoDialog == null) {
-                infoDialog = KycDialog(this, kycType, message)
+                infoDialog = ActionDialog(this, kycType, message)
                 infoDialog?.show()
             } else if (!infoDialog!!.isShowing) {
                 infoDialog?.show()
