@@ -29,7 +29,7 @@ class OrderBookContent(
     val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
-        // Two changed words are passed. Only changed gets bit 0 set; changed1 goes to Lb.f_2.c
+        // Two changed words are passed. Only changed gets bit 0 set; changed1 goes to updateChangedFlags
         // without it. Defaults is forwarded as captured. The composer used is the one passed to
         // invoke, not one stored in the class.
         val content: @Composable () -> Unit = {

@@ -62,7 +62,7 @@ class PositionScreenLambda private constructor(
             0 -> {
                 // These casts are unchecked. They hold because only the first secondary
                 // constructor sets kind 0, with exactly these types. Bit 0x1 is forced into
-                // changedBits before the Lb.f_2.c call.
+                // changedBits before the updateChangedFlags call.
                 PositionTable(firstArg as Map<String, PairData>, secondArg as Map<String, PriceInfo>, thirdArg as Outcome<String, List<PositionData>>, fourthArg as () -> Unit, fifthArg as (PositionData, PairData) -> Unit, sixthArg as (PositionData, PairData) -> Unit, seventhArg as (PositionData, PairData) -> Unit, flag, modifier ?: Modifier, eighthArg as LazyListState? ?: androidx.compose.foundation.lazy.rememberLazyListState())
             }
 

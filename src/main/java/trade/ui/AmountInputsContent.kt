@@ -46,7 +46,7 @@ class AmountInputsContent(
     ) {
         // Plain @Composable form of the compiled body (the same cast the sibling *Lambda classes
         // use). Unmapped from the compiled call: the leading slot AmountFieldSlots.*FieldSlot and
-        // columnScope.a(Modifier, true) on each field's modifier; alignment C0.b_2.a_2.f is taken
+        // columnScope.a(Modifier, true) on each field's modifier; the compiled Alignment constant is taken
         // as CenterEnd (a guess, with textAlign End); its 4.dp spacing has no parameter here.
         val content: @Composable () -> Unit = {
             // The column gets 16 dp of top padding and 12 dp between the two fields.

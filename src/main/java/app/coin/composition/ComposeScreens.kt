@@ -117,7 +117,7 @@ fun ClickableCard(
                 currentModifier = Modifier
             }
             if ((defaults and 8) != 0) {
-                // When bit 8 of defaults is set, badgeText is replaced by the value from b1.e_2.a.
+                // When bit 8 of defaults is set, badgeText is replaced by the stringResource read below.
                 // Its dirty group is cleared for the same reason as above.
                 currentBadgeText = composeValue(restartComposer) { stringResource(2131951669) }
                 dirty = dirty and 0x1c00.inv()
