@@ -7,27 +7,19 @@ import androidx.compose.runtime.SlotWriter
 object ItemDrainer {
 
     /**
-     * Repeats `F()` and `g()` on [writer], calling `i()` on [applier] in between whenever
-     * `writer.q(writer.t)` holds, until [index] lies after `writer.t` and before `writer.s`,
-     * or both `writer.t` and [index] are 0.
+     * Repeats `skipToGroupEnd()` and `endGroup()` on [writer], calling `up()` on [applier] in between
+     * whenever `writer.isNode(writer.parent)` holds, until [index] lies after `writer.parent` and before
+     * `writer.currentGroupEnd`, or both `writer.parent` and [index] are 0.
      */
     fun drainUntil(writer: SlotWriter, applier: Applier<Any>, index: Int) {
         while (true) {
-            // t and s are read again on every pass, so the stop check sees any change made by the
+            // Both bounds are read again on every pass, so the stop check sees any change made by the
             // calls below.
-            val targetAbove = writer.t.let { t -> (index > t && index < writer.s) || t == 0 && index == 0 }
+            val targetAbove = writer.parent.let { parent -> (index > parent && index < writer.currentGroupEnd) || parent == 0 && index == 0 }
             if (targetAbove) break
-            writer.F()
-            if (writer.q(writer.t)) applier.i()
-            writer.g()
+            writer.skipToGroupEnd()
+            if (writer.isNode(writer.parent)) applier.up()
+            writer.endGroup()
         }
     }
 }
-
-// R8's short names of SlotWriter's and Applier's members, as the loop above calls them.
-private val SlotWriter.t: Int get() = parent
-private val SlotWriter.s: Int get() = currentGroupEnd
-private fun SlotWriter.F() = skipToGroupEnd()
-private fun SlotWriter.q(index: Int): Boolean = isNode(index)
-private fun SlotWriter.g(): Int = endGroup()
-private fun Applier<Any>.i() = up()
