@@ -2,13 +2,12 @@ package app.orders
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.orders.PositionSide as PositionType
 
 class PositionActionLambda(
   private val index: Int,
   private val coinName: String,
   private val pnlRatio: Double,
-  private val positionType: PositionType,
+  private val positionType: PositionSide,
   private val onClick: () -> Unit,
   private val modifier: Modifier,
 ) : @Composable () -> Unit {

@@ -2,7 +2,6 @@ package app.orders
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.orders.PositionSide as PositionType
 
 class PositionRowLambda(
   private val coinName: String,
@@ -15,7 +14,7 @@ class PositionRowLambda(
   private val entryPrice: String,
   private val markPrice: String,
   private val liqPrice: String,
-  private val positionType: PositionType,
+  private val positionType: PositionSide,
   private val onAddTpSl: () -> Unit,
   private val onClosePosition: () -> Unit,
   private val onMarginClick: () -> Unit,

@@ -19,7 +19,6 @@ import app.banner.LabeledButton
 import app.banner.PaddedButton
 import app.banner.VerticalSpacer
 import app.banner.ZBottomSheet
-import coin.ui.CoinTypeIcons as IconBuilder
 import app.theme2.StyleLocal
 import app.typography.emphasized
 import app.typography.strong
@@ -97,7 +96,7 @@ fun CoinTypeSection(
 
             // Each resource id becomes one row, and an empty list leaves only the heading.
             buyTitle.forEach { descriptionRes ->
-                val icon = if (isAdded) IconBuilder.buyItemIcon else IconBuilder.sellItemIcon
+                val icon = if (isAdded) CoinTypeIcons.buyItemIcon else CoinTypeIcons.sellItemIcon
                 CoinInfoRow(
                     iconRes = icon,
                     descriptionRes = androidx.compose.ui.res.stringResource(descriptionRes),

@@ -24,7 +24,7 @@ import ralrevik.application.R
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.data.remote.apimanager.OrderType2
-import app.databinding.TabPagerBinding as FragmentExchangeTradeBinding
+import app.databinding.TabPagerBinding
 import ralrevik.application.ui.exchange.CoinDetailActivity
 import ralrevik.application.ui.exchange.ExchangeTabsHolder
 import ralrevik.application.ui.exchange.TradeManager
@@ -39,7 +39,7 @@ class OrderTypeFragment(
 	val orderType: String,
 	val type: String
 ) : ListenerFragment() {
-	var binding: FragmentExchangeTradeBinding? = null
+	var binding: TabPagerBinding? = null
 	val logTag: String = OrderTypeFragment::class.java.simpleName
 	/**
 	 * Page shown when the adapter is attached. setupTabs overwrites it with the index of the tab
@@ -51,7 +51,7 @@ class OrderTypeFragment(
 	val analytics: AnalyticsPublisher = AnalyticsPublisher.PublisherHolder.instance.value
 	override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exchange_trade, group, false, null)
-		return (binding as FragmentExchangeTradeBinding).root
+		return (binding as TabPagerBinding).root
 	}
 
 	@Subscribe

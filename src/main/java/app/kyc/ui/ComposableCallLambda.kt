@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.crypto.ui.restartComposable
-import calendar.WeekDay as CalendarConfig
+import calendar.WeekDay
 import calendar.DateRange
 import app.kyc.ui4.renderContainer
 import app.calendar.WeekdayRow
@@ -68,7 +68,7 @@ class ComposableCallLambda(
                 )
             }
             else -> WeekdayRow(
-                subject as CalendarConfig?,
+                subject as WeekDay?,
                 m as DateRange?,
                 composer,
                 updateChangedFlags(changed or 1),
@@ -91,7 +91,7 @@ private fun ContentContainer(modifier: Modifier?, content: (Composer, Int) -> Un
 private fun DateRangeSheet(state: FilterSheetState, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
     restartComposable(composer, changed) { DateRangeSheet(state, modifier ?: Modifier) }
 
-private fun WeekdayRow(startDayOfWeek: CalendarConfig?, weekTextFormat: DateRange?, composer: Composer, changed: Int, defaults: Int) =
+private fun WeekdayRow(startDayOfWeek: WeekDay?, weekTextFormat: DateRange?, composer: Composer, changed: Int, defaults: Int) =
     restartComposable(composer, changed) {
-        WeekdayRow(startDayOfWeek ?: CalendarConfig.MONDAY, weekTextFormat ?: DateRange.SHORT)
+        WeekdayRow(startDayOfWeek ?: WeekDay.MONDAY, weekTextFormat ?: DateRange.SHORT)
     }
