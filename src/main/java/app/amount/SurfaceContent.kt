@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.theme2.Style as AppTheme
+import app.theme2.Style
 import theme.SurfaceColors
 
 /**
@@ -39,7 +39,7 @@ class SurfaceContent(val content: ShimmerState) : Function3<ColumnScope, Compose
                 null,
                 (composer.consume(
                     ThemeLocals.LocalAppTheme
-                ) as AppTheme).colors.card.surface(),
+                ) as Style).colors.card.surface(),
                 0L,
                 0.0F,
                 0.0F,

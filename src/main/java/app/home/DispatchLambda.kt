@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.aboutus.VersionCard
 import androidx.compose.runtime.updateChangedFlags
-import app.amount.ShimmerComposables.ShimmerCard as ShimmerSurface
+import app.amount.ShimmerComposables.ShimmerCard
 import app.kyc.web.WebScreen
 import app.search.FilterScreen
 import app.beldenor.confirmSheetBody
@@ -70,7 +70,7 @@ class DispatchLambda private constructor(
                 modifier = modifier,
             )
 
-            1 -> ShimmerSurface(
+            1 -> ShimmerCard(
                 lazyListState = secondary as LazyListState,
                 modifier = modifier,
                 shimmerState = primary as ShimmerState

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.durations.ProfitChartSection as PackChartSection
 import app.synenia.SyneNia
 import app.crypto.model.PackFilterData.Filter as Filter2
-import app.crypto.ui.showProfitCard as ProfitCard
+import app.crypto.ui.showProfitCard
 import ve.packs.ui.LocalAnimConfigHolder
 import app.screen.AmountBottomSheet as PackInfoSheet
 import ui2.Marker as ProgressState
@@ -83,7 +83,7 @@ fun PackDetailList(
             // the other sections.
             CompositionLocalProvider(LocalVisibleFlag provides VisibleFlag(showChart)) {
                 val myPack = detailData.tier
-                ProfitCard(
+                showProfitCard(
                     stringResource(2131953082),
                     myPack.getTrend(),
                     myPack.investedValue,

@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
 import app.banner.LabeledButton
 import app.banner.ResourceButton as ResourceIconButton
-import app.banner.LabeledButton as TextActionButton
 import app.synenia.DeListCoinUiData
 import app.fees.R
 import app.icon.ColorPalette
@@ -131,7 +130,7 @@ fun showFeeBreakdown(
 
         // The close button is drawn only while loading is true. Otherwise this sheet has no
         // button.
-        if (loading) TextActionButton(text = stringResource(R.string.create_fulfill_fee_close_button), onClick = onDone, isPrimary = true)
+        if (loading) LabeledButton(text = stringResource(R.string.create_fulfill_fee_close_button), onClick = onDone, isPrimary = true)
     }
 }
 
