@@ -89,7 +89,7 @@ class ScreenContentLambda2 : Function2<Composer, Int, Unit> {
                 val badgeText = third as String?
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                // Only branch 0 null-checks p2, description and onClick (the two below) before
+                // Only branch 0 passes p2 to F2.s_2.l, along with description and onClick, before
                 // calling its composable.
                 checkNotNull(description) { "\$description" }; checkNotNull(onClick) { "\$onClick" }
                 // OR-ing in bit 0 marks the call as a re-invocation. ClickableCard then keeps the
