@@ -14,7 +14,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as BuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory
 import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
 import kotlin.reflect.jvm.internal.impl.name.FqName
@@ -42,8 +42,8 @@ class BinaryClassModuleProvider(
     finder: KotlinMetadataFinder,
     moduleDescriptor: ModuleDescriptorImpl,
     notFoundClasses: NotFoundClasses,
-    additionalClassPartsProvider: BuiltInsCustomizer,
-    platformDependentDeclarationFilter: BuiltInsCustomizer,
+    additionalClassPartsProvider: JvmBuiltInsCustomizer,
+    platformDependentDeclarationFilter: JvmBuiltInsCustomizer,
     kotlinTypeChecker: NewKotlinTypeChecker,
     samConversionResolver: SamConversionResolver
 ):  AbstractDeserializedPackageFragmentProvider(storageManager, finder, moduleDescriptor) {

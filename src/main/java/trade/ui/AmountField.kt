@@ -27,7 +27,7 @@ import app.icon.ColorPalette
 import app.icon.Icon
 import app.ui.util.withDefaultTextStyle
 import app.ui.util.withLabelTextStyle
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.ui.text.input.TextFieldValue
 import ui.textfield.placeholderTextField
 import ui2.NumberUtils
 
@@ -37,7 +37,7 @@ import ui2.NumberUtils
  */
 @Composable
 fun AmountField(
-  value: AmountValue,
+  value: TextFieldValue,
   onValueChange: (String) -> Unit,
   decimals: Int,
   currency: String,
@@ -100,7 +100,7 @@ fun AmountField(
  */
 @Composable
 fun LabeledAmountField(
-  value: AmountValue,
+  value: TextFieldValue,
   trailingText: String,
   leadingText: String,
   decimals: Int,

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.theme2.StyleLocal
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.TextStyle
@@ -21,9 +21,9 @@ import ui.shimmer.shimmer
  */
 class CardContent(
     private val shimmerState: ShimmerState,
-) : Function3<CardScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: CardScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Skips only when bit 0 is clear and bit 4 is set. scope is never read.
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

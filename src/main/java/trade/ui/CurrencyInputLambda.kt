@@ -4,7 +4,7 @@ package trade.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.Modifier
 
 /**
@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
  * changed argument of invoke is never read.
  */
 class CurrencyInputLambda(
-    private val value: AmountValue,
-    private val onValueChange: (AmountValue) -> Unit,
+    private val value: TextFieldValue,
+    private val onValueChange: (TextFieldValue) -> Unit,
     private val amount: Int,
     private val currency: String,
     private val label: String?,

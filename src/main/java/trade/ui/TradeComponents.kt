@@ -35,7 +35,7 @@ import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui.shimmer.shimmer
 import app.theme2.ThemeAccessors
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.amount.PercentageSelector.PercentageRow
 import app.ui.amount.statusRow
 import app.ui.util.withDefaultTextStyle
@@ -121,8 +121,8 @@ fun BalanceSection(
 @Composable
 fun TradeInputCard(
     tradeType: OrderType,
-    price: AmountValue,
-    quantity: AmountValue,
+    price: TextFieldValue,
+    quantity: TextFieldValue,
     currency: String,
     trailingText: String,
     leadingText: String,
