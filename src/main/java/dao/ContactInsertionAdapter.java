@@ -24,9 +24,9 @@ public final class ContactInsertionAdapter extends EntityInsertionAdapter<Contac
 
     // Binds the contact's columns in the order of the INSERT statement
     public final void bind(SupportSQLiteStatement statement, ContactData entity) {
-        // Any entity that is not a ContactData throws ClassCastException here, before anything is
-        // bound.
-        ContactData contactData = (ContactData) entity;
+        // A non-ContactData entity given through the generic bind(statement, Object) throws
+        // ClassCastException in the compiler's bridge method, before anything is bound.
+        ContactData contactData = entity;
         if (contactData.get_Id() == null) {
             statement.bindNull(1);
         } else {

@@ -25,9 +25,9 @@ public final class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter<Co
 
     // Binds the contact's columns, then its id for the WHERE clause
     public final void bind(SupportSQLiteStatement statement, ContactData entity) {
-        // Any entity that is not a ContactData throws ClassCastException here, before anything is
-        // bound.
-        ContactData contactData = (ContactData) entity;
+        // A non-ContactData entity given through the generic bind(statement, Object) throws
+        // ClassCastException in the compiler's bridge method, before anything is bound.
+        ContactData contactData = entity;
         if (contactData.get_Id() == null) {
             statement.bindNull(1);
         } else {
