@@ -1,11 +1,11 @@
 package app.di.modules
 
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import api2.MainApiClient
 import app.callbacks2.CoinRealmDao
 import app.core.AppConfig
 import app.datastore.ZSettings
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.alrilia.QtLogHolder
 import app.alrilia.QtSocketHolder
 import app.alrilia.QtSocketService
@@ -38,89 +38,89 @@ object AppModule {
     val module = org.koin.dsl.module(false) { SwitchLambda(7).invoke(this) }
 
     // Definitions used by the module builder; each resolves its dependencies from the scope.
-    class NetworkClientFactory : (Scope2, DefinitionParameters) -> QtApi {
+    class NetworkClientFactory : (Scope, ParametersHolder) -> QtApi {
         // Wraps the MainApiClient taken from the scope. Like every factory here, it ignores
         // parameters and passes null ones downstream.
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtApi = QtApi(scope.get<MainApiClient>(clazz = MainApiClient::class, qualifier = null, parameters = null))
+        override fun invoke(scope: Scope, parameters: ParametersHolder): QtApi = QtApi(scope.get<MainApiClient>(clazz = MainApiClient::class, qualifier = null, parameters = null))
     }
 
-    class CatalogSourceFactory : (Scope2, DefinitionParameters) -> FeeMapperProvider {
+    class CatalogSourceFactory : (Scope, ParametersHolder) -> FeeMapperProvider {
         /**
          * Both this factory and PricingRepositoryFactory resolve BreakDownDtoMapper. Whether they
          * get the same instance depends on how that type is registered.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeMapperProvider = FeeMapperProvider(scope.get<BreakDownDtoMapper>(clazz = BreakDownDtoMapper::class, qualifier = null, parameters = null))
+        override fun invoke(scope: Scope, parameters: ParametersHolder): FeeMapperProvider = FeeMapperProvider(scope.get<BreakDownDtoMapper>(clazz = BreakDownDtoMapper::class, qualifier = null, parameters = null))
     }
 
-    class StorageSingleton : (Scope2, DefinitionParameters) -> FeeSlabDataMapper {
+    class StorageSingleton : (Scope, ParametersHolder) -> FeeSlabDataMapper {
         /**
          * Every invoke builds a new mapper from nothing in the scope. Any sharing comes from how
          * the definition is registered.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeSlabDataMapper = FeeSlabDataMapper()
+        override fun invoke(scope: Scope, parameters: ParametersHolder): FeeSlabDataMapper = FeeSlabDataMapper()
     }
 
-    class CartSingleton : (Scope2, DefinitionParameters) -> CoinMapper {
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): CoinMapper = CoinMapper()
+    class CartSingleton : (Scope, ParametersHolder) -> CoinMapper {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): CoinMapper = CoinMapper()
     }
 
-    class PreferencesSingleton : (Scope2, DefinitionParameters) -> QuoteCurrencyMapper {
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QuoteCurrencyMapper = QuoteCurrencyMapper()
+    class PreferencesSingleton : (Scope, ParametersHolder) -> QuoteCurrencyMapper {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): QuoteCurrencyMapper = QuoteCurrencyMapper()
     }
 
-    class AnalyticsSingleton : (Scope2, DefinitionParameters) -> AnalyticsMapper {
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): AnalyticsMapper = AnalyticsMapper()
+    class AnalyticsSingleton : (Scope, ParametersHolder) -> AnalyticsMapper {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): AnalyticsMapper = AnalyticsMapper()
     }
 
-    class ThemeSingleton : (Scope2, DefinitionParameters) -> TrendingPairMapper {
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): TrendingPairMapper = TrendingPairMapper()
+    class ThemeSingleton : (Scope, ParametersHolder) -> TrendingPairMapper {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): TrendingPairMapper = TrendingPairMapper()
     }
 
-    class PricingSingleton : (Scope2, DefinitionParameters) -> ConfigDataMapper {
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): ConfigDataMapper = ConfigDataMapper
+    class PricingSingleton : (Scope, ParametersHolder) -> ConfigDataMapper {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): ConfigDataMapper = ConfigDataMapper
     }
 
-    class PricingRepositoryFactory : (Scope2, DefinitionParameters) -> FeeMappers {
+    class PricingRepositoryFactory : (Scope, ParametersHolder) -> FeeMappers {
         /**
          * Named arguments keep the two mappers from swapping if the FeeMappers constructor
          * reorders its parameters.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeMappers = FeeMappers(
+        override fun invoke(scope: Scope, parameters: ParametersHolder): FeeMappers = FeeMappers(
             feeSlabDataMapper = scope.get(clazz = FeeSlabDataMapper::class, qualifier = null, parameters = null),
             feeMapper = scope.get(clazz = BreakDownDtoMapper::class, qualifier = null, parameters = null)
         )
     }
 
-    class UserLocalSourceFactory : (Scope2, DefinitionParameters) -> QtSocketHolder {
+    class UserLocalSourceFactory : (Scope, ParametersHolder) -> QtSocketHolder {
         /**
          * Resolving this walks QtSocketHolder to QtSocketService, then QtLogHolder, then Logger3.
          * None of those may depend back on QtSocketHolder, or resolution would loop.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtSocketHolder = QtSocketHolder(scope.get<QtSocketService>(clazz = QtSocketService::class, qualifier = null, parameters = null))
+        override fun invoke(scope: Scope, parameters: ParametersHolder): QtSocketHolder = QtSocketHolder(scope.get<QtSocketService>(clazz = QtSocketService::class, qualifier = null, parameters = null))
     }
 
-    class UserDataSourceFactory : (Scope2, DefinitionParameters) -> QtLogHolder {
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtLogHolder = QtLogHolder(log = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null))
+    class UserDataSourceFactory : (Scope, ParametersHolder) -> QtLogHolder {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): QtLogHolder = QtLogHolder(log = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null))
     }
 
-    class UserRepositoryFactory : (Scope2, DefinitionParameters) -> QtSocketService {
+    class UserRepositoryFactory : (Scope, ParametersHolder) -> QtSocketService {
         /**
          * Needs QtLogHolder and Logger3 resolvable before the socket service can be built.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtSocketService = QtSocketService(
+        override fun invoke(scope: Scope, parameters: ParametersHolder): QtSocketService = QtSocketService(
             buildKonfig = scope.get<AppConfig>(clazz = AppConfig::class, qualifier = null, parameters = null),
             parser = scope.get<QtLogHolder>(clazz = QtLogHolder::class, qualifier = null, parameters = null),
             log = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null)
         )
     }
 
-    class CheckoutFlowFactory : (Scope2, DefinitionParameters) -> QtRepoImpl {
+    class CheckoutFlowFactory : (Scope, ParametersHolder) -> QtRepoImpl {
         /**
          * Asks for QtMasterRepo by its interface type, while OrderFlowFactory returns
          * QtMasterRepoImpl. Resolution works only if the implementation is also registered under
          * the interface type.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtRepoImpl = QtRepoImpl(
+        override fun invoke(scope: Scope, parameters: ParametersHolder): QtRepoImpl = QtRepoImpl(
             qtMasterRepo = scope.get<QtMasterRepo>(clazz = QtMasterRepo::class, qualifier = null, parameters = null),
             qtApi = scope.get<QtApi>(clazz = QtApi::class, qualifier = null, parameters = null),
             settings = scope.get<ZSettings>(clazz = ZSettings::class, qualifier = null, parameters = null),
@@ -132,11 +132,11 @@ object AppModule {
         )
     }
 
-    internal class OrderFlowFactory : (Scope2, DefinitionParameters) -> QtMasterRepoImpl {
+    internal class OrderFlowFactory : (Scope, ParametersHolder) -> QtMasterRepoImpl {
         /**
          * Takes QtApi, so NetworkClientFactory's definition must be resolvable first.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtMasterRepoImpl = QtMasterRepoImpl(
+        override fun invoke(scope: Scope, parameters: ParametersHolder): QtMasterRepoImpl = QtMasterRepoImpl(
             qtApi = scope.get<QtApi>(clazz = QtApi::class, qualifier = null, parameters = null),
             settings = scope.get<ZSettings>(clazz = ZSettings::class, qualifier = null, parameters = null),
             coinMapper = scope.get<CoinMapper>(clazz = CoinMapper::class, qualifier = null, parameters = null),
@@ -147,13 +147,13 @@ object AppModule {
         )
     }
 
-    class ReportFlowFactory : (Scope2, DefinitionParameters) -> JalteRelUseCaseImpl {
+    class ReportFlowFactory : (Scope, ParametersHolder) -> JalteRelUseCaseImpl {
         /**
          * Resolves QtRepo by interface, whereas CheckoutFlowFactory yields QtRepoImpl.
          * marketCalculator receives FeeCalculator and limitCalculator receives FeeTiers, so renaming
          * either type means updating these argument names too.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): JalteRelUseCaseImpl = JalteRelUseCaseImpl(
+        override fun invoke(scope: Scope, parameters: ParametersHolder): JalteRelUseCaseImpl = JalteRelUseCaseImpl(
             walletRepo = scope.get<WalletRepository>(clazz = WalletRepository::class, qualifier = null, parameters = null),
             qtRepo = scope.get<QtRepo>(clazz = QtRepo::class, qualifier = null, parameters = null),
             qtMasterRepo = scope.get<QtMasterRepo>(clazz = QtMasterRepo::class, qualifier = null, parameters = null),
@@ -164,17 +164,17 @@ object AppModule {
         )
     }
 
-    class PriceFormatterFactory : (Scope2, DefinitionParameters) -> FeeTiers {
+    class PriceFormatterFactory : (Scope, ParametersHolder) -> FeeTiers {
         /**
          * Depends only on Logger3, so it can be resolved before any repository.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeTiers = FeeTiers(logger = scope.get<co.touchlab.kermit.Logger>(clazz = co.touchlab.kermit.Logger::class, qualifier = null, parameters = null))
+        override fun invoke(scope: Scope, parameters: ParametersHolder): FeeTiers = FeeTiers(logger = scope.get<co.touchlab.kermit.Logger>(clazz = co.touchlab.kermit.Logger::class, qualifier = null, parameters = null))
     }
 
-    class PriceCalculatorFactory : (Scope2, DefinitionParameters) -> FeeCalculator {
+    class PriceCalculatorFactory : (Scope, ParametersHolder) -> FeeCalculator {
         /**
          * Depends only on Logger3, like PriceFormatterFactory.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeCalculator = FeeCalculator(logger = scope.get<co.touchlab.kermit.Logger>(clazz = co.touchlab.kermit.Logger::class, qualifier = null, parameters = null))
+        override fun invoke(scope: Scope, parameters: ParametersHolder): FeeCalculator = FeeCalculator(logger = scope.get<co.touchlab.kermit.Logger>(clazz = co.touchlab.kermit.Logger::class, qualifier = null, parameters = null))
     }
 }
