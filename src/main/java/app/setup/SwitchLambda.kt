@@ -3,7 +3,7 @@
 
 package app.setup
 
-import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.animation.core.KeyframesSpec
 import animation.ProgressDefaults
 import app.configuration.ConfigurationApi
@@ -598,13 +598,13 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 Unit
             }
             28 -> {
-                p1 as AmountValue
+                p1 as TextFieldValue
                 Unit
             }
             else -> {
-                // Ids outside 0..28 land here; the callback only checks that p1 is an AmountValue
+                // Ids outside 0..28 land here; the callback only checks that p1 is a TextFieldValue
                 // and returns Unit.
-                p1 as AmountValue
+                p1 as TextFieldValue
                 Unit
             }
         }
