@@ -44,7 +44,7 @@ public final class ResetPinTask
 
         String apiSecret = "";
         String type = "";
-        boolean temp = false;
+        boolean useTempSession = false;
         try {
             // without a stored API secret the temporary one is used
             if (StringUtils.isEmpty(PreferenceStore.getString("prefapisecret")) || PreferenceStore.getString("prefapisecret") == null) {
@@ -55,7 +55,7 @@ public final class ResetPinTask
                     // check, which is not needed because the object is already non-null.
                     return returnSetupPin;
                 } else {
-                    temp = true;
+                    useTempSession = true;
                 }
             } else {
                 apiSecret = PreferenceStore.getString("prefapisecret");
@@ -73,7 +73,7 @@ public final class ResetPinTask
             // from the same branch above.
             parameterMap.put("pin", AppUtils.encryptValue(pin, apiSecret));
             String queryString = ApiManager.buildQueryString(parameterMap);
-            type = apiManager.httpRequester.callApi(temp, "api/v1/resetpin", queryString, apiSecret);
+            type = apiManager.httpRequester.callApi(useTempSession, "api/v1/resetpin", queryString, apiSecret);
             // An exception or an empty body leaves null here, and the check below replaces it with
             // the default error.
             returnSetupPin = ApiManager.createGson().fromJson(type, ReturnSetupPin.class);

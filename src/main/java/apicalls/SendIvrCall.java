@@ -33,12 +33,12 @@ public final class SendIvrCall implements Callable {
             ArrayMap<String, String> map = new ArrayMap<>();
             map.put("verificationId", verificationId);
             // Without a stored session the temporary secret is used
-            boolean temp = StringUtils.isEmpty(PreferenceStore.getString("prefSessionID")) || PreferenceStore.getString("prefSessionID") == null || useTempSecret;
+            boolean useTempSession = StringUtils.isEmpty(PreferenceStore.getString("prefSessionID")) || PreferenceStore.getString("prefSessionID") == null || useTempSecret;
             String query = ApiManager.buildQueryString(map);
             // The secret must match the temp flag passed to callApi, so both come from the same
             // boolean.
-            String secret = PreferenceStore.getString(temp ? "prefTempApiSecret" : "prefapisecret");
-            String json = apiManager.httpRequester.callApi(temp, "api/v1/sendivrcall", query, secret);
+            String secret = PreferenceStore.getString(useTempSession ? "prefTempApiSecret" : "prefapisecret");
+            String json = apiManager.httpRequester.callApi(useTempSession, "api/v1/sendivrcall", query, secret);
             responseObj = ApiManager.createGson().fromJson(json, ApiResponse.class);
         } catch (Exception ignored) {}
         // This covers both a thrown exception and a JSON parse that produced null.
