@@ -24,12 +24,12 @@ public final class RateAlertOperationCall implements Callable {
     public final String value;
 
     /**
-     * t1 becomes name and t2 becomes value. Their meaning depends on operation.
+     * The meaning of name and value depends on operation.
      */
-    public RateAlertOperationCall(String t1, String t2, int operation) {
+    public RateAlertOperationCall(String name, String value, int operation) {
         this.operation = operation;
-        this.name = t1;
-        this.value = t2;
+        this.name = name;
+        this.value = value;
     }
 
     @Override
