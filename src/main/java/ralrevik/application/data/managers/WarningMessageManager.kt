@@ -122,9 +122,9 @@ class WarningMessageManager {
                         }
 
                         if (index != -1) {
-                            val temp = list!!.get(index)
-                            temp.displayedTime = temp.displayedTime + 1
-                            list!!.set(index, temp)
+                            val shownMessage = list!!.get(index)
+                            shownMessage.displayedTime = shownMessage.displayedTime + 1
+                            list!!.set(index, shownMessage)
                             // The whole list is written back, so the raised count is what the next
                             // call compares against number_of_times_dispaly.
                             saveWarningMessages(list as java.util.ArrayList<WarningMessage>?)
