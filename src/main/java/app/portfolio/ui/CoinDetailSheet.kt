@@ -243,7 +243,7 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                 } -> {
                     // first cannot throw here because the any check just above uses the same
                     // predicate.
-                    val tradePair2 = TradeManager.getInstance().getTradePairs().first {
+                    val exchangePair = TradeManager.getInstance().getTradePairs().first {
                         it.getTradePairName() == coinSetting.defaultExchangePair
                     }
                     binding.detailHeader.llExchangeOption.clicks {
@@ -251,7 +251,7 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                         selectedCoin?.let {
                             Navigator.openExchangeScreen(
                                 requireContext(),
-                                tradePair = tradePair2,
+                                tradePair = exchangePair,
                                 isBuy = true
                             )
                         }
