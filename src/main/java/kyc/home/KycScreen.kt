@@ -46,12 +46,12 @@ internal fun KycScreen(
             "needs_review" -> {
                 val kycData = viewModel.uiState.value.data
                 // With no loaded data nothing is stored and the UI state stays as it was.
-                val copy2 = kycData?.copy(kycState = PriorityLevel.PriorityMedium)
+                val pendingData = kycData?.copy(kycState = PriorityLevel.PriorityMedium)
                 val hasDeclaration = viewModel.uiState.value.data?.hasDeclaration.orFalse()
-                if (copy2 != null) {
+                if (pendingData != null) {
                     // The pending state is written to the use case so the cached reload (useCache
                     // = true) shows it.
-                    viewModel.kycUseCase.kycData = copy2
+                    viewModel.kycUseCase.kycData = pendingData
                     viewModel.uiState.update { it.copy(navigateToDetail = hasDeclaration, navigateToDeclaration = !hasDeclaration, useCache = true) }
                 }
             }
