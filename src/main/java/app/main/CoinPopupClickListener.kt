@@ -20,18 +20,18 @@ class CoinPopupClickListener(
 
     override fun onClick(p0: View?) {
         // The row tag holds the coin's index in coins as text; a non-numeric tag throws.
-        val coinpostion = itemBinding.layoutCurrency.tag.toString().toInt()
+        val coinPosition = itemBinding.layoutCurrency.tag.toString().toInt()
         // This resource shows first and is replaced once the coin's icon loads.
         activity.homeBinding.toolbar.imgFiat.setImageResource(2131231334)
         Glide.with(activity)
-            .load(coins[coinpostion].iconV3White)
+            .load(coins[coinPosition].iconV3White)
             .circleCrop()
             .into(activity.homeBinding.toolbar.imgFiat)
             .waitForLayout()
         val coinManager = CoinManager.getInstance()
-        coinManager.setSelectedFiatCoin(coins[coinpostion])
+        coinManager.setSelectedFiatCoin(coins[coinPosition])
         // Subscribers receive the event after CoinManager already holds the new selection.
-        EventBus.getDefault().post(MessageEvent(ApiEventType.FiatCoinTrendingChange.value, coins[coinpostion]))
+        EventBus.getDefault().post(MessageEvent(ApiEventType.FiatCoinTrendingChange.value, coins[coinPosition]))
         popUp.dismiss()
     }
 }
