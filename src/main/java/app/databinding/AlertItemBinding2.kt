@@ -39,12 +39,11 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
     val clickListener: ClickAdapter = ClickAdapter(this, 1)
 
     override fun onItemClick(position: Int) {
-        val da = alert
         val viewmodel = handler
         if (viewmodel != null) {
             // When no navigator is set, the tap shows nothing.
             val view = viewmodel.navigator as RateAlertListView?
-            view?.showAlertDetails(da)
+            view?.showAlertDetails(alert)
         }
     }
 
@@ -106,7 +105,7 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
                 val fmt = DateUtils.FORMAT_SORT
                 var timeDisplay: String
                 try {
-                    val time_conv: Long = fmt.parse(time ?: "").time
+                    val parsedTime: Long = fmt.parse(time ?: "").time
                     var l: Long
                     try {
                         // rawOffset excludes daylight saving, so the shift is the zone's standard
@@ -117,7 +116,7 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
                         // Falls back to a UTC+5:30 offset
                         l = (5.5 * 60 * 60 * 1000).toLong()
                     }
-                    timeDisplay = DateUtils.formatTimeDifference(time_conv + l, true)
+                    timeDisplay = DateUtils.formatTimeDifference(parsedTime + l, true)
                 } catch (e: ParseException) {
                     ErrorReporter.i(e, DateUtils.TAG, "displayTimeDifference")
                     // A time that cannot be parsed shows as an empty string.
