@@ -34,11 +34,11 @@ public final class TradeBookObserver extends DisposableObserver<Object> {
             if (data.containsKey("Rate")) {
                 // The Rate value must parse as a BigDecimal, or the constructor throws
                 // NumberFormatException.
-                final String tmp = String.valueOf(data.get("Rate"));
-                if (!StringUtils.isEmpty(tmp)) {
+                final String rate = String.valueOf(data.get("Rate"));
+                if (!StringUtils.isEmpty(rate)) {
                     if (this.presenter.isViewAttached()) {
                         ((TradeTickerView) this.presenter.view).showEmpty();
-                        ((TradeTickerView) this.presenter.view).showPrice(new BigDecimal(tmp));
+                        ((TradeTickerView) this.presenter.view).showPrice(new BigDecimal(rate));
                     }
                 }
             }
