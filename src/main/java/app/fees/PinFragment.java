@@ -184,9 +184,9 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     public final void displayAttemptCount() {
         try {
             if (!PreferenceStore.getBoolean("IsAccountBlock")) {
-                String str = PreferenceStore.getString("prefPasswordAttemptCount");
-                str = (str == null ? "0" : str);
-                attemptCount = Integer.parseInt(str);
+                String attemptCountText = PreferenceStore.getString("prefPasswordAttemptCount");
+                attemptCountText = (attemptCountText == null ? "0" : attemptCountText);
+                attemptCount = Integer.parseInt(attemptCountText);
                 int pc = 3 - attemptCount;
                 attemptsView.setText(String.format("%s%s", pc, getString(2131951757)));
             } else {
