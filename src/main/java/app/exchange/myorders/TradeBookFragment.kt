@@ -226,13 +226,13 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
 
         // Both a Firebase segment and an order-book URL are required, otherwise no stream starts.
         if (!StringUtils.isEmpty(currentTradePair.firebaseUrlSegment) && !StringUtils.isEmpty(currentTradePair.deepStreamOrderBookUrl)) {
-            val obj = JsonObject()
-            obj.addProperty("request", "exchange/" + currentTradePair.tradePairName)
+            val request = JsonObject()
+            request.addProperty("request", "exchange/" + currentTradePair.tradePairName)
             // For example, segment " btc-inr " gives "trade/btc-inr/book/", and the queries below
             // append "bids/" or "asks/".
             presenter.rateText = "trade/" + (currentTradePair.firebaseUrlSegment)!!.trim { it <= ' ' } + "/book/"
             // For example, tradePairName BTC-INR gives {"request":"exchange/BTC-INR"}.
-            presenter.tradeTypeName = presenter.gson2.toJson(obj)
+            presenter.tradeTypeName = presenter.gson2.toJson(request)
 
             TradeManager.getInstance().maxAmount = 0L
             val stream1 = presenter.bidSource
