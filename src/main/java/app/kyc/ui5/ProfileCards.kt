@@ -988,13 +988,13 @@ object ProfileCards {
                                 // Funds, occupation and income rows are optional, and each depends
                                 // only on its own string. The PEP row after them is always shown.
                                 if (!fundsSource.isBlank()) {
-                                    val s = stringResource(R.string.source_of_funds, innerComposer)
+                                    val fundsLabel = stringResource(R.string.source_of_funds, innerComposer)
                                     val iconRes = R.drawable.ic_document
-                                    val a5 = Icon.Drawable(iconRes)
+                                    val fundsIcon = Icon.Drawable(iconRes)
 
                                     InfoRow(
-                                        label = s,
-                                        icon = a5,
+                                        label = fundsLabel,
+                                        icon = fundsIcon,
                                         value = fundsSource,
                                         modifier = null,
                                         startIcon = null,
@@ -1010,13 +1010,13 @@ object ProfileCards {
                                 innerComposer.endReplaceableGroup()
                                 innerComposer.startReplaceableGroup(51108331)
                                 if (!occupation.isBlank()) {
-                                    val s = stringResource(R.string.occupation, innerComposer)
+                                    val occupationLabel = stringResource(R.string.occupation, innerComposer)
                                     val iconRes = RemoteConfig.occupation
-                                    val a5 = Icon.Drawable(iconRes)
+                                    val occupationIcon = Icon.Drawable(iconRes)
 
                                     InfoRow(
-                                        label = s,
-                                        icon = a5,
+                                        label = occupationLabel,
+                                        icon = occupationIcon,
                                         value = occupation,
                                         modifier = null,
                                         startIcon = null,
@@ -1032,13 +1032,13 @@ object ProfileCards {
                                 innerComposer.endReplaceableGroup()
                                 innerComposer.startReplaceableGroup(51116843)
                                 if (!incomeRange.isBlank()) {
-                                    val s = stringResource(R.string.income_range, innerComposer)
+                                    val incomeLabel = stringResource(R.string.income_range, innerComposer)
                                     val iconRes = RemoteConfig.income
-                                    val a5 = Icon.Drawable(iconRes)
+                                    val incomeIcon = Icon.Drawable(iconRes)
 
                                     InfoRow(
-                                        label = s,
-                                        icon = a5,
+                                        label = incomeLabel,
+                                        icon = incomeIcon,
                                         value = incomeRange,
                                         modifier = null,
                                         startIcon = null,
