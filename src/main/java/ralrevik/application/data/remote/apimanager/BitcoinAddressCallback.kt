@@ -47,20 +47,17 @@ class BitcoinAddressCallback(
                         address.contactGuid,
                         currency
                     )
-                    // con and contact are the same object, so fields set through either one are
-                    // included in the save.
                     if (c == null) {
-                        val con = contact
-                        con.mobileNumber = address.number
-                        con.E164Format = address.number
-                        con.GUID =address.contactGuid
-                        con.name = address.name
-                        con.Type = address.type.toInt()
+                        contact.mobileNumber = address.number
+                        contact.E164Format = address.number
+                        contact.GUID =address.contactGuid
+                        contact.name = address.name
+                        contact.Type = address.type.toInt()
                         contact.VirtualCurrencyCode = address.virtualCurrencyCode
                         contact.AddressWhiteListStatus = address.addressWhiteListStatus
                         contact.ExchangeName=address.exchangeName
                         contact.BeneName=address.beneName
-                        AddressWhitelistManager.saveContact(con)
+                        AddressWhitelistManager.saveContact(contact)
                     } else {
                         c.mobileNumber = address.number
                         c.E164Format = address.number
