@@ -53,14 +53,13 @@ class SetReceiveAddressNameCallback(
                     // With no stored match, the passed-in contact object itself is filled from the
                     // response and saved. The caller's instance therefore reflects the new values.
                     if (c == null) {
-                        val con = contact
-                        con.mobileNumber = response.number
-                        con.GUID = response.contactGuid
-                        con.name = response.name
-                        con.Type = response.type.toInt()
-                        con.E164Format = response.number
-                        con.VirtualCurrencyCode = response.virtualCurrencyCode
-                        AddressWhitelistManager.saveContact(con)
+                        contact.mobileNumber = response.number
+                        contact.GUID = response.contactGuid
+                        contact.name = response.name
+                        contact.Type = response.type.toInt()
+                        contact.E164Format = response.number
+                        contact.VirtualCurrencyCode = response.virtualCurrencyCode
+                        AddressWhitelistManager.saveContact(contact)
                     } else {
                         c.mobileNumber = response.number
                         c.GUID = response.contactGuid
