@@ -46,13 +46,13 @@ class SetReceiveAddressNameCallback(
 
                     // Looks up by the server guid and the caller contact's currency, read before
                     // any field is overwritten.
-                    val c: ContactData? = AddressWhitelistManager.getContact(
+                    val storedContact: ContactData? = AddressWhitelistManager.getContact(
                         response.contactGuid,
                         currency
                     )
                     // With no stored match, the passed-in contact object itself is filled from the
                     // response and saved. The caller's instance therefore reflects the new values.
-                    if (c == null) {
+                    if (storedContact == null) {
                         contact.mobileNumber = response.number
                         contact.GUID = response.contactGuid
                         contact.name = response.name
@@ -61,13 +61,13 @@ class SetReceiveAddressNameCallback(
                         contact.VirtualCurrencyCode = response.virtualCurrencyCode
                         AddressWhitelistManager.saveContact(contact)
                     } else {
-                        c.mobileNumber = response.number
-                        c.GUID = response.contactGuid
-                        c.name = response.name
-                        c.Type = response.type.toInt()
-                        c.E164Format = response.number
-                        c.VirtualCurrencyCode = response.virtualCurrencyCode
-                        AddressWhitelistManager.saveContact(c)
+                        storedContact.mobileNumber = response.number
+                        storedContact.GUID = response.contactGuid
+                        storedContact.name = response.name
+                        storedContact.Type = response.type.toInt()
+                        storedContact.E164Format = response.number
+                        storedContact.VirtualCurrencyCode = response.virtualCurrencyCode
+                        AddressWhitelistManager.saveContact(storedContact)
                     }
                 }
                 // The listener is called only after validation passes and the return code is
