@@ -43,11 +43,11 @@ class BitcoinAddressCallback(
 
                     // Matches on the server guid plus the caller contact's currency, with an empty
                     // or null code read as BTC.
-                    val c: ContactData? = AddressWhitelistManager.getContact(
+                    val storedContact: ContactData? = AddressWhitelistManager.getContact(
                         address.contactGuid,
                         currency
                     )
-                    if (c == null) {
+                    if (storedContact == null) {
                         contact.mobileNumber = address.number
                         contact.E164Format = address.number
                         contact.GUID =address.contactGuid
@@ -59,16 +59,16 @@ class BitcoinAddressCallback(
                         contact.BeneName=address.beneName
                         AddressWhitelistManager.saveContact(contact)
                     } else {
-                        c.mobileNumber = address.number
-                        c.E164Format = address.number
-                        c.GUID = address.contactGuid
-                        c.name = address.name
-                        c.Type =address.type.toInt()
-                        c.VirtualCurrencyCode = address.virtualCurrencyCode
-                        c.AddressWhiteListStatus = address.addressWhiteListStatus
-                        c.ExchangeName=address.exchangeName
-                        c.BeneName=address.beneName
-                        AddressWhitelistManager.saveContact(c)
+                        storedContact.mobileNumber = address.number
+                        storedContact.E164Format = address.number
+                        storedContact.GUID = address.contactGuid
+                        storedContact.name = address.name
+                        storedContact.Type =address.type.toInt()
+                        storedContact.VirtualCurrencyCode = address.virtualCurrencyCode
+                        storedContact.AddressWhiteListStatus = address.addressWhiteListStatus
+                        storedContact.ExchangeName=address.exchangeName
+                        storedContact.BeneName=address.beneName
+                        AddressWhitelistManager.saveContact(storedContact)
                     }
                     // Reached only after validation and a Success return code.
                     listener.onAddressSaved(address)
