@@ -43,35 +43,32 @@ class BitcoinAddressCallback(
 
                     // Matches on the server guid plus the caller contact's currency, with an empty
                     // or null code read as BTC.
-                    val c: ContactData? = AddressWhitelistManager.getContact(
+                    val storedContact: ContactData? = AddressWhitelistManager.getContact(
                         address.contactGuid,
                         currency
                     )
-                    // con and contact are the same object, so fields set through either one are
-                    // included in the save.
-                    if (c == null) {
-                        val con = contact
-                        con.mobileNumber = address.number
-                        con.E164Format = address.number
-                        con.GUID =address.contactGuid
-                        con.name = address.name
-                        con.Type = address.type.toInt()
+                    if (storedContact == null) {
+                        contact.mobileNumber = address.number
+                        contact.E164Format = address.number
+                        contact.GUID =address.contactGuid
+                        contact.name = address.name
+                        contact.Type = address.type.toInt()
                         contact.VirtualCurrencyCode = address.virtualCurrencyCode
                         contact.AddressWhiteListStatus = address.addressWhiteListStatus
                         contact.ExchangeName=address.exchangeName
                         contact.BeneName=address.beneName
-                        AddressWhitelistManager.saveContact(con)
+                        AddressWhitelistManager.saveContact(contact)
                     } else {
-                        c.mobileNumber = address.number
-                        c.E164Format = address.number
-                        c.GUID = address.contactGuid
-                        c.name = address.name
-                        c.Type =address.type.toInt()
-                        c.VirtualCurrencyCode = address.virtualCurrencyCode
-                        c.AddressWhiteListStatus = address.addressWhiteListStatus
-                        c.ExchangeName=address.exchangeName
-                        c.BeneName=address.beneName
-                        AddressWhitelistManager.saveContact(c)
+                        storedContact.mobileNumber = address.number
+                        storedContact.E164Format = address.number
+                        storedContact.GUID = address.contactGuid
+                        storedContact.name = address.name
+                        storedContact.Type =address.type.toInt()
+                        storedContact.VirtualCurrencyCode = address.virtualCurrencyCode
+                        storedContact.AddressWhiteListStatus = address.addressWhiteListStatus
+                        storedContact.ExchangeName=address.exchangeName
+                        storedContact.BeneName=address.beneName
+                        AddressWhitelistManager.saveContact(storedContact)
                     }
                     // Reached only after validation and a Success return code.
                     listener.onAddressSaved(address)
