@@ -3,10 +3,12 @@ package androidx.media3.common
 
 /** A set of event flags. */
 class FlagSet(private val flags: Set<Int> = emptySet()) {
+    /** The set flags in ascending order, sorted once for [get]. */
+    private val ascending = flags.sorted()
     fun contains(flag: Int): Boolean = flag in flags
     fun size(): Int = flags.size
     /** The flag at [index], counting the set flags in ascending order. */
-    fun get(index: Int): Int = flags.sorted()[index]
+    fun get(index: Int): Int = ascending[index]
 }
 
 /** Timed metadata entries. */
