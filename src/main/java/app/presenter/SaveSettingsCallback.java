@@ -29,8 +29,8 @@ public final class SaveSettingsCallback extends DisposableSingleObserver {
         final SaveUserSettings response = ((SaveUserSettings) o);
         if (presenter.isViewAttached()) {
             presenter.view.hideProgress();
+            // The response is handed to the view unchanged, whatever code it carries.
+            presenter.view.showUserSettingsSaved(response);
         }
-        // The response is handed to the view unchanged, whatever code it carries.
-        presenter.view.showUserSettingsSaved(response);
     }
 }
