@@ -5,7 +5,10 @@ import app.databinding.WebProgressBinding;
 import app.setup.DefaultEventBridge;
 import app.ui.base.BaseFragment;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -48,6 +51,16 @@ public class FeesFragment extends BaseFragment {
 
         @Override
         public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Only the fees site's own pages load here, where the Ralrevik bridge is; any other link
+            // goes to an external app, and is dropped when no app can open it.
+            Uri uri = Uri.parse(url);
+            if (!"https".equalsIgnoreCase(uri.getScheme()) || !"www.exchange.example".equalsIgnoreCase(uri.getHost())) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                }
+                return true;
+            }
             binding.progressBar.setVisibility(View.VISIBLE); view.loadUrl(url); return true;
         }
 

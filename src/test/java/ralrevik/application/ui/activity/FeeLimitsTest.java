@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.activity.ActivityScreens.idle;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -46,5 +49,24 @@ public class FeeLimitsTest {
         FeesFragment fees = (FeesFragment) screen.currentFragment;
         Layouts.assertPlaced("fee_limits", screen.getWindow().getDecorView());
         assertEquals("https://www.exchange.example/fees/#limits", shadowOf(fees.binding.webView).getLastLoadedUrl());
+    }
+
+    /** A link on the fees page to another site opens in the browser, away from the page's bridge. */
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheFeesPage() throws Exception {
+        WhiteListStatusActivity screen = WhiteListStatusActivityTest.openStatus();
+        TextView info = ((WhiteListStatusFragment) screen.currentFragment).binding.rightText;
+        Spanned text = (Spanned) info.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(info);
+        idle(3);
+        WebView web = ((FeesFragment) screen.currentFragment).binding.webView;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.org/");
+        assertEquals("https://www.exchange.example/fees/#limits", shadowOf(web).getLastLoadedUrl());
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("https://www.example.org/"), opened.getData());
+        // A page of the fees site itself still opens in the view.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.exchange.example/fees/");
+        assertEquals("https://www.exchange.example/fees/", shadowOf(web).getLastLoadedUrl());
     }
 }
