@@ -248,7 +248,8 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
         if ((dirtyFlags & 0x50L) != 0) {
                 // Only an exact "BUY" takes the first branch. Null or any other value takes the
                 // second.
-                orderSideEqualsBUY = "BUY".equals(orderId);
+                // date holds the order's side: OpenOrdersAdapter sets it with orderId on every bind.
+                orderSideEqualsBUY = "BUY".equals(date);
             if((dirtyFlags & 0x50L) != 0) {
                 if(orderSideEqualsBUY) {
                         dirtyFlags |= 0x100L;

@@ -118,6 +118,10 @@ public class OrdersHubTest {
         OpenOrderItemBinding openRow = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
         assertEquals("ETH", openRow.getOrder().getFromCurrency());
         assertEquals("0 / 0.01", openRow.quantityText.getText().toString());
+        // A buy: its strip and fill percentage in the buy colour.
+        int green = hub.getColor(ralrevik.application.R.color.green);
+        assertEquals(green, ((android.graphics.drawable.ColorDrawable) openRow.dividerBottom.getBackground()).getColor());
+        assertEquals(green, openRow.symbolText.getCurrentTextColor());
         Layouts.assertPlaced("orders_hub_open", hub.getWindow().getDecorView());
 
         // Order history: the filled market buy.
