@@ -165,10 +165,10 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
             // tap sends selectedRange as written on this line.
             selectedRange = resources.getString(R.string.last_1y)
             mBinding.apply {
-                stopRadio.isChecked = true
+                marketRadio.isChecked = true
                 val context = requireContext()
                 if (Build.VERSION.SDK_INT >= 28) {
-                    subtitleLabel.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.dm_sans_bold), 700, false)
+                    feeLabel.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.dm_sans_bold), 700, false)
                 }
                 summaryContainer.setOnClickListener(this@DateRangeSheet)
                 priceContainer.setOnClickListener(this@DateRangeSheet)

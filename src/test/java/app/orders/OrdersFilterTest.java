@@ -218,6 +218,9 @@ public class OrdersFilterTest {
         // Filters -> date range row: Last 7 days is tapped and confirmed, and the filter sheet shows it.
         OrderFilterSheet sheet = filterSheet(home);
         DateRangeSheet dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
+        // With no period chosen yet, the checked option is Last 1 year, the one a Confirm without a tap sends.
+        assertTrue(dates.mBinding.marketRadio.isChecked());
+        assertFalse(dates.mBinding.stopRadio.isChecked());
         dates.mBinding.stopRadio.performClick();
         dates.mBinding.sideSelector.secondButton.performClick();
         idle(2);
