@@ -116,10 +116,10 @@ fun VerificationStatusScreen(
 	// never appears without its label.
 	showShakeSheet(
 		getIconRes(type),
-		getActionText(type),
+		getTitle(type),
 		getDescription(type),
 		modifier,
-		getTitle(type),
+		getActionText(type),
 		// The secondary text is always composed, but only shown while under review
 		VerifyStatusText(type, isEnabled).takeIf { type == VerifyStatus.UnderReview },
 		onPrimaryClick = onGoToButtonClick,

@@ -71,8 +71,9 @@ public class SendReceiveWebScreenTest {
         // A coin's Receive (WalletActivity.Navigator.openSendReceive).
         WalletActivity page = Robolectric.buildActivity(WalletActivity.class,
                 new Intent(app, WalletActivity.class).putExtra("deeplink", "ralrevik://wallet/sendReceive/2?pairId=BTC")).setup().get();
-        // The panel over the page: the KYC step the account is at (not started).
-        assertNotNull(await(app.getString(R.string.kyc_status_start_verification)));
+        // The panel over the page: the KYC step the account is at (not started), titled with the status and its
+        // button with the action (the two were swapped: the title read Start verification, the button the status).
+        assertNotNull(await(app.getString(R.string.kyc_status_identity_verification_pending)));
         assertNotNull(await(app.getString(R.string.kyc_status_identity_required)));
         // The page asks the bridge before it offers the tab: refused.
         WebView web = FuturesChartTest.webView(page.getWindow().getDecorView());
@@ -80,7 +81,7 @@ public class SendReceiveWebScreenTest {
         assertFalse((Boolean) bridge.getClass().getMethod("isValidUser", int.class).invoke(bridge, 2));
 
         // The panel's button starts KYC (the global KYC of the country).
-        click(app.getString(R.string.kyc_status_identity_verification_pending).toUpperCase(Locale.ROOT));
+        click(app.getString(R.string.kyc_status_start_verification).toUpperCase(Locale.ROOT));
         Intent kyc = shadowOf(page).getNextStartedActivity();
         assertEquals(KycActivity.class.getName(), kyc.getComponent().getClassName());
     }
@@ -98,7 +99,7 @@ public class SendReceiveWebScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         WalletActivity page = Robolectric.buildActivity(WalletActivity.class,
                 new Intent(app, WalletActivity.class).putExtra("deeplink", "ralrevik://wallet/sendReceive/1?pairId=BTC")).setup().get();
-        assertNotNull(await(app.getString(R.string.kyc_status_start_verification)));
+        assertNotNull(await(app.getString(R.string.kyc_status_identity_verification_pending)));
         WebView web = FuturesChartTest.webView(page.getWindow().getDecorView());
         Object bridge = shadowOf(web).getJavascriptInterface("Ralrevik");
         bridge.getClass().getMethod("openCodeScanner").invoke(bridge);
