@@ -56,7 +56,7 @@ fun DateRangeSheet(
     }
     // Custom needs both bounds; any other type only needs a selection. This gates both Apply and
     // Reset.
-    val canApply by remember {
+    val canApply by remember(item) {
         derivedStateOf {
             if (dateRangeType.value == Custom) {
                 customRangeFrom.value != null && customRangeTo.value != null
