@@ -17,8 +17,9 @@ fun ReferralPanelContent(
     navigateToReferral: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Null when not visible, so the banner image then has no content description.
-    val icon = if (visible) stringResource(R.string.kyc_feature_ui4_success_title) else null
+    // The banner shows its action row only with this label, so it is set whether or not visible:
+    // the row then holds Log in when not visible.
+    val icon = stringResource(R.string.kyc_feature_ui4_success_title)
     val title = stringResource(R.string.kyc_feature_ui4_success_description)
     // The label follows the same flag as the click handler below, so text and action switch
     // together.
