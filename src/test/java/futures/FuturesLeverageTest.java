@@ -106,6 +106,10 @@ public class FuturesLeverageTest {
         for (int i = 0; Waits.more(i, 80) && !typed(fields.size() - 1).startsWith((max - 1) + "."); i++) frame(activity);
         assertTrue(typed(fields.size() - 1), typed(fields.size() - 1).startsWith((max - 1) + "."));
         SemanticsNode leverageField = editable().get(fields.size() - 1);
+        // Ten digits, past Int's range, are refused too (they threw NumberFormatException and crashed the app).
+        setText(activity, leverageField, "9999999999");
+        texts = show(activity, "Max leverage can be " + max + "x");
+        assertTrue(texts.toString(), texts.contains("Max leverage can be " + max + "x"));
         setText(activity, leverageField, (max + 50) + "");
         texts = show(activity, "Max leverage can be " + max + "x");
         assertTrue(texts.toString(), texts.contains("Max leverage can be " + max + "x"));

@@ -13,7 +13,8 @@ internal class OnLeverageChange(
             val digits = input?.filter { it.isDigit() }?.takeIf { it.isNotBlank() }
             if (digits != null) {
                 inputText.value = digits + "x"
-                val parsed = digits.toInt()
+                // Digits past Int's range are above any maximum, so they get the error too.
+                val parsed = digits.toIntOrNull() ?: Int.MAX_VALUE
                 // Above max, for example 25 with max 20, the text still shows "25x" and the error
                 // is set, but leverage keeps its last value.
                 errorMessage.value = if (parsed > maxLeverage) "Max leverage can be ${maxLeverage}x" else null
