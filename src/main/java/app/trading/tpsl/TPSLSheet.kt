@@ -7,6 +7,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner.MessageType
@@ -15,6 +16,7 @@ import app.ui.loader.ProgressLoader
 import account.data.LinkedOrderData
 import account.data.PairData
 import feature.future.FutureStateFlows
+import kotlinx.coroutines.flow.drop
 import ui2.Result
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -48,9 +50,12 @@ fun TPSLSheet(
     }
 
     // Keyed on the sheetState instance, not its visibility, so this runs once per instance rather
-    // than on every later hide.
+    // than restarting on each change: it skips the visibility the sheet starts with, hidden while
+    // the show animation starts, and calls onDismiss on every later hide.
     LaunchedEffect(sheetState) {
-        if (!sheetState.isVisible) onDismiss()
+        snapshotFlow { sheetState.isVisible }.drop(1).collect {
+            if (!sheetState.isVisible) onDismiss()
+        }
     }
 
     ZBottomSheetWithHeader(
