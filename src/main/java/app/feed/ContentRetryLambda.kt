@@ -17,7 +17,7 @@ class ContentRetryLambda private constructor(
     // 0 recomposes OrderHistoryContent, any other value showFeedContent
     private val target: Int,
     private val pairInfoMap: Map<String, PairData>,
-    private val data: LazyPagingItems<FOrderHistoryData>,
+    private val data: LazyPagingItems<*>,
     private val onRetry: () -> Unit,
     private val retryEnabled: Boolean,
     private val modifier: Modifier,
@@ -30,7 +30,7 @@ class ContentRetryLambda private constructor(
      */
     constructor(
         pairInfoMap: Map<String, PairData>,
-        data: LazyPagingItems<FOrderHistoryData>,
+        data: LazyPagingItems<FTransactionHistoryData>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
         modifier: Modifier,
@@ -59,7 +59,7 @@ class ContentRetryLambda private constructor(
     operator fun invoke() {
         when (target) {
             // style is the list state handed to either content.
-            0 -> OrderHistoryContent(listState = style, modifier = modifier, data = data, pairInfoMap = pairInfoMap, onRetry = onRetry, retryEnabled = retryEnabled)
+            0 -> OrderHistoryContent(listState = style, modifier = modifier, data = data as LazyPagingItems<FOrderHistoryData>, pairInfoMap = pairInfoMap, onRetry = onRetry, retryEnabled = retryEnabled)
             else -> showFeedContent(lazyListState = style, modifier = modifier, data = data as LazyPagingItems<FTransactionHistoryData>, pairInfoMap = pairInfoMap, onRetry = onRetry, retryEnabled = retryEnabled)
         }
     }
