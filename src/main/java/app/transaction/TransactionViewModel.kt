@@ -22,10 +22,12 @@ class TransactionViewModel() : ViewModel() {
      * per collector.
      */
     fun createTransactionPager(currencyCode: String, pageOffset: Int, pageLimit: Int, contactGuid: String): Flow<PagingData<TransactionDetail>> {
-        // The first load asks for 48 items, later loads for 5, and another load starts once the
+        // Every load asks for 48 items, the first one too, and another load starts once the
         // list is within 40 items of an end; pageOffset and pageLimit go to the source separately
         // from this config.
-        return Pager(PagingConfig(pageSize = 5, prefetchDistance = 40, initialLoadSize = 48),
+        // The source numbers its pages, so a larger first load would have page 2 repeat items that
+        // the first page already holds.
+        return Pager(PagingConfig(pageSize = 48, prefetchDistance = 40, initialLoadSize = 48),
             pagingSourceFactory= TransactionPagingSourceFactory(currencyCode, pageOffset, pageLimit,contactGuid))
             .flow
             .cachedIn(viewModelScope)

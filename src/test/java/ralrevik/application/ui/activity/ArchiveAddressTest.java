@@ -147,6 +147,32 @@ public class ArchiveAddressTest {
         assertTrue(list.isFinishing());
     }
 
+    /** Six sends to a saved address: its detail lists each of them once, as later pages follow the first one. */
+    @Test
+    public void theAddressDetailListsEachSendOnce() throws Exception {
+        ActivityScreens.signIn(false);
+        String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Old wallet");
+        LocalExchangeServer.credit(CC, MOBILE, "BTC", new BigDecimal("0.05"));
+        for (int i = 0; i < 6; i++) LocalExchangeServer.withdraw(CC, MOBILE, "BTC", new BigDecimal("0.001"), ADDRESS);
+        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        MainActivity home = launch(MainActivity.class);
+        for (int i = 0; Waits.more(i, 80) && CoinManager.getInstance().findCoin("BTC") == null; i++) idle(1);
+        CoinManager.getInstance().setSelectedCoin(CoinManager.getInstance().findCoin("BTC"));
+
+        // The extras the archive list's row sends (DispatchCallback) open the address's detail.
+        Intent intent = new Intent(home, DetailHistoryActivity.class).putExtra("GUID", guid)
+                .putExtra("ContactName", "Old wallet").putExtra("ContactNumber", ADDRESS);
+        DetailHistoryActivity detail = Robolectric.buildActivity(DetailHistoryActivity.class, intent).setup().get();
+        RecyclerView sent = null;
+        for (int i = 0; Waits.more(i, 40) && (sent == null || sent.getAdapter().getItemCount() < 6 || i < 20); i++) {
+            idle(1);
+            SendFragment f = (SendFragment) detail.getSupportFragmentManager().findFragmentByTag(SendFragment.TAG);
+            if (f != null && f.getView() != null) sent = f.binding.getContentLayout();
+            layOut(detail);
+        }
+        assertEquals(6, sent.getAdapter().getItemCount());
+    }
+
     private static int archived() {
         return AddressWhitelistManager.getContactDao().getAllContactsByIdAndType(30, "BTC").size();
     }
