@@ -29,13 +29,14 @@ class CryptoHistoryViewModel(
 
     /**
      * Each call builds a new Pager from the current selectedFilters and replaces the old flow.
+     * The source numbers its pages by the load size, so the first load asks for one page too.
      */
     fun reloadTransactions() {
         uiState.update {
             val filters = it.selectedFilters
             it.copy(
                 pagingData = Pager(
-                    config = PagingConfig(pageSize = PAGE_SIZE),
+                    config = PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE),
                     pagingSourceFactory = {
                         @Suppress("UNCHECKED_CAST")
                         (DispatchAction(12, filters, this@CryptoHistoryViewModel)() as androidx.paging.PagingSource<Int, CryptoTxnHistoryDataItem>)
