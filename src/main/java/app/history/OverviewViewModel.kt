@@ -56,7 +56,8 @@ class OverviewViewModel(
     // Builds a paged history flow and stores it in state
     fun loadHistory() {
         val pager = Pager(
-            config = PagingConfig(pageSize = 20)
+            // The source numbers its pages by the load size, so the first load asks for 20 too.
+            config = PagingConfig(pageSize = 20, initialLoadSize = 20)
         ){
             @Suppress("UNCHECKED_CAST")
             (HistoryPager(state.value.id, repo) as PagingSource<Int, PackHistoryUiData>)
