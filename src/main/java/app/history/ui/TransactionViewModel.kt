@@ -37,7 +37,8 @@ class TransactionViewModel(
         // the filters change.
         state.update { current ->
             val pagingData = Pager(
-                config = PagingConfig(pageSize = 20),
+                // The source numbers its pages by the load size, so the first load asks for 20 too.
+                config = PagingConfig(pageSize = 20, initialLoadSize = 20),
                 pagingSourceFactory = {
                     TransactionPagingSource(repo, current.selectedFilters)
                 }
