@@ -216,6 +216,30 @@ public class OrdersHubTest {
         assertTrue(trades.isResumed() && !hub.isFinishing());
     }
 
+    /** The Trade history page lists all of 41 fills, as later pages follow on from the first. */
+    @Test
+    public void theTradeHistoryListsEveryFill() throws Exception {
+        String token = signIn();
+        LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000000"));
+        for (int i = 0; i < 41; i++) server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        home.mBinding.viewPager2.setCurrentItem(2, false);
+        assertEquals(41, listed(((app.orders.ui3.OrderHistoryFragment) page(home, 2)).mBinding.ordersList));
+    }
+
+    /** Scrolls the list to its last row until no more rows load; the rows listed. */
+    private static int listed(RecyclerView list) throws Exception {
+        int count = -1;
+        for (int i = 0, same = 0; Waits.more(i, 80) && same < 6; i++) {
+            same = list.getAdapter().getItemCount() == count && count > 0 ? same + 1 : 0;
+            count = list.getAdapter().getItemCount();
+            if (count > 0) list.scrollToPosition(count - 1);
+            idle(1);
+        }
+        return count;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T page(OrderHistoryFragment home, int position) throws Exception {
         Fragment f = null;

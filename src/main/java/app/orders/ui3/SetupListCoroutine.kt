@@ -25,12 +25,14 @@ suspend fun OrderHistoryFragment.setupListCoroutine() {
         mBinding.ordersList.visibility = View.VISIBLE
         (parentFragment as OrderHomeFragment).showContent()
 
-        // The first load asks for 40 items and later loads 5 each; cachedIn keeps loaded pages in
+        // The request asks the server for 20 trades a page whatever the load size, and the source ends the
+        // list at a page shorter than the load size, so a first load of 40 ended it at 20 trades.
+        // Every load asks for 5 items, the first one too; cachedIn keeps loaded pages in
         // the view model scope for new collectors.
         Pager(
             config = PagingConfig(
                 pageSize = pageSize,
-                initialLoadSize = 40
+                initialLoadSize = pageSize
             ),
             initialKey = null,
             pagingSourceFactory = TradeHistoryPagingSourceFactory(startDate, endDate, tradePair, side, source)
