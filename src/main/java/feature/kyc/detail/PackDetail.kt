@@ -41,15 +41,7 @@ fun PackDetailState(
     ) { progressState ->
         when (progressState) {
             ProgressState.Loading -> {
-                // While loading, the retry row with errorMessage appears unless showLoader is set.
-                if (showLoader) {
-                    FullScreenLoader()
-                } else {
-                    ButtonRow(
-                        text = state.errorMessage,
-                        onClick = onRetry,
-                    )
-                }
+                ShimmerBox(shimmerState = shimmer)
             }
 
             ProgressState.Success -> {
@@ -62,7 +54,15 @@ fun PackDetailState(
             }
 
             else -> {
-                ShimmerBox(shimmerState = shimmer)
+                // On an error, the retry row with errorMessage appears unless showLoader is set.
+                if (showLoader) {
+                    FullScreenLoader()
+                } else {
+                    ButtonRow(
+                        text = state.errorMessage,
+                        onClick = onRetry,
+                    )
+                }
             }
         }
     }

@@ -78,8 +78,26 @@ public class KycDetailScreenTest {
         assertEquals(BankWebViewActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void aFailedLoadOffersAnotherTryThatShowsTheLevel() throws Exception {
+        // The server fails the details' first load (kyc/autokycprofile): the page says so and offers another try, no
+        // endless placeholder.
+        Application app = openDetails(true, "KYC profile unavailable");
+        await("An error has occurred, please try again.");
+        idle(4);
+        await("An error has occurred, please try again.");
+        click(app.getString(R.string.action_try_again).toUpperCase(Locale.ROOT));
+        await("LEVEL 1 KYC VERIFIED");
+        await(app.getString(R.string.kyc_review_components_title_2));
+    }
+
     /** Signed in (Indian account), KYC approved by the exchange, the bank verified or not; the KYC shell opened with the verified status. */
     private static Application openDetails(boolean bankVerified) throws Exception {
+        return openDetails(bankVerified, null);
+    }
+
+    /** As above; with a failure, the details' first KYC profile call (kyc/autokycprofile) fails with it. */
+    private static Application openDetails(boolean bankVerified, String failure) throws Exception {
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         // The name went in from the profile form earlier (user/setprofile).
         HttpURLConnection named = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + "api/v1/user/setprofile?name=Asha%20Rao").openConnection();
@@ -89,6 +107,7 @@ public class KycDetailScreenTest {
         LocalExchangeServer.approveKyc("+91", "9876543210");
         if (bankVerified) LocalExchangeServer.approveBank("+91", "9876543210");
         Application app = KycMainActivityTest.signedInAndOnline(token);
+        if (failure != null) LocalExchangeServer.kycProfileFailsOnce(failure);
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 1)).setup();
         return app;
     }
