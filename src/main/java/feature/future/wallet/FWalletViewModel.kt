@@ -59,7 +59,7 @@ class FWalletViewModel(
         _uiState.update { state ->
             state.copy(
                 historyList = Pager(
-                    config = PagingConfig(pageSize = 0),
+                    config = PagingConfig(pageSize = 20, initialLoadSize = 20),
                     pagingSourceFactory = { WalletHistoryPagingSource(repo) }
                 ).flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope)
             )
