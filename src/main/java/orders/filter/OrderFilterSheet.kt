@@ -145,6 +145,8 @@ class OrderFilterSheet(orderTab: String, userStatus: List<String>) : BottomSheet
             // listener and add the status a second time.
             box.setOnCheckedChangeListener(null)
             box.isChecked = !box.isChecked
+            // Attached again, so a later tap on the box itself still updates the list.
+            box.setOnCheckedChangeListener { _, on -> ORDER_OR_EXPIRED_CHECKBOX(defaultVal, textView, checked = on) }
             if (box.isChecked) {
                 selectedFilters.add(defaultVal)
                 val context = requireContext()

@@ -57,8 +57,8 @@ import server.LocalExchangeServer;
  * filter bar, picks the ETH/INR pair and applies it; the page asks the server again with that pair and lists the ETH
  * order alone. The side picker's Sell, confirmed and applied, has the page list the sell order alone.
  * The order-type picker's Stop Loss Limit row toggles its option, its Limit narrows the Open page to the limit order, and the status picker's Cancelled
- * narrows the History page to the cancelled order. The date-range picker's Last 7 days narrows the Open page to the
- * order placed within them.
+ * narrows the History page to the cancelled order; a status ticked at its row and unticked at its checkbox is left out.
+ * The date-range picker's Last 7 days narrows the Open page to the order placed within them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,6 +202,44 @@ public class OrdersFilterTest {
         OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
         assertEquals("CANCELLED", row.orderHistory.getStatus());
         assertEquals("ETH", row.orderHistory.getFromCurrency());
+    }
+
+    @Test
+    public void aStatusUntickedAtItsCheckboxAfterItsRowLeavesTheChosenStatuses() throws Exception {
+        String token = OrdersHubTest.signIn();
+        // A market buy of 0.001 BTC fills; a limit buy of 0.01 ETH at 200,000 INR is placed and cancelled.
+        server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
+        String cancelled = server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
+        server("PUT", "api/v1/orders/" + cancelled + "?Source=EX", token);
+
+        OrderHistoryFragment home = hub();
+        home.mBinding.viewPager2.setCurrentItem(1, false);
+        idle(2);
+        RecyclerView historyList = ((OrdersHistoryFragment) page(home, 1)).mBinding.rvOrders;
+        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() < 2; i++) idle(1);
+        assertEquals(2, historyList.getAdapter().getItemCount());
+
+        // Filters -> status row: the Cancelled row ticks Cancelled, its checkbox unticks it again, and
+        // the Filled row ticks Filled; the confirmed statuses are Filled alone.
+        OrderFilterSheet sheet = filterSheet(home);
+        orders.filter.OrderFilterSheet statuses = picker(sheet, sheet.getBinding().llStatusOption, "OrderStatusBottomSheet");
+        statuses.mBinding.llCancelled.performClick();
+        assertTrue(statuses.mBinding.cbCancelled.isChecked());
+        statuses.mBinding.cbCancelled.performClick();
+        assertFalse(statuses.mBinding.cbCancelled.isChecked());
+        statuses.mBinding.llFilled.performClick();
+        statuses.mBinding.layoutButtons.firstButton.performClick();
+        idle(2);
+        assertEquals("Filled", sheet.getBinding().statusText.getText().toString());
+
+        // Apply: the History page asks the server for filled orders and lists the BTC buy alone.
+        sheet.getBinding().includedLayout.btnApply.performClick();
+        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() != 1; i++) idle(1);
+        idle(2);
+        assertEquals(1, historyList.getAdapter().getItemCount());
+        OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
+        assertEquals("FILLED", row.orderHistory.getStatus());
+        assertEquals("BTC", row.orderHistory.getFromCurrency());
     }
 
     @Test
