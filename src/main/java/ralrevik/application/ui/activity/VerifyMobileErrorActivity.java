@@ -55,10 +55,10 @@ public class VerifyMobileErrorActivity extends BaseToolbarActivity implements Vi
      */
     public final void initViews() {
         try {
+            SingleIncludeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_verification);
             messageView = findViewById(R.id.retry_message);
             ticketLink = findViewById(R.id.ticketLink);
             retryButton = findViewById(R.id.btn_action_try_again);
-            SingleIncludeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_verification);
             binding.include.titleText.setText(R.string.something_wrong);
             binding.include.rowFive.setVisibility(View.GONE);
             binding.include.rowFour.setVisibility(View.VISIBLE);
