@@ -132,7 +132,7 @@ internal fun TransactionScreenContainer(
         masterState = masterState,
     )
     showToggleSheet(
-        state.isSheetOpen.value,
+        state.isLoading.value,
         onDismiss = { state.scope.launch { HideLoadingSheetAction(state)() } },
     )
 }

@@ -83,6 +83,8 @@ public class FuturesHistoryTest {
         for (int i = 0; i < 10; i++) frame(activity);
         clickLastIn(activity, activity.getString(R.string.sort_transactions));
         show(activity, activity.getString(R.string.order_date_range_title));
+        // The filter sheet, the last window, has slid up a frame later.
+        frame(activity);
         Layouts.assertNodesPlaced("futures_order_statement_filter", ComposeTestState.windows().get(ComposeTestState.windows().size() - 1));
         click(activity, activity.getString(R.string.side), false);
         String pick = activity.getString(R.string.multi_selection_sheet_string).toUpperCase(Locale.ROOT);

@@ -11,6 +11,7 @@ import static futures.FuturesScreens.post;
 import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -106,5 +107,26 @@ public class FuturesTradeStatementTest {
         List<String> row = List.of(rows.get(1).getAsString().split(","));
         assertEquals(sent.toString(), List.of(symbol, "REALIZED_PNL", "USDT"), List.of(row.get(2), row.get(3), row.get(5)));
         assertEquals(sent.toString(), 0, pnl.compareTo(new BigDecimal(row.get(4))));
+    }
+
+    /**
+     * The statement filter opens on its own: the sending sheet, shown while a statement is on its way, is not laid
+     * over the filter (it opened with it, on the filter's flag, and its dismissal could not close it).
+     */
+    @Test
+    public void theStatementFilterOpensWithoutTheSendingSheet() throws Exception {
+        openAccount(signIn(true));
+        MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/transaction");
+        show(activity, activity.getString(R.string.risk_item_1));
+        acceptRisk(activity);
+        show(activity, activity.getString(R.string.sort_transactions));
+        click(activity, activity.getString(R.string.key_trade_history), false);
+        for (int i = 0; i < 10; i++) frame(activity);
+        clickLastIn(activity, activity.getString(R.string.sort_transactions));
+        List<String> texts = show(activity, activity.getString(R.string.text_trade_date_range_title));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.text_trade_date_range_title)));
+        for (int i = 0; i < 5; i++) frame(activity);
+        texts = show(activity, "");
+        assertFalse(texts.toString(), texts.contains(activity.getString(R.string.balance_header_layout_string)));
     }
 }
