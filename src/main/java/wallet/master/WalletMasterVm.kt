@@ -89,8 +89,9 @@ class WalletMasterVm(
     }
 
     fun updateAmountVisibility(isVisible: Boolean) {
+        uiState.update { it.copy(amountVisibility = isVisible) }
         viewModelScope.launch {
-            // This only persists the choice; uiState is not updated here.
+            // This persists the choice; uiState took it above.
             settings.setData(
                 key = PreferenceKey.AmountVisibilityKey,
                 value = isVisible

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static profile.home.AccountScreens.await;
 import static profile.home.AccountScreens.click;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -34,19 +36,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.core.AppConfig;
 import futures.FuturesChartTest;
 import ralrevik.application.R;
+import ralrevik.application.Waits;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
@@ -125,6 +132,46 @@ public class SendReceiveWebScreenTest {
         idle(8);
         assertEquals("qrCode(\"" + address + "\")", shadowOf(web).getLastEvaluatedJavascript());
         assertNull(node(title));
+    }
+
+    /**
+     * Amounts hidden on the page (the bridge's onVisibilityChange) stay hidden when the page is opened again in the
+     * same wallet, as when the phone is turned: the page is then loaded with amount_visibility=false (it was loaded
+     * with the visibility read at start, true).
+     */
+    @Test
+    public void amountsHiddenOnThePageStayHiddenWhenThePhoneIsTurned() throws Exception {
+        signIn();
+        LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class,
+                new Intent(app, WalletActivity.class).putExtra("deeplink", "ralrevik://wallet/sendReceive/1?pairId=BTC")).setup();
+        String page = ((AppConfig) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null)).getSendReceiveUrl();
+        String cookies = cookies(page, "amount_visibility=true");
+        assertTrue(cookies, cookies.contains("amount_visibility=true"));
+
+        WebView web = FuturesChartTest.webView(wallet.get().getWindow().getDecorView());
+        Object bridge = shadowOf(web).getJavascriptInterface("Ralrevik");
+        bridge.getClass().getMethod("onVisibilityChange", boolean.class).invoke(bridge, false);
+        idle(4);
+        // Turned: the activity is made again around the same view models. Robolectric then asks the new window for focus
+        // before this session's paused frames have laid it out, and fails on that last step only.
+        try {
+            wallet.recreate();
+        } catch (NullPointerException windowNotLaidOut) {
+        }
+        cookies = cookies(page, "amount_visibility=false");
+        assertTrue(cookies, cookies.contains("amount_visibility=false"));
+    }
+
+    /** Idles until the page's cookies hold the text; returns them then. */
+    private static String cookies(String page, String text) throws Exception {
+        String cookies = CookieManager.getInstance().getCookie(page);
+        for (int i = 0; Waits.more(i, 50) && (cookies == null || !cookies.contains(text)); i++) {
+            idle(1);
+            cookies = CookieManager.getInstance().getCookie(page);
+        }
+        return String.valueOf(cookies);
     }
 
     @SuppressWarnings("unchecked")
