@@ -109,6 +109,11 @@ public final class ComposeTestState {
         Field onFrame = AndroidUiDispatcher.class.getDeclaredField("toRunOnFrame");
         onFrame.setAccessible(true);
         ((List<?>) onFrame.get(dispatcher)).clear();
+        // A dispatch the last test left on the reset looper keeps this flag set, and the dispatcher would post no task again;
+        // the tasks it holds run with the next one.
+        Field trampolineAsked = AndroidUiDispatcher.class.getDeclaredField("scheduledTrampolineDispatch");
+        trampolineAsked.setAccessible(true);
+        trampolineAsked.set(dispatcher, false);
     }
 
     /** The first Compose node under the view whose whole text is the given one, or null. */
