@@ -172,19 +172,9 @@ public class OrdersFilterTest {
 
     @Test
     public void aStatusChosenInTheFilterSheetNarrowsTheOrderHistory() throws Exception {
-        String token = OrdersHubTest.signIn();
-        // A market buy of 0.001 BTC fills; a limit buy of 0.01 ETH at 200,000 INR is placed and cancelled.
-        server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
-        String cancelled = server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
-        server("PUT", "api/v1/orders/" + cancelled + "?Source=EX", token);
-
+        fillAndCancel();
         OrderHistoryFragment home = hub();
-        home.mBinding.viewPager2.setCurrentItem(1, false);
-        idle(2);
-        RecyclerView historyList = ((OrdersHistoryFragment) page(home, 1)).mBinding.rvOrders;
-        // The page is taller than the window, so the adapter's rows are counted rather than the laid-out ones.
-        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() < 2; i++) idle(1);
-        assertEquals(2, historyList.getAdapter().getItemCount());
+        RecyclerView historyList = orderHistory(home);
 
         // Filters -> status row: Cancelled is tapped and confirmed, and the filter sheet shows it.
         OrderFilterSheet sheet = filterSheet(home);
@@ -195,29 +185,16 @@ public class OrdersFilterTest {
         assertEquals("Cancelled", sheet.getBinding().statusText.getText().toString());
 
         // Apply: the History page asks the server for cancelled orders and lists the ETH buy alone.
-        sheet.getBinding().includedLayout.btnApply.performClick();
-        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() != 1; i++) idle(1);
-        idle(2);
-        assertEquals(1, historyList.getAdapter().getItemCount());
-        OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
+        OrderHistoryItemBinding2 row = appliedHistory(sheet, historyList);
         assertEquals("CANCELLED", row.orderHistory.getStatus());
         assertEquals("ETH", row.orderHistory.getFromCurrency());
     }
 
     @Test
     public void aStatusUntickedAtItsCheckboxAfterItsRowLeavesTheChosenStatuses() throws Exception {
-        String token = OrdersHubTest.signIn();
-        // A market buy of 0.001 BTC fills; a limit buy of 0.01 ETH at 200,000 INR is placed and cancelled.
-        server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
-        String cancelled = server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
-        server("PUT", "api/v1/orders/" + cancelled + "?Source=EX", token);
-
+        fillAndCancel();
         OrderHistoryFragment home = hub();
-        home.mBinding.viewPager2.setCurrentItem(1, false);
-        idle(2);
-        RecyclerView historyList = ((OrdersHistoryFragment) page(home, 1)).mBinding.rvOrders;
-        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() < 2; i++) idle(1);
-        assertEquals(2, historyList.getAdapter().getItemCount());
+        RecyclerView historyList = orderHistory(home);
 
         // Filters -> status row: the Cancelled row ticks Cancelled, its checkbox unticks it again, and
         // the Filled row ticks Filled; the confirmed statuses are Filled alone.
@@ -233,11 +210,7 @@ public class OrdersFilterTest {
         assertEquals("Filled", sheet.getBinding().statusText.getText().toString());
 
         // Apply: the History page asks the server for filled orders and lists the BTC buy alone.
-        sheet.getBinding().includedLayout.btnApply.performClick();
-        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() != 1; i++) idle(1);
-        idle(2);
-        assertEquals(1, historyList.getAdapter().getItemCount());
-        OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
+        OrderHistoryItemBinding2 row = appliedHistory(sheet, historyList);
         assertEquals("FILLED", row.orderHistory.getStatus());
         assertEquals("BTC", row.orderHistory.getFromCurrency());
     }
@@ -286,6 +259,24 @@ public class OrdersFilterTest {
         return openList;
     }
 
+    /** Signed in ({@link OrdersHubTest#signIn}): a market buy of 0.001 BTC fills; a limit buy of 0.01 ETH at 200,000 INR is placed and cancelled. */
+    private static void fillAndCancel() throws Exception {
+        String token = OrdersHubTest.signIn();
+        server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
+        String cancelled = server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
+        server("PUT", "api/v1/orders/" + cancelled + "?Source=EX", token);
+    }
+
+    /** The hub's History page once it holds the two orders (the page is taller than the window, so the adapter's rows are counted rather than the laid-out ones). */
+    private static RecyclerView orderHistory(OrderHistoryFragment home) throws Exception {
+        home.mBinding.viewPager2.setCurrentItem(1, false);
+        idle(2);
+        RecyclerView historyList = ((OrdersHistoryFragment) page(home, 1)).mBinding.rvOrders;
+        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() < 2; i++) idle(1);
+        assertEquals(2, historyList.getAdapter().getItemCount());
+        return historyList;
+    }
+
     /** The filter sheet the hub's filter bar's Filters tab opens. */
     private static OrderFilterSheet filterSheet(OrderHistoryFragment home) throws Exception {
         home.mBinding.tabLayout.getTabAt(0).select();
@@ -302,6 +293,15 @@ public class OrdersFilterTest {
         assertNotNull(picker);
         Layouts.assertPlaced(tag, Layouts.sheet(((DialogFragment) picker).getDialog()));
         return picker;
+    }
+
+    /** The filter sheet applied: once the History page has asked the server again and holds one order, that order's row. */
+    private static OrderHistoryItemBinding2 appliedHistory(OrderFilterSheet sheet, RecyclerView historyList) throws Exception {
+        sheet.getBinding().includedLayout.btnApply.performClick();
+        for (int i = 0; Waits.more(i, 40) && historyList.getAdapter().getItemCount() != 1; i++) idle(1);
+        idle(2);
+        assertEquals(1, historyList.getAdapter().getItemCount());
+        return ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
     }
 
     /** The filter sheet applied: once the Open page has asked the server again and lists one order, that order's row. */
