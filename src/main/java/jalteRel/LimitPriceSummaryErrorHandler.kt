@@ -11,7 +11,8 @@ class LimitPriceSummaryErrorHandler(
         collector: FlowCollector<Outcome<String, QtFeeSummaryData>>,
         error: Throwable
     ) {
-        // Only logs the error; nothing is emitted to the collector here.
+        // Logs the error and hands the collector one generic failure, as safeFlow does.
         useCase.log.e(error) { "Limit Fee Summary : Flow error" }
+        collector.emit(Outcome.Failure("An error has occurred, please try again.", debugError = error.message))
     }
 }
