@@ -256,6 +256,7 @@ class AppUtils() : Utility.GraphMeRequestWithCacheCallback {
                 e.printStackTrace()
                 null
             }
+            if (d == null) return ""
             return f1.format(d)
         }
 
