@@ -271,6 +271,7 @@ class AppUtils() : Utility.GraphMeRequestWithCacheCallback {
                 null
             }
 
+            if (date == null) return ""
             return targetFormat.format(date)
         }
 
