@@ -243,7 +243,8 @@ class AppUtils() : Utility.GraphMeRequestWithCacheCallback {
 
             // The short form keeps the first three characters of the month name. The day is never
             // padded.
-            return if (short) "$shownDay ${monthStr.substring(0, 3)} $yearStr" else "$shownDay $monthStr $yearStr"
+            // A shorter name, such as Hindi's two-letter May, is kept whole.
+            return if (short) "$shownDay ${monthStr.take(3)} $yearStr" else "$shownDay $monthStr $yearStr"
         }
 
         fun shortDateToIso(shortDate: String): String {

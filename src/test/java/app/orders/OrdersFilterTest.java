@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Rule;
@@ -26,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.OpenOrderItemBinding;
@@ -58,7 +62,8 @@ import server.LocalExchangeServer;
  * order alone. The side picker's Sell, confirmed and applied, has the page list the sell order alone.
  * The order-type picker's Stop Loss Limit row toggles its option, its Limit narrows the Open page to the limit order, and the status picker's Cancelled
  * narrows the History page to the cancelled order; a status ticked at its row and unticked at its checkbox is left out.
- * The date-range picker's Last 7 days narrows the Open page to the order placed within them.
+ * The date-range picker's Last 7 days narrows the Open page to the order placed within them. Under Hindi, a custom
+ * range's start date in May shows in the picker with the month's two-letter name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -241,6 +246,28 @@ public class OrdersFilterTest {
         OpenOrderItemBinding row = applied(sheet, openList);
         assertEquals("ETH", row.getOrder().getFromCurrency());
         assertEquals("200000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
+    }
+
+    @Test
+    @Config(qualifiers = "hi-rIN")
+    public void aMayStartDateChosenUnderHindiShowsInTheDateRangePicker() throws Exception {
+        signIn();
+        OrderHistoryFragment home = hub();
+
+        // Filters -> date range row -> custom range: the start label opens the calendar, where 11 May of last year is set.
+        OrderFilterSheet sheet = filterSheet(home);
+        DateRangeSheet dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
+        dates.mBinding.buyRadio.performClick();
+        dates.mBinding.amountLabel.performClick();
+        idle(2);
+        DatePickerDialog calendar = (DatePickerDialog) ((DialogFragment) dates.getChildFragmentManager().findFragmentByTag("start_date")).getDialog();
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        calendar.updateDate(year, Calendar.MAY, 11);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(2);
+
+        // May's Hindi name has two letters, and the start label shows it whole.
+        assertEquals("11 मई " + String.valueOf(year).substring(2), dates.mBinding.amountLabel.getText().toString());
     }
 
     /** The orders hub as the account screen's Manage orders opens it; returns the hub's home. */
