@@ -24,6 +24,7 @@ import androidx.core.content.res.ResourcesCompat
 import geometry.AppUtils
 
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import ralrevik.application.R
@@ -110,6 +111,11 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                 endDateText=  AppUtils.shortDateToIso(mBinding.amountLabel.text.toString())
                 startDateText=  AppUtils.shortDateToIso(mBinding.footerLabel.text.toString())
                 rangeText = endDateText+ " - "+ startDateText
+                // The pickers' bounds and the period sent read the calendars, so they take the
+                // range's own dates, and Confirm sends it as the custom option.
+                startCalendar.time = SimpleDateFormat("dd MMM yy").parse(mBinding.amountLabel.text.toString())
+                endCalendar.time = SimpleDateFormat("dd MMM yy").parse(mBinding.footerLabel.text.toString())
+                selectedRange = resources.getString(R.string.custom)
                 setConfirmEnabled(true)
             }else if(userDate == resources.getString(R.string.last_1y)){
                 mBinding.apply {

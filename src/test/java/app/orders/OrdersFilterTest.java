@@ -62,7 +62,8 @@ import server.LocalExchangeServer;
  * order alone. The side picker's Sell, confirmed and applied, has the page list the sell order alone.
  * The order-type picker's Stop Loss Limit row toggles its option, its Limit narrows the Open page to the limit order, and the status picker's Cancelled
  * narrows the History page to the cancelled order; a status ticked at its row and unticked at its checkbox is left out.
- * The date-range picker's Last 7 days narrows the Open page to the order placed within them. Under Hindi, a custom
+ * The date-range picker's Last 7 days narrows the Open page to the order placed within them; a custom period, reopened and
+ * confirmed, keeps its dates. Under Hindi, a custom
  * range's start date in May shows in the picker with the month's two-letter name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -222,12 +223,7 @@ public class OrdersFilterTest {
 
     @Test
     public void aPeriodChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
-        String token = signIn();
-        // Two limit buys rest: 0.01 ETH at 200,000 INR placed now, 0.01 BTC at 100,000 INR placed 30 days ago.
-        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
-        String old = server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=limit&price=100000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
-        LocalExchangeServer.backdateOrder("+91", "9876543210", Long.parseLong(old), 30);
-
+        placedNowAndMonthAgo();
         OrderHistoryFragment home = hub();
         RecyclerView openList = openOrders(home);
 
@@ -268,6 +264,55 @@ public class OrdersFilterTest {
 
         // May's Hindi name has two letters, and the start label shows it whole.
         assertEquals("11 मई " + String.valueOf(year).substring(2), dates.mBinding.amountLabel.getText().toString());
+    }
+
+    @Test
+    public void aCustomPeriodReopenedAndConfirmedKeepsItsDates() throws Exception {
+        placedNowAndMonthAgo();
+        OrderHistoryFragment home = hub();
+        RecyclerView openList = openOrders(home);
+
+        // Filters -> date range row: Custom, from 40 to 20 days ago, is confirmed, and the filter sheet shows it.
+        OrderFilterSheet sheet = filterSheet(home);
+        DateRangeSheet dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
+        dates.mBinding.buyRadio.performClick();
+        pickDate(dates, dates.mBinding.amountLabel, "start_date", -40);
+        pickDate(dates, dates.mBinding.footerLabel, "end_date", -20);
+        dates.mBinding.sideSelector.secondButton.performClick();
+        idle(2);
+        assertEquals("Custom", sheet.getBinding().amountText.getText().toString());
+
+        // The date row reopened shows Custom checked, and Confirm keeps its dates.
+        dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
+        assertTrue(dates.mBinding.buyRadio.isChecked());
+        dates.mBinding.sideSelector.secondButton.performClick();
+        idle(2);
+        assertEquals("Custom", sheet.getBinding().amountText.getText().toString());
+
+        // Apply: the Open page lists the BTC buy, placed within the period, alone.
+        OpenOrderItemBinding row = applied(sheet, openList);
+        assertEquals("BTC", row.getOrder().getFromCurrency());
+    }
+
+    /** Signed in ({@link #signIn}), two limit buys rest: 0.01 ETH at 200,000 INR placed now, 0.01 BTC at 100,000 INR placed 30 days ago. */
+    private static void placedNowAndMonthAgo() throws Exception {
+        String token = signIn();
+        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
+        String old = server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=limit&price=100000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
+        LocalExchangeServer.backdateOrder("+91", "9876543210", Long.parseLong(old), 30);
+    }
+
+    /** The date picker the date sheet's label opens, set to the day so many days from today and confirmed. */
+    private static void pickDate(DateRangeSheet dates, View label, String tag, int days) throws Exception {
+        label.performClick();
+        idle(1);
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) dates.getChildFragmentManager().findFragmentByTag(tag)).getDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Until the picker has closed.
+        for (int i = 0; Waits.more(i, 20) && dates.getChildFragmentManager().findFragmentByTag(tag) != null; i++) idle(1);
     }
 
     /** The orders hub as the account screen's Manage orders opens it; returns the hub's home. */

@@ -186,7 +186,9 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
                 dialog.show(childFragmentManager, dialog.tag)
             }, llSourceOption)
             ClickBinder.bind({
-                DateRangeSheet(filterState.dateDesc).show(
+                // A custom period reopens on its dates, as the picker reads them ("10 Jan 25 - 20 Jan 25").
+                val dateDesc = if (filterState.dateDesc == getString(R.string.custom)) AppUtils.toShortDate(filterState.startDate) + " - " + AppUtils.toShortDate(filterState.endDate) else filterState.dateDesc
+                DateRangeSheet(dateDesc).show(
                     childFragmentManager, "DateSelectionBottomSheet"
                 )
             }, llDaterangeOption)
