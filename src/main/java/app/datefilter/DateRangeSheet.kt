@@ -358,6 +358,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                                     typeface = Typeface.createFromAsset(requireContext().assets, "fonts/dm_sans_regular.ttf")
                                     setTextColor(resources.getColor(R.color.text_secondary))
                                     setHintTextColor(resources.getColor(R.color.text_secondary))
+                                    isEnabled=true
                                 }
                             mBinding.footerLabel.apply {
                                 typeface = Typeface.createFromAsset(requireContext().assets, "fonts/dm_sans_regular.ttf")
@@ -414,6 +415,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                                 typeface = Typeface.createFromAsset(requireContext().assets, "fonts/dm_sans_regular.ttf")
                                 setTextColor(resources.getColor(R.color.text_secondary))
                                 setHintTextColor(resources.getColor(R.color.text_secondary))
+                                isEnabled=true
                             }
                     }
                     )

@@ -63,8 +63,8 @@ import server.LocalExchangeServer;
  * The order-type picker's Stop Loss Limit row toggles its option, its Limit narrows the Open page to the limit order, and the status picker's Cancelled
  * narrows the History page to the cancelled order; a status ticked at its row and unticked at its checkbox is left out.
  * The date-range picker's Last 7 days narrows the Open page to the order placed within them; a custom period, reopened and
- * confirmed, keeps its dates. Under Hindi, a custom
- * range's start date in May shows in the picker with the month's two-letter name.
+ * confirmed, keeps its dates, and its start label, tapped again and its picker closed, can be tapped once more. Under
+ * Hindi, a custom range's start date in May shows in the picker with the month's two-letter name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -292,6 +292,26 @@ public class OrdersFilterTest {
         // Apply: the Open page lists the BTC buy, placed within the period, alone.
         OpenOrderItemBinding row = applied(sheet, openList);
         assertEquals("BTC", row.getOrder().getFromCurrency());
+    }
+
+    @Test
+    public void aStartDateLabelTappedAgainAndClosedStaysTappable() throws Exception {
+        placedNowAndMonthAgo();
+        OrderHistoryFragment home = hub();
+        openOrders(home);
+
+        // Filters -> date range row -> Custom: a start date is picked, its label tapped again and the picker closed.
+        OrderFilterSheet sheet = filterSheet(home);
+        DateRangeSheet dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
+        dates.mBinding.buyRadio.performClick();
+        pickDate(dates, dates.mBinding.amountLabel, "start_date", -40);
+        dates.mBinding.amountLabel.performClick();
+        idle(1);
+        ((DatePickerDialog) ((DialogFragment) dates.getChildFragmentManager().findFragmentByTag("start_date")).getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(1);
+        // The start label can be tapped again, as the end label can.
+        assertTrue(dates.mBinding.amountLabel.isEnabled());
+        assertTrue(dates.mBinding.footerLabel.isEnabled());
     }
 
     /** Signed in ({@link #signIn}), two limit buys rest: 0.01 ETH at 200,000 INR placed now, 0.01 BTC at 100,000 INR placed 30 days ago. */
