@@ -97,6 +97,7 @@ public final class LocalExchangeServer {
         Futures.balanceFailure = null;
         FuturesHistory.historyFailure = null;
         kycProfileFailure = null;
+        Packs.overviewFailure = null;
     }
 
     public static String baseUrl() { return baseUrl; }
@@ -388,6 +389,9 @@ public final class LocalExchangeServer {
     public static void kycProfileFailsOnce(String message) { kycProfileFailure = message; }
 
     private static volatile String kycProfileFailure;
+
+    /** The next cryptopack/myPackOverview call fails (HTTP 400) with this message, then it answers again. */
+    public static void packOverviewFailsOnce(String message) { Packs.overviewFailure = message; }
 
     /** The country (two-letter id) that requests come from; Malta unless a test says otherwise. */
     public static void origin(String twoLetterIsoCode) { origin = twoLetterIsoCode; }

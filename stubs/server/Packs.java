@@ -20,6 +20,9 @@ import static server.LocalExchangeServer.bad;
 import static server.LocalExchangeServer.market;
 
 final class Packs {
+    /** A message the next myPackOverview call fails with (400), then cleared (LocalExchangeServer.packOverviewFailsOnce). */
+    static volatile String overviewFailure;
+
     static JsonObject route(Req r, String path) {
         String op = r.seg(3) == null ? "" : r.seg(3).toLowerCase();
         switch (op) {
@@ -49,6 +52,8 @@ final class Packs {
                 return Json.ok(l);
             }
             case "mypackoverview": {
+                String failure = overviewFailure;
+                if (failure != null) { overviewFailure = null; throw new LocalExchangeServer.Reply(400, Json.status(400, failure, null)); }
                 // The holding of one pack, with its name, quote currency and the coins' held quantities.
                 JsonObject p = pack(r.seg(4)), o = holding(a, p);
                 o.add("heading", p.get("heading"));

@@ -52,7 +52,8 @@ internal fun OverviewPager(
     if (it == 0) {
       HistoryProgressContent(
         packName = packName,
-        errorState = hideAmounts,
+        // A failed load shows its message and Retry whether or not the amounts are hidden.
+        errorState = true,
         progressState = uiState.overviewProgress,
         myPack = uiState.packValueData,
         coinList = uiState.packCoinList,
