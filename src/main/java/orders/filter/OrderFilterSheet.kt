@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.databinding.CheckboxListBaseBinding
 import app.ui.clicklisteners.ClickDispatcher
@@ -18,7 +19,16 @@ import app.orders.ui.OrderFilterSheet.TypefaceHelper
 
 class OrderFilterSheet(orderTab: String, userStatus: List<String>) : BottomSheetDialogFragment() {
 
-    val orderTab = orderTab
+    /** The system re-creates the sheet through this constructor, and gives it back its arguments. */
+    constructor() : this("", listOf())
+
+    init {
+        // The tab is kept in the arguments so that a re-created sheet still has it. The ticked boxes
+        // keep their own state and tick their statuses again through their listeners.
+        arguments = bundleOf("orderTab" to orderTab)
+    }
+
+    val orderTab: String get() = requireArguments().getString("orderTab").orEmpty()
     val userStatus = userStatus
 
     lateinit var mBinding: CheckboxListBaseBinding

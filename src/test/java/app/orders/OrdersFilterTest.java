@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.databinding.OpenOrderItemBinding;
@@ -65,6 +66,7 @@ import server.LocalExchangeServer;
  * The date-range picker's Last 7 days narrows the Open page to the order placed within them; a custom period, reopened and
  * confirmed, keeps its dates, and its start label, tapped again and its picker closed, can be tapped once more. Under
  * Hindi, a custom range's start date in May shows in the picker with the month's two-letter name.
+ * The status picker, open when the phone is turned, comes back with its tab and its ticked status.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -219,6 +221,41 @@ public class OrdersFilterTest {
         OrderHistoryItemBinding2 row = appliedHistory(sheet, historyList);
         assertEquals("FILLED", row.orderHistory.getStatus());
         assertEquals("BTC", row.orderHistory.getFromCurrency());
+    }
+
+    @Test
+    public void theStatusPickerOutlastsTheScreenTurningWithItsTickedStatus() throws Exception {
+        fillAndCancel();
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("Manage orders");
+        ActivityController<OrderHistoryActivity> screen = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup();
+        OrderHistoryFragment home = (OrderHistoryFragment) screen.get().getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        orderHistory(home);
+
+        // Filters -> status row: Cancelled is ticked, and the phone is turned while the picker shows.
+        OrderFilterSheet sheet = filterSheet(home);
+        orders.filter.OrderFilterSheet statuses = picker(sheet, sheet.getBinding().llStatusOption, "OrderStatusBottomSheet");
+        String tab = statuses.getOrderTab();
+        statuses.mBinding.llCancelled.performClick();
+        // Turned: the activity is made again. Robolectric then asks the new window for focus before this session's
+        // paused frames have laid it out, and fails on that last step only.
+        try {
+            screen.recreate();
+        } catch (NullPointerException windowNotLaidOut) {
+        }
+        idle(2);
+
+        // The screen is made again with the sheet and its picker, which keeps its tab and the ticked status, and its
+        // confirm hands the status to the filter sheet (the activity adds a hub of its own beside the one made again).
+        sheet = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
+            if (sheet == null) sheet = (OrderFilterSheet) f.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        statuses = (orders.filter.OrderFilterSheet) sheet.getChildFragmentManager().findFragmentByTag("OrderStatusBottomSheet");
+        assertEquals(tab, statuses.getOrderTab());
+        assertTrue(statuses.mBinding.cbCancelled.isChecked());
+        statuses.mBinding.layoutButtons.firstButton.performClick();
+        idle(2);
+        assertEquals("Cancelled", sheet.getBinding().statusText.getText().toString());
     }
 
     @Test
