@@ -39,6 +39,13 @@ class OrderTypeFragment(
 	val orderType: String,
 	val type: String
 ) : ListenerFragment() {
+	/**
+	 * The system re-creates the fragment through this constructor, with both values empty as for a
+	 * pair screen opened without them: the pager shows again the tab the user was on, and each
+	 * order button sets its page's side.
+	 */
+	constructor() : this("", "")
+
 	var binding: TabPagerBinding? = null
 	val logTag: String = OrderTypeFragment::class.java.simpleName
 	/**

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.core.AppConfig;
@@ -66,7 +68,10 @@ import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 import websocket.WebSocketManager;
 
-/** The pair trade screen, opened from a coin row of the Exchange tab: its pair and the server's order book; a verified user's limit buy. */
+/**
+ * The pair trade screen, opened from a coin row of the Exchange tab: its pair and the server's order book; a verified
+ * user's limit buy; its order form, on the tab it showed, after the phone is turned.
+ */
 @RunWith(RobolectricTestRunner.class)
 // The guest first: the app keeps its spot socket (connected to the first test's server) in a static.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -208,6 +213,11 @@ public class CoinDetailActivityTest {
 
     /** Taps the ETH row of the home's Exchange tab: the pair screen it starts. */
     public static CoinDetailActivity openEth(MainActivity home) throws InterruptedException {
+        return ethScreen(home).get();
+    }
+
+    /** Taps the ETH row of the home's Exchange tab: the controller of the pair screen it starts. */
+    public static ActivityController<CoinDetailActivity> ethScreen(MainActivity home) throws InterruptedException {
         TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView list = fragment.binding.recyclerView;
@@ -217,7 +227,7 @@ public class CoinDetailActivityTest {
         eth.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
-        return Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+        return Robolectric.buildActivity(CoinDetailActivity.class, started).setup();
     }
 
     /** The list's (last) row whose symbol is the coin's, or null. */
@@ -326,6 +336,33 @@ public class CoinDetailActivityTest {
         assertEquals(1, mine.getChildCount());
         assertEquals("200,000.00", ((TextView) mine.getChildAt(0).findViewById(R.id.item)).getText().toString());
         assertEquals("0.010000", ((TextView) mine.getChildAt(0).findViewById(R.id.status2)).getText().toString());
+    }
+
+    @Test
+    public void aPairScreenTurnedOnItsStopTabComesBackOnIt() throws Exception {
+        LocalExchangeServer.origin("IN");
+        verifiedUser();
+        LocalExchangeServer.quickTrade(false); // the home opens on Exchange, its Instant tab hidden
+        ActivityController<CoinDetailActivity> screen = ethScreen(MainActivityTest.openFromCountryGate());
+        idle();
+        orderForm(screen.get(), 2);
+        // Turned on the Stop tab: the activity is made again. Robolectric then asks the new window for focus before
+        // this session's paused frames have laid it out, and fails on that last step only.
+        try {
+            screen.recreate();
+        } catch (NullPointerException windowNotLaidOut) {
+        }
+        idle();
+
+        // The pair screen is made again with its order form, still on the Stop tab.
+        OrderTypeFragment types = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
+            if (f instanceof OrderTypeFragment) {
+                assertNull(types);
+                types = (OrderTypeFragment) f;
+            }
+        assertTrue(types.requireView().isShown());
+        assertEquals("Stop", types.getBinding().tabLayout.getTabAt(types.getBinding().tabLayout.getSelectedTabPosition()).getText());
     }
 
     @Test
