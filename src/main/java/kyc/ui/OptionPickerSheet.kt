@@ -19,8 +19,10 @@ import ralrevik.application.data.models.country.OccupationOptions
 /**
  * Shows either occupation options or fund sources, chosen by the "type" argument. Picks reach the
  * list through the adapter, which is given this sheet.
+ * The system re-creates the sheet with no listener, as the KYC screen then starts its steps again
+ * without the page that opened it; a pick on it only closes it.
  */
-class OptionPickerSheet(val listener: OptionSelectListener?) : BottomSheetDialogFragment() {
+class OptionPickerSheet(val listener: OptionSelectListener? = null) : BottomSheetDialogFragment() {
 
     private var adapter: OccupationFundsAdapter? = null
     private var type=0

@@ -4,6 +4,7 @@ import static kyc.ui.GlobalKycTest.current;
 import static kyc.ui.GlobalKycTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static profile.home.AccountScreens.idle;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +45,7 @@ import server.LocalExchangeServer;
  * Global KYC, the declaration: a signed-in user of Malta whose identity document and proof of address are in review
  * opens KYC, and the upload step opens on the declaration; the user picks the occupation and the source of funds, the
  * server records them, and the page shows them locked as the saved declaration, the KYC's closing notice on top.
+ * The occupation sheet, open when the phone is turned, comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalKycFundsTest {
@@ -59,27 +62,8 @@ public class GlobalKycFundsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenOccupationAndFundsAreRecordedAndTheDeclarationIsShownAccepted() throws Exception {
-        signIn();
-        // The documents were uploaded earlier; the account card then offers the bank step, so KYC opens as the
-        // app's other prompts for an unverified user open it (KycNavigator.openKyc).
-        LocalExchangeServer.fileKycDocuments("+356", "99123456");
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        idle(5);
-        KycNavigator.INSTANCE.openKyc(account);
-        Intent opened = shadowOf(account).getNextStartedActivity();
-        assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
-        KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
-        for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
-        idle(2);
-
-        // Submit: both documents are in review, so the upload step opens on its first page still to do, the declaration.
-        kyc.findViewById(R.id.submit_button).performClick();
-        idle(5);
-        KycTabFragment tabs = (KycTabFragment) current(kyc);
-        assertEquals(2, tabs.binding.viewpager.getCurrentItem());
-        Fragment declaration = null;
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) if (f instanceof OccupationFundsFragment) declaration = f;
-        View page = declaration.requireView();
+        KycActivity kyc = openDeclaration().get();
+        View page = declaration(kyc).requireView();
         TextView occupation = page.findViewById(R.id.occupation_select), funds = page.findViewById(R.id.funds_source_select);
         assertEquals(View.VISIBLE, page.findViewById(R.id.continue_btn).getVisibility());
         Layouts.assertPlaced("kyc_declaration", kyc.getWindow().getDecorView());
@@ -112,6 +96,64 @@ public class GlobalKycFundsTest {
         notice.findViewById(R.id.third_text).performClick();
         idle(1);
         assertFalse(notice.isShowing());
+    }
+
+    @Test
+    public void theOccupationSheetComesBackWhenThePhoneIsTurned() throws Exception {
+        ActivityController<KycActivity> screen = openDeclaration();
+        declaration(screen.get()).requireView().findViewById(R.id.occupation_select).performClick();
+        idle(3);
+        // Turned while the sheet shows: the activity is made again. Robolectric then asks the new window for focus
+        // before this session's paused frames have laid it out, and fails on that last step only.
+        try {
+            screen.recreate();
+        } catch (NullPointerException windowNotLaidOut) {
+        }
+        idle(3);
+
+        // The sheet is made again with its occupations, over the KYC's first step (the activity starts its steps
+        // again), and a pick closes it.
+        KycActivity kyc = screen.get();
+        OptionPickerSheet sheet = (OptionPickerSheet) kyc.getSupportFragmentManager().findFragmentByTag("OccupationFundsListDialog");
+        RecyclerView rows = sheet.requireView().findViewById(R.id.recyclerPrimary);
+        assertEquals("Self-employed", ((TextView) rows.getChildAt(1)).getText().toString());
+        assertTrue(current(kyc) instanceof KycFragment);
+        rows.getChildAt(1).performClick();
+        idle(3);
+        assertNull(kyc.getSupportFragmentManager().findFragmentByTag("OccupationFundsListDialog"));
+    }
+
+    /**
+     * Signed in, with the identity document and proof of address in review, the user opens KYC and submits: the upload
+     * step opens on its first page still to do, the declaration.
+     */
+    private static ActivityController<KycActivity> openDeclaration() throws Exception {
+        signIn();
+        // The documents were uploaded earlier; the account card then offers the bank step, so KYC opens as the
+        // app's other prompts for an unverified user open it (KycNavigator.openKyc).
+        LocalExchangeServer.fileKycDocuments("+356", "99123456");
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        idle(5);
+        KycNavigator.INSTANCE.openKyc(account);
+        Intent opened = shadowOf(account).getNextStartedActivity();
+        assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<KycActivity> screen = Robolectric.buildActivity(KycActivity.class, opened).setup();
+        KycActivity kyc = screen.get();
+        for (int i = 0; Waits.more(i, 50) && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+        idle(2);
+
+        // Submit: both documents are in review, so the upload step opens on its first page still to do, the declaration.
+        kyc.findViewById(R.id.submit_button).performClick();
+        idle(5);
+        assertEquals(2, ((KycTabFragment) current(kyc)).binding.viewpager.getCurrentItem());
+        return screen;
+    }
+
+    /** The upload step's declaration page. */
+    private static Fragment declaration(KycActivity kyc) {
+        Fragment declaration = null;
+        for (Fragment f : ((KycTabFragment) current(kyc)).getChildFragmentManager().getFragments()) if (f instanceof OccupationFundsFragment) declaration = f;
+        return declaration;
     }
 
     /** Taps a field, lists the choices its sheet offers, and picks the one at position (the second or third). */
