@@ -35,7 +35,7 @@ public final class TransactionStatusCallback extends DisposableSingleObserver {
         TransactionPresenter presenter = this.presenter;
         if (presenter.isViewAttached()) {
             ((OutgoingTransactionView) presenter.view).hideProgress();
+            ((OutgoingTransactionView) presenter.view).showOutgoingTransactionStatus(status);
         }
-        ((OutgoingTransactionView) presenter.view).showOutgoingTransactionStatus(status);
     }
 }
