@@ -227,7 +227,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.forgotPinText:
+            case R.id.margin_account:
                 AnalyticsManager.trackForgotPin();
                 ApiManager2.INSTANCE.requestForgetPin(compositeDisposable, this, this);
                 break;

@@ -15,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
@@ -59,11 +60,15 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.prefs.PreferenceStore;
 import ralrevik.application.Layouts;
+import ralrevik.application.Ralrevik;
 import ralrevik.application.Waits;
 import ralrevik.application.R;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
+import ralrevik.application.data.remote.apimanager.PinRequestType;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
+import server.LocalExchangeServer;
 
 /**
  * Fingerprint unlock, turned on from the security centre on a device with an enrolled finger: the
@@ -151,6 +156,25 @@ public class SetUpFingerPrintActivityTest {
         idle(1);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(toggle.isChecked());
+    }
+
+    /** "Forgot PIN?" on fingerprint set-up has the server send an SMS code for the PIN reset and opens its verification. */
+    @Test
+    public void forgotPinOnFingerprintSetUpOpensTheSmsVerification() throws Exception {
+        signedInOnAFingerprintPhone();
+
+        ActivityScreens.openLink("https://v.exchange.example/aa/security");
+        Intent home = next();
+        // The home opens the security centre only once the account's state (its KYC) has loaded.
+        for (int i = 0; Waits.more(i, 80) && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle(1);
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        SecurityCenterActivity security = launch(SecurityCenterActivity.class);
+        security.findViewById(R.id.firstToggle).performClick();
+        SetUpFingerPrintActivity setUp = launch(SetUpFingerPrintActivity.class);
+        setUp.binding.emailView.performClick();
+        VerifyOTPActivity otp = launch(VerifyOTPActivity.class);
+        assertEquals(PinRequestType.ForgetPinRequest.getValue(), otp.getIntent().getIntExtra("fromScreen", 0));
+        assertNotNull(LocalExchangeServer.lastOtp("+356", "9876543210"));
     }
 
     /**
