@@ -545,6 +545,8 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
         binding?.headerBinding?.icon4?.setOnClickListener(this)
         binding?.headerBinding?.icon5?.setOnClickListener(this)
         binding?.headerBinding?.icon6?.setOnClickListener(this)
+        view.findViewById<View>(R.id.btn_add_save_address)?.setOnClickListener(this)
+        view.findViewById<View>(R.id.copy3)?.setOnClickListener(this)
 
         // Runs both again in reverse order, so a new adapter replaces the first one and setupList
         // may launch a second collector.
