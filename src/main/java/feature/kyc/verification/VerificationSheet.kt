@@ -78,8 +78,9 @@ fun VerificationContent(
         // Verification finished: close the sheet and navigate on
         LaunchedEffect(progressState) {
           onDismiss()
+          // As on the full screen, PriorityNone and PriorityHigh go into KYC.
           // A null approveData is not PriorityNone, so it goes to the detail screen.
-          if (uiState.approveData?.status == PriorityLevel.PriorityNone) {
+          if (uiState.approveData?.status == PriorityLevel.PriorityNone || uiState.approveData?.status == PriorityLevel.PriorityHigh) {
             onNavigateToKyc.invoke()
           } else {
             onNavigateToDetail.invoke()
