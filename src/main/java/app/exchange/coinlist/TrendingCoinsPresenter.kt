@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import app.prefs.PreferenceStore
 import app.auth2.FirebaseStore
@@ -20,6 +21,10 @@ import java.util.concurrent.TimeUnit
 class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.View {
 
     val converter = TrendingCoinConverter()
+
+    // The latest load's subscription. Loading again disposes it, which also removes its database
+    // listener, so reloads do not pile up listeners.
+    private var trendingObserver: Disposable? = null
 
     fun createTrendingSource(isFirst: Boolean): Observable<Any> {
         CoinManager.getInstance()
@@ -46,6 +51,7 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
     }
 
     fun loadTrendingCoins() {
+        trendingObserver?.let { disposables.remove(it) }
         // The isFirst source is listed before the other one.
         val ioScheduler = Schedulers.io()
         val merged = Observable.concat(
@@ -90,7 +96,7 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
             trendingList
         })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<Any>() {
+            .subscribeWith(object : DisposableObserver<Any>() {
                 override fun onComplete() {}
                 // Errors are ignored, so a failed read leaves the view as it was.
                 override fun onError(e: Throwable) {}
@@ -103,5 +109,6 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
                     }
                 }
             })
+            .also { trendingObserver = it; disposables.add(it) }
     }
 }
