@@ -64,7 +64,7 @@ class CoinRepoImpl(
 
     private suspend fun initData() {
         try {
-            val storedJson = settings.getStringOrDefault(PreferenceKey.CoinsKey) ?: ""
+            val storedJson = settings.getStringOrDefault(PreferenceKey.CoinsKey, "[]")
             val storedCoins = Json.decodeFromString<List<CoinData>>(storedJson)
 
             // An empty stored list counts as missing and triggers a fetch; the fetched list is
