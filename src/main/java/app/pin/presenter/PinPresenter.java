@@ -50,6 +50,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
     /**
      * The count starts at 0. Each successful emission of the four fetches adds one, and the fetch
      * whose branch sees exactly 4 ends the sync.
+     * A failed coin list or coin settings fetch adds one as well.
      */
     public PinPresenter()
     {
@@ -287,7 +288,13 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
                     }
 
                     // Unlike the trade pair fetches, a failed coin list fetch does not call
+                    // back at once: it counts toward the four, and as the fourth response calls
                     // onSyncComplete.
+                    completedRequests++;
+                    if (isViewAttached() && completedRequests == 4)
+                    {
+                        view.onSyncComplete();
+                    }
                     ErrorLogger.logError("EnterPinPresenter", "OnCreate", t);
                 }
 
@@ -307,8 +314,12 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
                     if (null == response || response.returncode==2018 || response.returncode==0)
                     {
                         // A null response, code 2018 and code 0 only refresh the balances. This
-                        // branch never completes the sync, even on the fourth response.
+                        // branch saves nothing, but as the fourth response it completes the sync.
                         ApiManager2.INSTANCE.refreshBalances("");
+                        if (isViewAttached() && completedRequests == 4)
+                        {
+                            view.onSyncComplete();
+                        }
                     } else if (response.returncode == ApiResultCode.ApiUrlNotfound.getValue() || (response.returncode == ApiResultCode.ConnectionTimeout.getValue()) || (response.returncode == ApiResultCode.OtherException.getValue()))
                     {
                         if (isViewAttached())
@@ -414,7 +425,13 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
                     }
 
                     // Unlike the trade pair fetches, a failed coin settings fetch does not call
+                    // back at once: it counts toward the four, and as the fourth response calls
                     // onSyncComplete.
+                    completedRequests++;
+                    if (isViewAttached() && completedRequests == 4)
+                    {
+                        view.onSyncComplete();
+                    }
                     ErrorLogger.logError("EnterPinPresenter", "OnCreate", t);
                 }
 
