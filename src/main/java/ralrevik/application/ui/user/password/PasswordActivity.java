@@ -754,6 +754,14 @@ public class PasswordActivity
 				sendOutgoingTransactionStatus();
 			}
 		}
+		else if (fingerprintDialog.isCustomReason && !"Dismiss".equalsIgnoreCase(result)) {
+			// A failed or cancelled enrollment goes on without the finger, as declining it does.
+			// The "Dismiss" that follows every result is left out, so the data loads once.
+			presenter.getAllCoin();
+			presenter.getCoinSettings();
+			presenter.getTradePair();
+			presenter.getInstantTradePair();
+		}
 	}
 
 	@Override

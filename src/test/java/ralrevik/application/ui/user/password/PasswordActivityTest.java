@@ -1,16 +1,29 @@
 package ralrevik.application.ui.user.password;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.activity.ActivityScreens.launch;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.hardware.fingerprint.FingerprintManager;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.prefs.PreferenceStore;
+import app.ui.dialog2.EnrollDialog;
 import ralrevik.application.Layouts;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -52,6 +65,38 @@ public class PasswordActivityTest {
         PasswordActivity pin = launch(PasswordActivity.class);
         Layouts.assertPlaced("pin_login", pin.getWindow().getDecorView());
         PinKeypad.type(pin, "2468");
+
+        launch(MainActivity.class);
+        assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
+    }
+
+    /**
+     * With an enrolled finger the PIN screen offers fingerprint unlock after the PIN; OK opens the fingerprint dialog,
+     * whose Cancel goes on without the finger, to the home, signed in (the PIN screen stayed, loading nothing).
+     */
+    @Test
+    public void cancellingTheFingerprintAfterThePinStillGetsTheHome() throws InterruptedException {
+        // A locked phone with one enrolled finger, and the app's fingerprint permission.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+
+        LocalExchangeServer.signIn("MLT", "99123456", "2468");
+        VerifyOTPActivity otp = VerifyMobileActivityTest.codeScreen();
+        otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
+        otp.findViewById(R.id.nextView).performClick();
+        PasswordActivity pin = launch(PasswordActivity.class);
+        PinKeypad.type(pin, "2468");
+
+        VerifyMobileActivityTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EnrollDialog, 40);
+        ShadowDialog.getLatestDialog().findViewById(R.id.enroll_dialog_view2).performClick();
+        VerifyMobileActivityTest.idleUntil(() -> pin.getSupportFragmentManager().findFragmentByTag("encrypt") != null, 20);
+        DialogFragment sensor = (DialogFragment) pin.getSupportFragmentManager().findFragmentByTag("encrypt");
+        VerifyMobileActivityTest.idleUntil(() -> false, 1);
+        sensor.getDialog().findViewById(R.id.cancelButton).performClick();
 
         launch(MainActivity.class);
         assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
