@@ -55,6 +55,7 @@ import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
 import app.ui.pairselect.InstantPairSheet;
+import ralrevik.application.ui.activity.ActivityScreens;
 import server.LocalExchangeServer;
 
 /**
@@ -226,10 +227,8 @@ public class OrdersFilterTest {
     @Test
     public void theStatusPickerOutlastsTheScreenTurningWithItsTickedStatus() throws Exception {
         fillAndCancel();
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("Manage orders");
-        ActivityController<OrderHistoryActivity> screen = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup();
-        OrderHistoryFragment home = (OrderHistoryFragment) screen.get().getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        ActivityController<OrderHistoryActivity> screen = hubScreen();
+        OrderHistoryFragment home = home(screen);
         orderHistory(home);
 
         // Filters -> status row: Cancelled is ticked, and the phone is turned while the picker shows.
@@ -237,12 +236,8 @@ public class OrdersFilterTest {
         orders.filter.OrderFilterSheet statuses = picker(sheet, sheet.getBinding().llStatusOption, "OrderStatusBottomSheet");
         String tab = statuses.getOrderTab();
         statuses.mBinding.llCancelled.performClick();
-        // Turned: the activity is made again. Robolectric then asks the new window for focus before this session's
-        // paused frames have laid it out, and fails on that last step only.
-        try {
-            screen.recreate();
-        } catch (NullPointerException windowNotLaidOut) {
-        }
+        // Turned: the activity is made again.
+        ActivityScreens.turn(screen);
         idle(2);
 
         // The screen is made again with the sheet and its picker, which keeps its tab and the ticked status, and its
@@ -291,13 +286,8 @@ public class OrdersFilterTest {
         OrderFilterSheet sheet = filterSheet(home);
         DateRangeSheet dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
         dates.mBinding.buyRadio.performClick();
-        dates.mBinding.amountLabel.performClick();
-        idle(2);
-        DatePickerDialog calendar = (DatePickerDialog) ((DialogFragment) dates.getChildFragmentManager().findFragmentByTag("start_date")).getDialog();
         int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
-        calendar.updateDate(year, Calendar.MAY, 11);
-        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(2);
+        pickDate(dates, dates.mBinding.amountLabel, "start_date", year, Calendar.MAY, 11);
 
         // May's Hindi name has two letters, and the start label shows it whole.
         assertEquals("11 मई " + String.valueOf(year).substring(2), dates.mBinding.amountLabel.getText().toString());
@@ -361,12 +351,17 @@ public class OrdersFilterTest {
 
     /** The date picker the date sheet's label opens, set to the day so many days from today and confirmed. */
     private static void pickDate(DateRangeSheet dates, View label, String tag, int days) throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        pickDate(dates, label, tag, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** The date picker the date sheet's label opens, set to the day and confirmed. */
+    private static void pickDate(DateRangeSheet dates, View label, String tag, int year, int month, int dayOfMonth) throws Exception {
         label.performClick();
         idle(1);
         DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) dates.getChildFragmentManager().findFragmentByTag(tag)).getDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, days);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.updateDate(year, month, dayOfMonth);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // Until the picker has closed.
         for (int i = 0; Waits.more(i, 20) && dates.getChildFragmentManager().findFragmentByTag(tag) != null; i++) idle(1);
@@ -374,10 +369,19 @@ public class OrdersFilterTest {
 
     /** The orders hub as the account screen's Manage orders opens it; returns the hub's home. */
     private static OrderHistoryFragment hub() throws Exception {
+        return home(hubScreen());
+    }
+
+    /** The orders hub as the account screen's Manage orders opens it; returns its controller. */
+    private static ActivityController<OrderHistoryActivity> hubScreen() throws Exception {
         NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
         click("Manage orders");
-        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
-        return (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        return Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup();
+    }
+
+    /** The hub's home. */
+    private static OrderHistoryFragment home(ActivityController<OrderHistoryActivity> hub) {
+        return (OrderHistoryFragment) hub.get().getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
     }
 
     /** The hub's Open page once it lists the two resting orders. */

@@ -103,12 +103,8 @@ public class GlobalKycFundsTest {
         ActivityController<KycActivity> screen = openDeclaration();
         declaration(screen.get()).requireView().findViewById(R.id.occupation_select).performClick();
         idle(3);
-        // Turned while the sheet shows: the activity is made again. Robolectric then asks the new window for focus
-        // before this session's paused frames have laid it out, and fails on that last step only.
-        try {
-            screen.recreate();
-        } catch (NullPointerException windowNotLaidOut) {
-        }
+        // Turned while the sheet shows: the activity is made again.
+        ActivityScreens.turn(screen);
         idle(3);
 
         // The sheet is made again with its occupations, over the KYC's first step (the activity starts its steps

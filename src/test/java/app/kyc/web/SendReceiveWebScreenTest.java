@@ -154,12 +154,8 @@ public class SendReceiveWebScreenTest {
         Object bridge = shadowOf(web).getJavascriptInterface("Ralrevik");
         bridge.getClass().getMethod("onVisibilityChange", boolean.class).invoke(bridge, false);
         idle(4);
-        // Turned: the activity is made again around the same view models. Robolectric then asks the new window for focus
-        // before this session's paused frames have laid it out, and fails on that last step only.
-        try {
-            wallet.recreate();
-        } catch (NullPointerException windowNotLaidOut) {
-        }
+        // Turned: the activity is made again around the same view models.
+        ActivityScreens.turn(wallet);
         cookies = cookies(page, "amount_visibility=false");
         assertTrue(cookies, cookies.contains("amount_visibility=false"));
     }

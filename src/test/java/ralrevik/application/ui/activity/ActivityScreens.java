@@ -13,6 +13,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.crypto.AppUtils;
@@ -114,6 +115,17 @@ public final class ActivityScreens {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next;
+    }
+
+    /**
+     * Turns the phone: the activity is made again. Robolectric then asks the new window for focus before the session's
+     * paused frames have laid it out, and fails on that last step only, which is let pass.
+     */
+    public static void turn(ActivityController<?> screen) {
+        try {
+            screen.recreate();
+        } catch (NullPointerException windowNotLaidOut) {
+        }
     }
 
     public static void idle(int times) throws InterruptedException {

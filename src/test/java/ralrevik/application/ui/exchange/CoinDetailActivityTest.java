@@ -346,12 +346,8 @@ public class CoinDetailActivityTest {
         ActivityController<CoinDetailActivity> screen = ethScreen(MainActivityTest.openFromCountryGate());
         idle();
         orderForm(screen.get(), 2);
-        // Turned on the Stop tab: the activity is made again. Robolectric then asks the new window for focus before
-        // this session's paused frames have laid it out, and fails on that last step only.
-        try {
-            screen.recreate();
-        } catch (NullPointerException windowNotLaidOut) {
-        }
+        // Turned on the Stop tab: the activity is made again.
+        ActivityScreens.turn(screen);
         idle();
 
         // The pair screen is made again with its order form, still on the Stop tab.

@@ -2,6 +2,7 @@ package ralrevik.application.ui.user.password;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.activity.ActivityScreens.idle;
 import static ralrevik.application.ui.activity.ActivityScreens.launch;
 
 import android.Manifest;
@@ -95,7 +96,7 @@ public class PasswordActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.enroll_dialog_view2).performClick();
         VerifyMobileActivityTest.idleUntil(() -> pin.getSupportFragmentManager().findFragmentByTag("encrypt") != null, 20);
         DialogFragment sensor = (DialogFragment) pin.getSupportFragmentManager().findFragmentByTag("encrypt");
-        VerifyMobileActivityTest.idleUntil(() -> false, 1);
+        idle(1);
         sensor.getDialog().findViewById(R.id.cancelButton).performClick();
 
         launch(MainActivity.class);
