@@ -31,6 +31,14 @@ import ralrevik.application.R
 
 class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(), View.OnClickListener {
 
+    /** The system re-creates the sheet through this constructor, and gives it back its arguments. */
+    constructor() : this("")
+
+    init {
+        // The period is kept in the arguments so that a re-created sheet opens on it again.
+        arguments = bundleOf("userDate" to userDate)
+    }
+
     /**
      * Assigned in onCreateView. Any access before that throws
      * UninitializedPropertyAccessException.
@@ -84,8 +92,15 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
         setFragmentResult("back", bundleOf())
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("selectedRange", selectedRange)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The period the sheet was opened on, from the arguments, which outlast a re-creation.
+        val userDate = requireArguments().getString("userDate").orEmpty()
         // An empty userDate takes the else branch below and gets the default selection.
         if(userDate.isNotEmpty()){
             selectedRange = userDate
@@ -190,6 +205,8 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                 footerLabel.setOnClickListener(this@DateRangeSheet)
             }
         }
+        // A re-created sheet sends the period tapped before, which its radio, restored with the view, shows.
+        savedInstanceState?.getString("selectedRange")?.let { selectedRange = it }
         // Earliest date the pickers allow
         minimumDate.set(2014, 0, 1)
 

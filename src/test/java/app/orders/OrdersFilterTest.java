@@ -67,7 +67,8 @@ import server.LocalExchangeServer;
  * The date-range picker's Last 7 days narrows the Open page to the order placed within them; a custom period, reopened and
  * confirmed, keeps its dates, and its start label, tapped again and its picker closed, can be tapped once more. Under
  * Hindi, a custom range's start date in May shows in the picker with the month's two-letter name.
- * The status picker, open when the phone is turned, comes back with its tab and its ticked status.
+ * The status picker, open when the phone is turned, comes back with its tab and its ticked status; the date-range
+ * picker, with Last 7 days tapped, comes back with it and confirms it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -251,6 +252,30 @@ public class OrdersFilterTest {
         statuses.mBinding.layoutButtons.firstButton.performClick();
         idle(2);
         assertEquals("Cancelled", sheet.getBinding().statusText.getText().toString());
+    }
+
+    @Test
+    public void theDateRangePickerOutlastsTheScreenTurningWithItsPeriod() throws Exception {
+        signIn();
+        ActivityController<OrderHistoryActivity> screen = hubScreen();
+        OrderHistoryFragment home = home(screen);
+
+        // Filters -> date range row: Last 7 days is tapped, and the phone is turned while the picker shows.
+        OrderFilterSheet sheet = filterSheet(home);
+        DateRangeSheet dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
+        dates.mBinding.stopRadio.performClick();
+        ActivityScreens.turn(screen);
+        idle(2);
+
+        // The screen is made again with the sheet and its picker, which shows Last 7 days, and its confirm hands it on.
+        sheet = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
+            if (sheet == null) sheet = (OrderFilterSheet) f.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        dates = (DateRangeSheet) sheet.getChildFragmentManager().findFragmentByTag("DateSelectionBottomSheet");
+        assertTrue(dates.mBinding.stopRadio.isChecked());
+        dates.mBinding.sideSelector.secondButton.performClick();
+        idle(2);
+        assertEquals("Last 7 days", sheet.getBinding().amountText.getText().toString());
     }
 
     @Test
