@@ -13,6 +13,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.updateChangedFlags
 import android.content.Context
 import android.os.Build
 import androidx.compose.ui.Modifier
@@ -153,7 +154,7 @@ fun loadImage(
         // The restart gets the resolved modifier and size along with the unchanged defaults.
         // Because of that, the defaults are applied again on the next run and still win over the
         // captured values.
-        composerScope.updateScope(CurrencySheetRestart(currentSize, changed, defaults, currentModifier, mediaUrl))
+        composerScope.updateScope { composer, _ -> loadImage(currentSize, updateChangedFlags(changed or 1), defaults, composer, currentModifier, mediaUrl) }
     }
 }
 
@@ -217,7 +218,7 @@ fun imageSurface(
     }
     val composerScope = composerImpl.endRestartGroup()
     if (composerScope != null) {
-        composerScope.updateScope(AddTPSLSheetState(currentSize, changed, defaults, currentModifier, mediaUrl))
+        composerScope.updateScope { composer, _ -> imageSurface(currentSize, updateChangedFlags(changed or 1), defaults, composer, currentModifier, mediaUrl) }
     }
 }
 
@@ -311,6 +312,6 @@ fun mediaContent(
     }
     val composerScope = composerImpl.endRestartGroup()
     if (composerScope != null) {
-        composerScope.updateScope(MediaPreview(mediaType, mediaURL, currentModifier, changed, defaults, 0))
+        composerScope.updateScope { composer, _ -> mediaContent(mediaType, mediaURL, currentModifier, composer, updateChangedFlags(changed or 1), defaults) }
     }
 }
