@@ -2,6 +2,7 @@ package app.ui.transaction
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.coin.composition.composeValue
 import banner.LabeledCheckbox
 import kyc.detail.KycStatus
 import home.TitledIconList
@@ -57,7 +58,7 @@ class ComposeLambda(
      * construction.
      */
     override fun invoke(composer: Composer, force: Int) {
-        run {
+        composeValue(composer) {
             when (caseId) {
                 0 -> {
                     // A null modifier falls back to plain Modifier in every case.
