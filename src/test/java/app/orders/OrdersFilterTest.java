@@ -225,6 +225,19 @@ public class OrdersFilterTest {
         assertEquals("BTC", row.orderHistory.getFromCurrency());
     }
 
+    /**
+     * Turns the phone and gives the filter sheet made again with the activity (the activity adds a hub of its own
+     * beside the one made again, which holds the sheet).
+     */
+    private static OrderFilterSheet turned(ActivityController<OrderHistoryActivity> screen) throws Exception {
+        ActivityScreens.turn(screen);
+        idle(2);
+        OrderFilterSheet sheet = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
+            if (sheet == null) sheet = (OrderFilterSheet) f.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        return sheet;
+    }
+
     @Test
     public void theStatusPickerOutlastsTheScreenTurningWithItsTickedStatus() throws Exception {
         fillAndCancel();
@@ -237,15 +250,9 @@ public class OrdersFilterTest {
         orders.filter.OrderFilterSheet statuses = picker(sheet, sheet.getBinding().llStatusOption, "OrderStatusBottomSheet");
         String tab = statuses.getOrderTab();
         statuses.mBinding.llCancelled.performClick();
-        // Turned: the activity is made again.
-        ActivityScreens.turn(screen);
-        idle(2);
-
-        // The screen is made again with the sheet and its picker, which keeps its tab and the ticked status, and its
-        // confirm hands the status to the filter sheet (the activity adds a hub of its own beside the one made again).
-        sheet = null;
-        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
-            if (sheet == null) sheet = (OrderFilterSheet) f.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        // Turned: the activity is made again with the sheet and its picker, which keeps its tab and the ticked status,
+        // and its confirm hands the status to the filter sheet.
+        sheet = turned(screen);
         statuses = (orders.filter.OrderFilterSheet) sheet.getChildFragmentManager().findFragmentByTag("OrderStatusBottomSheet");
         assertEquals(tab, statuses.getOrderTab());
         assertTrue(statuses.mBinding.cbCancelled.isChecked());
@@ -264,13 +271,8 @@ public class OrdersFilterTest {
         OrderFilterSheet sheet = filterSheet(home);
         DateRangeSheet dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
         dates.mBinding.stopRadio.performClick();
-        ActivityScreens.turn(screen);
-        idle(2);
-
         // The screen is made again with the sheet and its picker, which shows Last 7 days, and its confirm hands it on.
-        sheet = null;
-        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
-            if (sheet == null) sheet = (OrderFilterSheet) f.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        sheet = turned(screen);
         dates = (DateRangeSheet) sheet.getChildFragmentManager().findFragmentByTag("DateSelectionBottomSheet");
         assertTrue(dates.mBinding.stopRadio.isChecked());
         dates.mBinding.sideSelector.secondButton.performClick();

@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.activity.ActivityScreens.idle;
 import static ralrevik.application.ui.activity.ActivityScreens.launch;
 
-import android.Manifest;
-import android.app.Application;
-import android.app.KeyguardManager;
-import android.hardware.fingerprint.FingerprintManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -17,11 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowFingerprintManager;
 
 import app.prefs.PreferenceStore;
 import app.ui.dialog2.EnrollDialog;
@@ -77,13 +70,7 @@ public class PasswordActivityTest {
      */
     @Test
     public void cancellingTheFingerprintAfterThePinStillGetsTheHome() throws InterruptedException {
-        // A locked phone with one enrolled finger, and the app's fingerprint permission.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        VerifyMobileActivityTest.enrolledFinger();
 
         LocalExchangeServer.signIn("MLT", "99123456", "2468");
         VerifyOTPActivity otp = VerifyMobileActivityTest.codeScreen();

@@ -173,6 +173,16 @@ public class VerifyMobileActivityTest {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
+    /** A locked phone with one enrolled finger, and the app's fingerprint permission. */
+    public static void enrolledFinger() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+    }
+
     public static void idleUntil(java.util.function.BooleanSupplier done, int rounds) throws InterruptedException {
         for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
@@ -183,13 +193,7 @@ public class VerifyMobileActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewUserWithAnEnrolledFingerIsOfferedItAfterThePinAndGoesOnToTheHome() throws InterruptedException {
-        // A locked phone with one enrolled finger, and the app's fingerprint permission.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        fingerprints.setIsHardwareDetected(true);
-        fingerprints.setDefaultFingerprints(1);
+        enrolledFinger();
 
         VerifyOTPActivity otp = codeScreen();
         otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
